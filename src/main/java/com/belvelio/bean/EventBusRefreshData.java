@@ -1,0 +1,7 @@
+package com.belvelio.bean;
+
+/**
+ * EventBus要刷新列表数据
+ * */
+public class EventBusRefreshData {
+}

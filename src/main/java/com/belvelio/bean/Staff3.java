@@ -1,0 +1,22 @@
+package com.belvelio.bean;
+
+import com.belvelio.global.bean.StaffAttr;
+import com.yanxing.networklibrary.model.BaseModel;
+
+import java.util.List;
+
+/**
+ * Wraps a list of StaffAttr under data; the list stays null until set.
+ */
+public class Staff3 extends BaseModel {
+
+    private List<StaffAttr> data;
+
+    public List<StaffAttr> getData() {
+        return data;
+    }
+
+    public void setData(List<StaffAttr> data) {
+        this.data = data;
+    }
+}

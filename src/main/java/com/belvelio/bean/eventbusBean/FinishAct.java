@@ -1,0 +1,7 @@
+package com.belvelio.bean.eventbusBean;
+
+/**
+ * 退出act
+ */
+public class FinishAct {
+}

@@ -1,0 +1,7 @@
+package com.belvelio.bean.eventbusBean;
+
+/**
+ * 刷新首页数据
+ */
+public class RefreshHomeEvent {
+}

@@ -1,0 +1,7 @@
+package com.belvelio.bean.eventbusBean;
+
+/**
+ * 显示引导图
+ */
+public class ShowGuideEvent {
+}

@@ -1,0 +1,123 @@
+package com.belvelio.common;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.belvelio.api.ServiceAPI;
+import com.belvelio.base.BaseActivity;
+import com.belvelio.model.BrandDynamic;
+import com.belvelio.net.AbstractObserver;
+import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.view.SwipeToLoadLayout;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.obtafen.library.R;
+import com.yanxing.adapterlibrary.RecyclerViewAdapter;
+import com.yanxing.networklibrary.Transformer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged list of news items for one brand. Page 1 replaces the list, later pages append, and
+ * loading is started by the swipe layout's listeners.
+ */
+public class DynamicListActivity extends BaseActivity implements OnLoadMoreListener, OnRefreshListener {
+
+    @BindView
+    RecyclerView mRecyclerView;
+    @BindView
+    SwipeToLoadLayout mSwipeToLoadLayout;
+
+    private RecyclerViewAdapter<BrandDynamic.DataBean> mRecyclerViewAdapter;
+    private int mCurrentPage = 1;
+    private List<BrandDynamic.DataBean> mDataList = new ArrayList<>();
+
+    private String mBrandId;
+
+    @Override
+    protected int getLayoutResID() {
+        return 2130968672;
+    }
+
+    @Override
+    protected void afterInstanceView() {
+        mBrandId = getIntent().getStringExtra("brandId");
+        mSwipeToLoadLayout.initSwipeToLoadLayout(this);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+        mRecyclerViewAdapter = new RecyclerViewAdapter<BrandDynamic.DataBean>(mDataList, 2130968808) {
+            @Override
+            public void onBindViewHolder(RecyclerViewAdapter.MyViewHolder holder, int position) {
+                holder.setText(R.id.title, mDataList.get(position).getTitle());
+                holder.setText(R.id.time, mDataList.get(position).getStartTime());
+                holder.setText(R.id.content, mDataList.get(position).getContent());
+                SimpleDraweeView logo = (SimpleDraweeView) holder.findViewById(R.id.logo);
+                SimpleDraweeView img = (SimpleDraweeView) holder.findViewById(R.id.image);
+                logo.setImageURI(mDataList.get(position).getMediaIco());
+                img.setImageURI(mDataList.get(position).getMediaUrl());
+            }
+        };
+        mRecyclerView.setAdapter(mRecyclerViewAdapter);
+        mSwipeToLoadLayout.setOnRefreshListener(this);
+        mSwipeToLoadLayout.setOnLoadMoreListener(this);
+        // The first page is requested only through the refresh listener set just above.
+        mSwipeToLoadLayout.setRefreshing(true);
+    }
+
+    /**
+     * Unlike the store list, there is no user check here. mBrandId is sent as it is and may be
+     * null.
+     */
+    public void loadDynamic() {
+        RetrofitManageHelp.getJAVAAPI(ServiceAPI.class)
+                .getBrandDynamic(mBrandId, mCurrentPage)
+                .compose(new Transformer<BrandDynamic>().iOMainNoProgress(this))
+                .subscribe(new AbstractObserver<BrandDynamic>(this, mSwipeToLoadLayout) {
+                    @Override
+                    public void onCall(BrandDynamic response) {
+                        List<BrandDynamic.DataBean> showList = response.getData();
+                        // Page 1 replaces the contents. If page 1 comes back empty, the old items
+                        // stay and only a toast is shown.
+                        if (isRefreshDown()) {
+                            if (showList != null && showList.size() > 0) {
+                                mDataList.clear();
+                                mDataList.addAll(showList);
+                                mRecyclerView.setAdapter(mRecyclerViewAdapter);
+                            } else {
+                                showToast(getString(2131297186));
+                            }
+                        } else {
+                            // If a later page comes back empty, mCurrentPage stays advanced, so
+                            // the next load-more skips ahead.
+                            if (showList != null && showList.size() > 0) {
+                                mDataList.addAll(showList);
+                                mRecyclerViewAdapter.update(mDataList);
+                            } else {
+                                showToast(getString(2131297196));
+                            }
+                        }
+                    }
+                });
+    }
+
+    public boolean isRefreshDown() {
+        return mCurrentPage == 1;
+    }
+
+    @Override
+    public void onLoadMore() {
+        // For example, after pages 1 and 2 have loaded, this requests page 3.
+        mCurrentPage++;
+        loadDynamic();
+    }
+
+    @Override
+    public void onRefresh() {
+        mCurrentPage = 1;
+        loadDynamic();
+    }
+
+}

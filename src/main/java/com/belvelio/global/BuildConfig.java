@@ -1,0 +1,5 @@
+package com.belvelio.global;
+
+public final class BuildConfig {
+    public static final Boolean LOG = true;//log开关
+}

@@ -1,0 +1,161 @@
+package com.belvelio.home.clientmanage;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.belvelio.api.ServiceAPI;
+import com.belvelio.base.BaseFragment;
+import com.belvelio.model.MemberInfo1;
+import com.belvelio.model.MemberJson;
+import com.belvelio.net.AbstractObserver;
+import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.view.SwipeToLoadLayout;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.obtafen.base.HayApp;
+import com.obtafen.bean.local.User.UserLevel;
+import com.yanxing.adapterlibrary.RecyclerViewAdapter;
+import com.yanxing.networklibrary.Transformer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged member list with pull-to-refresh and load-more. Rows and the click handler read from
+ * mDataList, which is the same list the adapter was built with.
+ */
+public class ClientListFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener {
+
+    @BindView(2131689506)
+    RecyclerView mRecyclerView;
+    @BindView(2131689742)
+    SwipeToLoadLayout mSwipeToLoadLayout;
+    private String mStaffId;
+    private String mStoreId;
+    private String mCompanyId;
+    private RecyclerViewAdapter<MemberInfo1.DataBean> mRecyclerViewAdapter;
+    private List<MemberInfo1.DataBean> mDataList = new ArrayList<>();
+    /**
+     * Page index sent to the server, starting at 1. onRefresh resets it to 1 and onLoadMore raises
+     * it by one before each request.
+     */
+    private int mCurrentPage = 1;
+
+    @Override
+    protected int getLayoutResID() {
+        return 2130968938;
+    }
+
+    @Override
+    protected void afterInstanceView() {
+        init();
+    }
+
+    /**
+     * If no arguments were set, the three ids stay null and are still passed on to MemberActivity.
+     * load() is only called from onRefresh and onLoadMore, so the first page arrives only through
+     * the refresh started at the end.
+     */
+    public void init() {
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            mStaffId = bundle.getString("staffId");
+            mStoreId = bundle.getString("storeId");
+            mCompanyId = bundle.getString("companyId");
+        }
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mRecyclerViewAdapter = new RecyclerViewAdapter<MemberInfo1.DataBean>(mDataList, 2130968815) {
+            @Override
+            public void onBindViewHolder(MyViewHolder holder, final int position) {
+                // nickname and memo joined by "|", or whichever of them is present
+                holder.setText(2131689693, TextUtils.isEmpty(mDataList.get(position).getNickName()) ? TextUtils.isEmpty(mDataList.get(position).getMemo()) ? "" : mDataList.get(position).getMemo() : TextUtils.isEmpty(mDataList.get(position).getMemo()) ? mDataList.get(position).getNickName() : mDataList.get(position).getNickName() + "|" + mDataList.get(position).getMemo());
+                SimpleDraweeView head = (SimpleDraweeView) holder.findViewById(2131689692);
+                head.setImageURI(mDataList.get(position).getUserIcon());
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        Intent intent = new Intent(getActivity(), MemberActivity.class);
+                        // The member id goes to MemberActivity as a string built from getId,
+                        // alongside the ids this fragment received.
+                        intent.putExtra("userId", String.valueOf(mDataList.get(position).getId()));
+                        intent.putExtra("staffId", mStaffId);
+                        intent.putExtra("storeId", mStoreId);
+                        intent.putExtra("companyId", mCompanyId);
+                        startActivity(intent);
+                    }
+                });
+            }
+        };
+        mRecyclerView.setAdapter(mRecyclerViewAdapter);
+        mSwipeToLoadLayout.setOnRefreshListener(this);
+        mSwipeToLoadLayout.setOnLoadMoreListener(this);
+        mSwipeToLoadLayout.initSwipeToLoadLayout(getActivity());
+        mSwipeToLoadLayout.setRefreshing(true);
+    }
+
+    public void load(final boolean down) {
+        MemberJson memberJson = new MemberJson();
+        memberJson.setIndex(mCurrentPage);
+        // Users at the USER_STAFF_LEAVE level query by their staff id. Every other level queries
+        // by store id, so only one of the two is set on the request.
+        if (HayApp.getInstance().loginedUser == UserLevel.USER_STAFF_LEAVE) {
+            memberJson.setStaffId(mStaffId);
+        } else {
+            memberJson.setStoreId(mStoreId);
+        }
+        RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getMemberList(memberJson)
+                .compose(new Transformer<MemberInfo1>().iOMainNoProgress(this))
+                .subscribe(new AbstractObserver<MemberInfo1>(getActivity(), mSwipeToLoadLayout) {
+                    @Override
+                    public void onCall(MemberInfo1 memberInfo1) {
+                        // A response with null data leaves the list unchanged and only shows a
+                        // toast.
+                        if (memberInfo1.getData() != null) {
+                            // On refresh the list is replaced, not appended, and load-more is
+                            // enabled again. Setting the adapter again redraws from the new
+                            // content.
+                            if (down) {
+                                mSwipeToLoadLayout.setLoadMoreEnabled(true);
+                                mDataList.clear();
+                                mDataList.addAll(memberInfo1.getData());
+                                mRecyclerView.setAdapter(mRecyclerViewAdapter);
+                            } else {
+                                // On load-more the new page is appended after the rows already
+                                // shown.
+                                mDataList.addAll(memberInfo1.getData());
+                                mRecyclerViewAdapter.update(mDataList);
+                            }
+                        } else {
+                            // Load-more and refresh each get their own message when no data comes
+                            // back.
+                            if (!down) {
+                                showToast(getString(2131297197));
+                            } else {
+                                showToast(getString(2131297179));
+                            }
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onLoadMore() {
+        // Advanced before the request, so a list showing page 1 asks for page 2.
+        mCurrentPage++;
+        load(false);
+    }
+
+    @Override
+    public void onRefresh() {
+        // Back to the first page before reloading, so a refresh always starts from page 1.
+        mCurrentPage = 1;
+        load(true);
+    }
+}

@@ -1,0 +1,39 @@
+package com.belvelio.home.clientmanage;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belvelio.view.SwipeToLoadLayout;
+
+/**
+ * Fills the fragment's two view fields from the inflated layout. findRequiredViewAsType fails if
+ * an id is missing or the view has another type.
+ */
+public class ClientListFragment_ViewBinding implements Unbinder {
+    private ClientListFragment target;
+
+    @UiThread
+    public ClientListFragment_ViewBinding(ClientListFragment target, View source) {
+        this.target = target;
+
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131689506, "field 'mRecyclerView'", RecyclerView.class);
+        target.mSwipeToLoadLayout = Utils.findRequiredViewAsType(source, 2131689742, "field 'mSwipeToLoadLayout'", SwipeToLoadLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        ClientListFragment target = this.target;
+        // Bindings can be cleared only once. A second call throws because target is already null.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mRecyclerView = null;
+        target.mSwipeToLoadLayout = null;
+    }
+}

@@ -1,0 +1,74 @@
+package com.belvelio.home.clientmanage;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+
+import butterknife.BindView;
+
+import com.belvelio.base.BaseFragment;
+import com.belvelio.util.AppUtil;
+import com.belvelio.view.TabLayoutPager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Three tabs, each a separate NewCommentFragment created without arguments, titled from string
+ * resources.
+ */
+public class CommentListFragment extends BaseFragment {
+
+    @BindView(2131689827)
+    TabLayoutPager mTabLayoutPager;
+    private List<Fragment> mFragmentList = new ArrayList<>();
+    private List<String> mStringList = new ArrayList<>();
+
+    @Override
+    protected int getLayoutResID() {
+        return 2130968939;
+    }
+
+    @Override
+    protected void afterInstanceView() {
+        initTabLayout();
+    }
+
+    private void initTabLayout() {
+        mFragmentList.add(new NewCommentFragment());
+        mFragmentList.add(new NewCommentFragment());
+        mFragmentList.add(new NewCommentFragment());
+        mStringList.add(getString(2131297162));
+        mStringList.add(getString(2131297445));
+        mStringList.add(getString(2131296839));
+        // Fragments and titles are paired by index, so both lists must have the same length and
+        // order.
+        mTabLayoutPager.addTab(mFragmentList,mStringList);
+        final TabLayout tabLayout = mTabLayoutPager.getTabLayout();
+        // Deferred with post to a later turn of the main loop, so the indicator is adjusted after
+        // this setup has finished.
+        tabLayout.post(new Runnable() {
+            @Override
+            public void run() {
+                AppUtil.setIndicator(tabLayout, 30, 30);
+            }
+        });
+        // With swiping between pages turned off, the tab listener below is what changes the page.
+        mTabLayoutPager.setViewPagerScroll(false);
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                mTabLayoutPager.getViewPager().setCurrentItem(tab.getPosition());
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+
+            }
+        });
+    }
+}

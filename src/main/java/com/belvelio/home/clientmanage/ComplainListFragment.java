@@ -1,0 +1,131 @@
+package com.belvelio.home.clientmanage;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.belvelio.api.ServiceAPI;
+import com.belvelio.base.BaseFragment;
+import com.belvelio.model.Complain;
+import com.belvelio.net.AbstractObserver;
+import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.util.TimeUtil;
+import com.belvelio.view.SwipeToLoadLayout;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.obtafen.base.HayApp;
+import com.obtafen.bean.local.User.UserLevel;
+import com.obtafen.library.R;
+import com.obtafen.library.attr.account.StaffAttrName;
+import com.yanxing.adapterlibrary.RecyclerViewAdapter;
+import com.yanxing.networklibrary.Transformer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged complaint list with pull-to-refresh and load-more, using the same page rules as the client
+ * list.
+ */
+public class ComplainListFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener {
+
+    @BindView(2131689506)
+    RecyclerView mRecyclerView;
+    @BindView(2131689742)
+    SwipeToLoadLayout mSwipeToLoadLayout;
+    private RecyclerViewAdapter<Complain.DataBean.ComplainsBean> mRecyclerViewAdapter;
+    private List<Complain.DataBean.ComplainsBean> mDataList = new ArrayList<>();
+    private int mCurrentPage = 1;
+    private String mStoreId;
+    private int mStaffType;
+
+    @Override
+    protected int getLayoutResID() {
+        return 2130968940;
+    }
+
+    @Override
+    protected void afterInstanceView() {
+        // Without arguments, the logged-in user's store id is used. If a bundle is present but
+        // lacks storeId, the store id is null and there is no fallback.
+        Bundle bundle = getArguments();
+        if (bundle!=null) {
+            mStoreId = bundle.getString("storeId");
+        }else {
+            mStoreId = HayApp.getInstance().mUserInfo.getUserInfoValue(StaffAttrName.storeId);
+        }
+        // Sent to the server as the staff type: 0 for the USER_STAFF_LEAVE level, 1 for every
+        // other level.
+        if (HayApp.getInstance().loginedUser == UserLevel.USER_STAFF_LEAVE) {
+            mStaffType = 0;
+        } else {
+            mStaffType = 1;
+        }
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mRecyclerViewAdapter = new RecyclerViewAdapter<Complain.DataBean.ComplainsBean>(mDataList, 2130968821) {
+            @Override
+            public void onBindViewHolder(MyViewHolder holder, int position) {
+                SimpleDraweeView head = (SimpleDraweeView) holder.findViewById(2131689692);
+                head.setImageURI(mDataList.get(position).getPUserIcon());
+                holder.setText(2131689693, mDataList.get(position).getPUserNickname());
+                holder.setText(2131689842, mDataList.get(position).getMemo());
+                holder.setText(R.id.time, TimeUtil.formatTime1(mDataList.get(position).getComplainTime()));
+            }
+        };
+        mRecyclerView.setAdapter(mRecyclerViewAdapter);
+        mSwipeToLoadLayout.setOnRefreshListener(this);
+        mSwipeToLoadLayout.setOnLoadMoreListener(this);
+        mSwipeToLoadLayout.initSwipeToLoadLayout(getActivity());
+        mSwipeToLoadLayout.setRefreshing(true);
+    }
+
+    public void load(final boolean down) {
+        // The staff id is read from the current user's info on every load, not from the arguments.
+        String staffId = HayApp.getInstance().mUserInfo.getUserInfoValue(StaffAttrName.staffId);
+        RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getComplainByStaffType(staffId, mCurrentPage, mStaffType, mStoreId)
+                .compose(new Transformer<Complain>().iOMainNoProgress(this))
+                .subscribe(new AbstractObserver<Complain>(getActivity(), mSwipeToLoadLayout) {
+                    @Override
+                    public void onCall(Complain complain) {
+                        // Both the data and its complaint list must be non-null. Otherwise the
+                        // rows stay as they are and only a toast is shown.
+                        if (complain.getData() != null && complain.getData().getComplains() != null) {
+                            // On refresh the rows are replaced and load-more is enabled again. On
+                            // load-more the page is appended.
+                            if (down) {
+                                mSwipeToLoadLayout.setLoadMoreEnabled(true);
+                                mDataList.clear();
+                                mDataList.addAll(complain.getData().getComplains());
+                                mRecyclerView.setAdapter(mRecyclerViewAdapter);
+                            } else {
+                                mDataList.addAll(complain.getData().getComplains());
+                                mRecyclerViewAdapter.update(mDataList);
+                            }
+                        } else {
+                            if (!down) {
+                                showToast(getString(2131297197));
+                            } else {
+                                showToast(getString(2131297180));
+                            }
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onLoadMore() {
+        // Advanced before the request, so page 1 is followed by a request for page 2.
+        mCurrentPage++;
+        load(false);
+    }
+
+    @Override
+    public void onRefresh() {
+        // A refresh always starts again from page 1.
+        mCurrentPage = 1;
+        load(true);
+    }
+}

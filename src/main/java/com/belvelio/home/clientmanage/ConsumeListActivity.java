@@ -1,0 +1,128 @@
+package com.belvelio.home.clientmanage;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.belvelio.api.ServiceAPI;
+import com.belvelio.base.BaseActivity;
+import com.belvelio.model.Consume;
+import com.belvelio.net.AbstractObserver;
+import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.util.TimeUtil;
+import com.belvelio.view.SwipeToLoadLayout;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.obtafen.library.R;
+import com.yanxing.adapterlibrary.RecyclerViewAdapter;
+import com.yanxing.networklibrary.Transformer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged list of consume records for the user given in the "userId" extra. A refresh reloads page
+ * 1, and load-more appends the next page.
+ */
+public class ConsumeListActivity extends BaseActivity implements OnLoadMoreListener, OnRefreshListener {
+    @BindView(R.id.ry_list)
+    RecyclerView mRecyclerView;
+    @BindView(R.id.swipe_container)
+    SwipeToLoadLayout mSwipeToLoadLayout;
+    private List<Consume.DataBean> mDataList = new ArrayList<>();
+    private RecyclerViewAdapter<Consume.DataBean> mRecyclerViewAdapter;
+    private int mCurrentPage = 1;
+    private String mUserId;
+
+    @Override
+    protected int getLayoutResID() {
+        return 2130968659;
+    }
+
+    @Override
+    protected void afterInstanceView() {
+        // This is read before init() because the first load, started by setRefreshing(true), sends
+        // this id.
+        mUserId = getIntent().getStringExtra("userId");
+        init();
+    }
+
+
+    public void init() {
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
+        linearLayoutManager.setSmoothScrollbarEnabled(true);
+        linearLayoutManager.setAutoMeasureEnabled(true);
+        mRecyclerView.setLayoutManager(linearLayoutManager);
+        mRecyclerView.setHasFixedSize(true);
+        mRecyclerView.setNestedScrollingEnabled(false);
+        // Rows are bound by position from mDataList. The adapter and the network callback share
+        // this one list object, so both must keep using it.
+        mRecyclerViewAdapter = new RecyclerViewAdapter<Consume.DataBean>(mDataList, 2130968839) {
+            @Override
+            public void onBindViewHolder(MyViewHolder holder, int position) {
+                SimpleDraweeView head = (SimpleDraweeView) holder.findViewById(R.id.head);
+                head.setImageURI(mDataList.get(position).getPRODUCTIMAGE());
+                holder.setText(2131690454, mDataList.get(position).getPRODUCTNAME());
+                holder.setText(R.id.operator, getString(2131297530) + mDataList.get(position).getStaff_max_name());
+                String timeStr = mDataList.get(position).getServer_time();
+                holder.setText(R.id.time, getResources().getString(2131297545) + TimeUtil.formatTime2(timeStr));
+            }
+        };
+
+        mSwipeToLoadLayout.setOnRefreshListener(this);
+        mSwipeToLoadLayout.setOnLoadMoreListener(this);
+        mSwipeToLoadLayout.initSwipeToLoadLayout(this);
+        // This is set only after both listeners are registered, so the refresh it starts is
+        // delivered to this activity.
+        mSwipeToLoadLayout.setRefreshing(true);
+    }
+
+    /**
+     * down is true for a refresh, which replaces the list, and false for load-more, which appends
+     * to it. A null data field leaves the list unchanged and shows a toast chosen by direction.
+     */
+    public void load(final boolean down) {
+        RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getConsumeList(mUserId, mCurrentPage)
+                .compose(new Transformer<Consume>().iOMainNoProgress(this))
+                .subscribe(new AbstractObserver<Consume>(this, mSwipeToLoadLayout) {
+                    @Override
+                    public void onCall(Consume userList) {
+
+                        if (userList.getData() != null) {
+                            if (down) {
+                                mSwipeToLoadLayout.setLoadMoreEnabled(true);
+                                mDataList.clear();
+                                mDataList.addAll(userList.getData());
+                                // The adapter is attached only here, so rows appear only once a
+                                // refresh has returned data.
+                                mRecyclerView.setAdapter(mRecyclerViewAdapter);
+                            } else {
+                                mDataList.addAll(userList.getData());
+                                mRecyclerViewAdapter.update(mDataList);
+                            }
+                        } else {
+                            if (!down)
+                                showToast(getString(2131297197));
+                            else
+                                showToast(getString(2131297181));
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onLoadMore() {
+        // The page number goes up before the request is sent. For example, a refresh followed by
+        // two load-mores requests page 3.
+        mCurrentPage++;
+        load(false);
+    }
+
+    @Override
+    public void onRefresh() {
+        mCurrentPage = 1;
+        load(true);
+    }
+}

@@ -1,0 +1,7 @@
+package com.belvelio.home.inspect.model;
+
+/**
+ * Has no fields or methods, so an instance carries only its type.
+ */
+public class AddScoreEvent {
+}

@@ -1,0 +1,45 @@
+package com.belvelio.home.reportform;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.github.mikephil.charting.charts.BarChart;
+
+/**
+ * Binds the two charts, the two total labels and the arrow into the fragment's fields.
+ */
+public class StaffPerfBarChartFragment_ViewBinding implements Unbinder {
+  private StaffPerfBarChartFragment target;
+
+  @UiThread
+  public StaffPerfBarChartFragment_ViewBinding(StaffPerfBarChartFragment target, View source) {
+    this.target = target;
+
+    target.mChart = Utils.findRequiredViewAsType(source, 2131690697, "field 'mChart'", BarChart.class);
+    target.mChart2 = Utils.findRequiredViewAsType(source, 2131690798, "field 'mChart2'", BarChart.class);
+    target.mPerformanceTotal = Utils.findRequiredViewAsType(source, 2131690795, "field 'mPerformanceTotal'", TextView.class);
+    target.mTiChengTotal = Utils.findRequiredViewAsType(source, 2131690796, "field 'mTiChengTotal'", TextView.class);
+    target.mmTiChengArrow = Utils.findRequiredViewAsType(source, 2131690797, "field 'mmTiChengArrow'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // unbind() may run only once; a second call throws. It nulls every bound field.
+    StaffPerfBarChartFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mChart = null;
+    target.mChart2 = null;
+    target.mPerformanceTotal = null;
+    target.mTiChengTotal = null;
+    target.mmTiChengArrow = null;
+  }
+}

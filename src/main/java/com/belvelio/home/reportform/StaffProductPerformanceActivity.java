@@ -1,0 +1,349 @@
+package com.belvelio.home.reportform;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.bigkoo.pickerview.TimePickerView;
+import com.belvelio.api.ServiceAPI;
+import com.belvelio.base.BaseActivity;
+import com.belvelio.home.reportform.chart.BarChartFragment;
+import com.belvelio.home.reportform.chart.PieChartFragment;
+import com.belvelio.home.reportform.chart.TableChartFragment;
+import com.belvelio.model.BarChart;
+import com.belvelio.model.Chart;
+import com.belvelio.model.PieChart;
+import com.belvelio.model.ProductPerformance;
+import com.belvelio.model.ShowMode;
+import com.belvelio.model.Table;
+import com.belvelio.net.AbstractObserver;
+import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.util.DoubleUtil;
+import com.belvelio.util.TimeUtil;
+import com.obtafen.base.HayApp;
+import com.obtafen.library.R;
+import com.obtafen.library.attr.account.StaffAttrName;
+import com.yanxing.networklibrary.Transformer;
+import com.yanxing.titlebarlibrary.TitleBar;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Shows one staff member's product performance for a date range as a table, bar chart or pie
+ * chart, and reloads from the server whenever the range changes.
+ */
+public class StaffProductPerformanceActivity extends BaseActivity {
+
+    @BindView(R.id.title_bar)
+    TitleBar mTitleBar;
+    @BindView(R.id.start_time)
+    TextView mStartTime;
+    @BindView(R.id.end_time)
+    TextView mEndTime;
+    @BindView(R.id.filter)
+    TextView mFilter;
+    @BindView(R.id.table)
+    RadioButton mTable;
+    @BindView(R.id.statistics)
+    RadioButton mStatistics;
+    @BindView(R.id.percenter)
+    RadioButton mPercenter;
+    private String mStaffID;
+    private Chart mChart = Chart.TABLE;
+    /**
+     * Nothing in this class reassigns mShowMode, so tables here always use the date header and the
+     * time of each row.
+     */
+    private ShowMode mShowMode = ShowMode.DATE;
+    /**
+     * Rows of the last response. They are cached so that switching chart type redraws without a
+     * new request. The list stays null until the first response arrives.
+     */
+    private List<ProductPerformance.DataBean> mProductList;
+
+    @Override
+    protected int getLayoutResID() {
+        return 2130968769;
+    }
+
+    @Override
+    protected void afterInstanceView() {
+        // showPerformance must run first, because load reads the range from the two text views and
+        // sends mStaffID.
+        showPerformance();
+        load();
+    }
+
+    /**
+     * 显示业绩统计
+     */
+    public void showPerformance() {
+        String[] time = TimeUtil.getDateStartToday();//初始化起止时间
+        mStartTime.setText(time[0]);
+        mEndTime.setText(time[1]);
+        //获取staff_id
+        String storeId = getIntent().getStringExtra("staffId");
+        // The "staffId" extra takes precedence over the logged-in user's own staff id. With
+        // neither available, mStaffID stays null.
+        if (storeId != null) {
+            mStaffID = storeId;
+        } else if (HayApp.getInstance().mUserInfo != null){
+            mStaffID = HayApp.getInstance().mUserInfo.getUserInfoValue(StaffAttrName.staffId);
+        }
+    }
+
+    @OnClick({R.id.start_time, R.id.end_time, R.id.filter, R.id.table, R.id.statistics,R.id.percenter})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.start_time: //选择起始时间
+                selectTime(0);
+                break;
+            case R.id.end_time: //选择结束时间
+                selectTime(1);
+                break;
+            case R.id.filter: //本年/本月/本日
+                filter();
+                break;
+            case R.id.table: //表格
+                mChart = Chart.TABLE;
+                // Any non-null cache is drawn directly, including an empty list left by the last
+                // response; only a null cache triggers a request.
+                if (mProductList != null) {
+                    setTable(mProductList);
+                } else {
+                    load();
+                }
+                break;
+            case R.id.statistics: //柱形图
+                mChart = Chart.BAR_CHART;
+                if (mProductList != null) {
+                    setBarChart(mProductList);
+                } else {
+                    load();
+                }
+                break;
+            case R.id.percenter: //饼状图
+                mChart = Chart.PIE_CHART;
+                if (mProductList != null) {
+                    setPieChart(mProductList);
+                } else {
+                    load();
+                }
+                break;
+        }
+    }
+
+    public void selectTime(int type) {
+        // A type of 0 edits the start date, and any other value edits the end date.
+        TimePickerView pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
+            @Override
+            public void onTimeSelect(Date date, View v) {
+                String startTime = mStartTime.getText().toString();
+                String endTime = mEndTime.getText().toString();
+                String time = TimeUtil.format(date);
+                //控制时间
+                if (type == 0) {
+                    // Dates are compared as formatted strings, which follows date order only while
+                    // TimeUtil.format yields fixed-width, year-first text. A rejected pick shows a
+                    // toast and leaves both dates and the data unchanged.
+                    if (time.compareTo(endTime) > 0) {
+                        showToast(getString(2131297604));
+                        return;
+                    }
+                    mStartTime.setText(time);
+                } else {
+                    if (time.compareTo(startTime) < 0) {
+                        showToast(getString(2131296789));
+                        return;
+                    }
+                    mEndTime.setText(TimeUtil.format(date));
+                }
+                // A hand-picked range no longer matches a preset, so the filter label is reset
+                // before reloading.
+                mFilter.setText(getString(2131296816));
+                load();
+            }
+        }).setType(TimePickerView.Type.YEAR_MONTH_DAY)
+                .setLabel("", "", "", "", "", "")
+                .setRangDate(TimeUtil.getStartTime(), Calendar.getInstance())
+                .setDate(Calendar.getInstance())
+                .build();
+        pvTime.show();
+    }
+
+    /**
+     * 筛选：本年/本月/本日
+     */
+    public void filter() {
+        // Item order matters: which 0, 1 and 2 map to the current year, month and day, and the
+        // filter label reuses the same string.
+        String[] time = new String[]{getString(2131296712), getString(2131296710), getString(2131297701)};
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+        builder.setItems(time, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                String[] time = null;
+                if (which == 0) {
+                    time = TimeUtil.getCurrentYear();
+                    mFilter.setText(getString(2131296712));
+                } else if (which == 1) {
+                    time = TimeUtil.getCurrentMonth();
+                    mFilter.setText(getString(2131296710));
+                } else if (which == 2) {
+                    time = TimeUtil.getCurrentDay();
+                    mFilter.setText(getString(2131297701));
+                }
+                // Each TimeUtil range call returns {start, end}.
+                mStartTime.setText(time[0]);
+                mEndTime.setText(time[1]);
+                load();
+            }
+        }).show();
+    }
+
+    public void load() {
+        // Without an app instance or a logged-in user, no request is sent and the current chart
+        // stays as it is.
+        if (HayApp.getInstance() == null || HayApp.getInstance().mUserInfo == null) {
+            return;
+        }
+
+        String startTime = mStartTime.getText().toString();
+        String endTime = mEndTime.getText().toString();
+
+        //请求服务器数据
+        ServiceAPI serviceAPI = RetrofitManageHelp.getJAVAAPI(ServiceAPI.class);
+        serviceAPI.getCompGoodClassPerfByStaffId(startTime, endTime, mStaffID)
+                .compose(new Transformer<ProductPerformance>().iOMainHasProgress(this, mFragmentManager))
+                .subscribe(new AbstractObserver<ProductPerformance>(this, mFragmentManager) {
+                    @Override
+                    public void onCall(ProductPerformance productPerformance) {
+                        // The cache is replaced before the emptiness check, so a null or empty
+                        // response also discards the previous rows.
+                        mProductList = productPerformance.getData();
+                        // Only a non-empty list is drawn, using whichever chart type is selected
+                        // when the response arrives.
+                        if (mProductList != null && mProductList.size() > 0) {
+                            if (mChart == Chart.TABLE) {
+                                setTable(mProductList);
+                            } else if (mChart == Chart.BAR_CHART) {
+                                setBarChart(mProductList);
+                            } else if (mChart == Chart.PIE_CHART) {
+                                setPieChart(mProductList);
+                            }
+                        } else {
+                            showToast(getString(2131297186));
+                            removeAll();
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Builds one bar group per row. The x value is the staff name when the row has no time,
+     * otherwise the time passed through TimeUtil.getMonthDate. The beauty value comes first and
+     * the hair value second.
+     */
+    public void setBarChart(List<ProductPerformance.DataBean> dataBeanList) {
+        ArrayList<BarChart> barCharts = new ArrayList<>();
+        for (int i = 0; i < dataBeanList.size(); i++) {
+            BarChart barchart = new BarChart();
+            List<BarChart.BarChartGroup> barChartGroup = new ArrayList<>();
+            BarChart.BarChartGroup b1 = new BarChart.BarChartGroup();
+            BarChart.BarChartGroup b2 = new BarChart.BarChartGroup();
+            if (TextUtils.isEmpty(dataBeanList.get(i).getTime())) {
+                barchart.setX(dataBeanList.get(i).getStaffname());
+            } else {
+                barchart.setX(TimeUtil.getMonthDate(dataBeanList.get(i).getTime()));
+            }
+            b1.setData(dataBeanList.get(i).getBeautygoodperf());
+            b1.setDescribe(getString(2131297050));
+            b2.setData(dataBeanList.get(i).getHairgoodperf());
+            b2.setDescribe(getString(2131297045));
+            barChartGroup.add(b1);
+            barChartGroup.add(b2);
+            barchart.setBarChartGroup(barChartGroup);
+            barCharts.add(barchart);
+        }
+        Bundle bundle = new Bundle();
+        bundle.putParcelableArrayList("data", barCharts);
+        BarChartFragment barChartFragment = new BarChartFragment();
+        barChartFragment.setArguments(bundle);
+        replace(barChartFragment, R.id.chart);
+    }
+
+    /**
+     * Sums all rows into two slices. For example, rows (10.5, 20) and (4.5, 0) give 15.0 and 20.0.
+     * An empty list gives two zero slices.
+     */
+    public void setPieChart(List<ProductPerformance.DataBean> dataBeanList) {
+        double meiRong = 0;
+        double meiFa = 0;
+        PieChart pieChart1 = new PieChart();
+        PieChart pieChart2 = new PieChart();
+        for (int i = 0; i < dataBeanList.size(); i++) {
+            meiRong += dataBeanList.get(i).getBeautygoodperf();
+            meiFa += dataBeanList.get(i).getHairgoodperf();
+        }
+        pieChart1.setData(meiRong);
+        pieChart1.setDescribe(getString(2131297051));
+        pieChart2.setData(meiFa);
+        pieChart2.setDescribe(getString(2131297046));
+        ArrayList<PieChart> pieCharts = new ArrayList<>();
+        pieCharts.add(pieChart1);
+        pieCharts.add(pieChart2);
+        Bundle bundle = new Bundle();
+        bundle.putParcelableArrayList("data", pieCharts);
+        PieChartFragment pieChartFragment = new PieChartFragment();
+        pieChartFragment.setArguments(bundle);
+        replace(pieChartFragment, R.id.chart);
+    }
+
+    /**
+     * The first Table entry is the header row. Data rows follow in response order, each holding
+     * the beauty value and then the hair value formatted by DoubleUtil.formatTwoDigits, matching
+     * the header's column order.
+     */
+    public void setTable(List<ProductPerformance.DataBean> dataBeanList) {
+        ArrayList<Table> tableList = new ArrayList<>();
+        Table table = new Table();
+        List<String> strings = new ArrayList<>();
+        if (mShowMode == ShowMode.DATE) {
+            table.setFirstColumn(getString(2131296729));
+        } else if (mShowMode == ShowMode.STAFF) {
+            table.setFirstColumn(getString(2131297591));
+        }
+        strings.add(getString(2131297081));
+        strings.add(getString(2131297058));
+        table.setOtherColumn(strings);
+        tableList.add(table);
+        for (int i = 0; i < dataBeanList.size(); i++) {
+            Table table1 = new Table();
+            List<String> strings1 = new ArrayList<>();
+            if (mShowMode == ShowMode.DATE) {
+                table1.setFirstColumn(dataBeanList.get(i).getTime());
+            } else if (mShowMode == ShowMode.STAFF) {
+                table1.setFirstColumn(dataBeanList.get(i).getStaffname());
+            }
+            strings1.add(DoubleUtil.formatTwoDigits(dataBeanList.get(i).getBeautygoodperf()));
+            strings1.add(DoubleUtil.formatTwoDigits(dataBeanList.get(i).getHairgoodperf()));
+            table1.setOtherColumn(strings1);
+            tableList.add(table1);
+        }
+        TableChartFragment tableChartFragment = new TableChartFragment();
+        Bundle bundle = new Bundle();
+        bundle.putParcelableArrayList("table", tableList);
+        tableChartFragment.setArguments(bundle);
+        replace(tableChartFragment, R.id.chart);
+    }
+}

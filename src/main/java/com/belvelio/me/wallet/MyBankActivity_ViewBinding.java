@@ -1,0 +1,42 @@
+package com.belvelio.me.wallet;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.yanxing.titlebarlibrary.TitleBar;
+
+public class MyBankActivity_ViewBinding implements Unbinder {
+  private MyBankActivity target;
+
+  @UiThread
+  public MyBankActivity_ViewBinding(MyBankActivity target, View source) {
+    this.target = target;
+
+    // The ids match the @BindView annotations. A view missing from the layout throws, and the
+    // error names the quoted field.
+    target.mTitleBar = Utils.findRequiredViewAsType(source, 2131689683, "field 'mTitleBar'", TitleBar.class);
+    target.mBankName = Utils.findRequiredViewAsType(source, 2131690047, "field 'mBankName'", TextView.class);
+    target.mBankNum = Utils.findRequiredViewAsType(source, 2131690048, "field 'mBankNum'", TextView.class);
+    target.mBank = Utils.findRequiredView(source, 2131690046, "field 'mBank'");
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyBankActivity target = this.target;
+    // A second unbind throws instead of silently passing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is cleared before the fields, so any later unbind fails at the check above.
+    this.target = null;
+
+    target.mTitleBar = null;
+    target.mBankName = null;
+    target.mBankNum = null;
+    target.mBank = null;
+  }
+}

@@ -1,0 +1,86 @@
+package com.belvelio.message;
+
+import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.belvelio.R;
+import com.belvelio.api.ServiceAPI;
+import com.belvelio.base.BaseActivity;
+import com.belvelio.model.CardType;
+import com.belvelio.net.AbstractObserver;
+import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.util.EventBusUtil;
+import com.yanxing.adapterlibrary.RecyclerViewAdapter;
+import com.yanxing.networklibrary.Transformer;
+import com.yanxing.titlebarlibrary.TitleBar;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists card types for the "id" extra. Tapping a row posts the chosen DataBean on the EventBusUtil
+ * bus and closes the screen.
+ */
+public class CardTypeListActivity extends BaseActivity {
+    @BindView
+    RecyclerView mRecyclerView;
+    @BindView
+    TitleBar mTitleBar;
+    private RecyclerViewAdapter<CardType.DataBean> mRecyclerViewAdapter;
+    private List<CardType.DataBean> mDataBeanList = new ArrayList<>();
+
+    @Override
+    protected int getLayoutResID() {
+        return 2130968658;
+
+    }
+
+    @Override
+    protected void afterInstanceView() {
+        mTitleBar.setTitle(getString(2131296615));
+        Intent intent = getIntent();
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mRecyclerViewAdapter = new RecyclerViewAdapter<CardType.DataBean>(mDataBeanList, 2130968856) {
+            @Override
+            public void onBindViewHolder(MyViewHolder holder, final int position) {
+                holder.setText(R.id.mTitle, mDataList.get(position).getCardTypeName());
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        // The post comes before finish so subscribers get the choice while this
+                        // screen is still open.
+                        EventBusUtil.getDefault().post(mDataBeanList.get(position));
+                        finish();
+                    }
+                });
+            }
+        };
+        mRecyclerView.setAdapter(mRecyclerViewAdapter);
+
+        loadRank(intent.getStringExtra("id"));
+    }
+
+    /**
+     * Appends to mDataBeanList. It is called once, so the list starts empty. A null data field
+     * leaves the list unchanged.
+     */
+    public void loadRank(String id) {
+        RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getCardTypeList(id)
+                .compose(new Transformer<CardType>().iOMainHasProgress(this, null))
+                .subscribe(new AbstractObserver<CardType>(this, mFragmentManager) {
+                    @Override
+                    public void onCall(CardType rank) {
+                        if (null != rank.getData()) {
+                            mDataBeanList.addAll(rank.getData());
+                            mRecyclerViewAdapter.update(mDataBeanList);
+                        }
+                    }
+                });
+    }
+
+
+}

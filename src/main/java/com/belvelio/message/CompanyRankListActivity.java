@@ -1,0 +1,88 @@
+package com.belvelio.message;
+
+import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.belvelio.R;
+import com.belvelio.api.ServiceAPI;
+import com.belvelio.base.BaseActivity;
+import com.belvelio.model.Rank;
+import com.belvelio.net.AbstractObserver;
+import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.util.EventBusUtil;
+import com.yanxing.adapterlibrary.RecyclerViewAdapter;
+import com.yanxing.networklibrary.Transformer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Rank picker for the "id" extra. Tapping a row posts that Rank.DataBean on the EventBusUtil bus
+ * and closes the screen.
+ */
+public class CompanyRankListActivity extends BaseActivity {
+
+    @BindView
+    RecyclerView mRecyclerView;
+    private RecyclerViewAdapter<Rank.DataBean> mRecyclerViewAdapter;
+    private List<Rank.DataBean> mDataBeanList = new ArrayList<>();
+
+    @Override
+    protected int getLayoutResID() {
+        return 2130968658;
+
+    }
+
+    @Override
+    protected void afterInstanceView() {
+        Intent intent = getIntent();
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mRecyclerViewAdapter = new RecyclerViewAdapter<Rank.DataBean>(mDataBeanList, 2130968856) {
+            @Override
+            public void onBindViewHolder(MyViewHolder holder, final int position) {
+                holder.setText(R.id.mTitle, mDataList.get(position).getRankName());
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        // Posted before finish so the subscriber receives the choice.
+                        EventBusUtil.getDefault().post(mDataBeanList.get(position));
+                        finish();
+                    }
+                });
+            }
+        };
+        mRecyclerView.setAdapter(mRecyclerViewAdapter);
+
+        loadRank(intent.getStringExtra("id"));
+    }
+
+    /**
+     * Appends to mDataBeanList and is called once. Nothing is added, not even the extra first row,
+     * when data is null.
+     */
+    public void loadRank(String id) {
+        RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getRankList(id)
+                .compose(new Transformer<Rank>().iOMainHasProgress(this, mFragmentManager))
+                .subscribe(new AbstractObserver<Rank>(this, mFragmentManager) {
+                    @Override
+                    public void onCall(Rank rank) {
+                        if (null != rank.getData()) {
+                            // This row is added ahead of the server ranks with rank id "0".
+                            // Subscribers receive it like any other rank.
+                            Rank.DataBean dataBean = new Rank.DataBean();
+                            dataBean.setRankId("0");
+                            dataBean.setRankName(getString(2131296453));
+                            mDataBeanList.add(dataBean);
+                            mDataBeanList.addAll(rank.getData());
+                            mRecyclerViewAdapter.update(mDataBeanList);
+                        }
+                    }
+                });
+    }
+
+
+}

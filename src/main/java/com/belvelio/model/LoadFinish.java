@@ -1,0 +1,7 @@
+package com.belvelio.model;
+
+/**
+ * Has no fields, so an instance carries no data. Only its type can mean anything.
+ */
+public class LoadFinish {
+}

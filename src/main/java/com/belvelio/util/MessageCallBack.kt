@@ -1,0 +1,5 @@
+package com.belvelio.util
+
+interface MessageCallBack<T>{
+    fun call(t: T)
+}

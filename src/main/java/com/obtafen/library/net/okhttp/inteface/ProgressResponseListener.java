@@ -1,0 +1,5 @@
+package com.obtafen.library.net.okhttp.inteface;
+
+public interface ProgressResponseListener {
+    void onResponseProgress(long bytesRead, long contentLength, boolean done);
+}

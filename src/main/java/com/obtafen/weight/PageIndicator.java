@@ -1,0 +1,10 @@
+package com.obtafen.weight;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ * <p>Description:ViewPager的指标，该指标默认拥有ViewPager中OnPageChangeListener的全部功能</p>
+ *
+ */
+public interface PageIndicator extends ViewPager.OnPageChangeListener {
+}
