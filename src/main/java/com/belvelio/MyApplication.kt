@@ -31,9 +31,9 @@ class MyApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
-        DataHelper.setContext(applicationContext)
-        DataHelper.setPackageName(packageName)
-        RetrofitManageHelp.init(HttpUrl.getUrl(), TokenObserver(this), ConstantAPI.LOG)
+        DataHelper.context = applicationContext
+        DataHelper.packageName = packageName
+        RetrofitManageHelp.init(HttpUrl.url, TokenObserver(this), ConstantAPI.LOG)
         DiskLruCacheUtil.init(Constant.VERSION, Constant.CACH_PATH)//初始化文件操作类
         initBugly()
     }

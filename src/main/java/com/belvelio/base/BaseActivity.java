@@ -1,7 +1,7 @@
 package com.belvelio.base;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.yanxing.baselibrary.base.BaseLibraryActivity;
 

@@ -1,7 +1,7 @@
 package com.belvelio.view;
 
 import android.content.Context;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 public class CustomLinearLayoutManager extends LinearLayoutManager {
     private boolean mCanScrollEnable=true;

@@ -141,7 +141,7 @@ public class AlertUtil {
      * @param listener 点击的接口
      */
     public static void showAlert(Context mContext, String title, String message, DialogInterface.OnClickListener listener) {
-        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(mContext);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(mContext);
         builder.setTitle(StringUtil.isEmpty(title) ? "提示" : title);// 设置标题
         builder.setMessage(message);
         // Cancel has no listener and only closes the dialog.
@@ -160,7 +160,7 @@ public class AlertUtil {
      * @param onDialogClickLisener 接口
      */
     public static void showChangeNumAlert(Context mContext, String title, int defaultNum, final OnDialogClickListener onDialogClickLisener) {
-        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(mContext);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(mContext);
         builder.setTitle(StringUtil.isEmpty(title) ? "提示" : title);// 设置标题
         final NumChangeButton numChangeButton = new NumChangeButton(mContext);
         numChangeButton.setGravity(Gravity.CENTER);
@@ -188,7 +188,7 @@ public class AlertUtil {
      * @param selectLisener
      */
     public static void showDefaultSelctAlert(Context mContext, String[] listDatas, DialogInterface.OnClickListener selectLisener) {
-        android.support.v7.app.AlertDialog.Builder alertDialog = new android.support.v7.app.AlertDialog.Builder(mContext);
+        androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(mContext);
         // The listener's which argument is the index into listDatas; picking an item closes the
         // dialog.
         alertDialog.setItems(listDatas, selectLisener);
@@ -204,10 +204,10 @@ public class AlertUtil {
      * @param alertSelectProductlistener 接口
      */
     public static void showSelectProductListAlert(final Context mContext, final List<Product> data, final AlertSelectProductlistener alertSelectProductlistener) {
-        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(mContext);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(mContext);
         View mView = LayoutInflater.from(mContext).inflate(R.layout.alert_select_product_list, null);
         builder.setView(mView);
-        final android.support.v7.app.AlertDialog alertDialog = builder.create();
+        final androidx.appcompat.app.AlertDialog alertDialog = builder.create();
         // The dialog is shown only for an Activity that is not finishing, since showing on a
         // finishing activity fails with a window token error. With any other context it is built
         // but never shown.
@@ -272,10 +272,10 @@ public class AlertUtil {
      * @param listener 接口
      */
     public static void showSelectAssitantListAttr(Context mContext, final List<CreateUploadWorkOrderAssitantAttr> data, final AlertSelectAssitantListener listener) {
-        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(mContext);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(mContext);
         View mView = LayoutInflater.from(mContext).inflate(R.layout.alert_select_assitant_list, null);
         builder.setView(mView);
-        final android.support.v7.app.AlertDialog alertDialog = builder.create();
+        final androidx.appcompat.app.AlertDialog alertDialog = builder.create();
         alertDialog.show();
         final ListView mListView = (ListView) mView.findViewById(R.id.alert_select_assitant_list_listview);
         Button enterBtn = (Button) mView.findViewById(R.id.alert_select_assitant_list_enter_btn);

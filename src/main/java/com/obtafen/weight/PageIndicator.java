@@ -1,6 +1,6 @@
 package com.obtafen.weight;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * <p>Description:ViewPager的指标，该指标默认拥有ViewPager中OnPageChangeListener的全部功能</p>

@@ -84,6 +84,7 @@ public class MyRetrofitManage {
      */
     private OkHttpClient.Builder getOkHttpClientBuilderTimeout() {
         return new OkHttpClient.Builder()
+                .addInterceptor(new BackendInterceptor())
                 .connectTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
                 .writeTimeout(60, TimeUnit.SECONDS);

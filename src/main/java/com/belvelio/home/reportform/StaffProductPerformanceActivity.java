@@ -2,7 +2,7 @@ package com.belvelio.home.reportform;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RadioButton;
@@ -188,7 +188,7 @@ public class StaffProductPerformanceActivity extends BaseActivity {
         // Item order matters: which 0, 1 and 2 map to the current year, month and day, and the
         // filter label reuses the same string.
         String[] time = new String[]{getString(2131296712), getString(2131296710), getString(2131297701)};
-        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         builder.setItems(time, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

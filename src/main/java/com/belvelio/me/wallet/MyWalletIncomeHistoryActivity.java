@@ -2,7 +2,7 @@ package com.belvelio.me.wallet;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.ViewCompat;
+import androidx.core.view.ViewCompat;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;

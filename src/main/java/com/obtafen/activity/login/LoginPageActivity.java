@@ -3,7 +3,7 @@ package com.obtafen.activity.login;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.view.MenuItem;

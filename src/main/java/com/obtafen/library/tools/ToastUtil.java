@@ -1,7 +1,7 @@
 package com.obtafen.library.tools;
 
 import android.content.Context;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.Gravity;
 import android.widget.Toast;
 

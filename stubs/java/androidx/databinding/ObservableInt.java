@@ -1,0 +1,30 @@
+/*
+ * Stand-in for androidx.databinding.ObservableInt (data binding runtime, not served by any
+ * registry here), written for this app with only the members its code calls: the constructor with
+ * a first value and get(). It is an Observable so generated bindings can register on it.
+ */
+package androidx.databinding;
+
+public class ObservableInt implements Observable {
+
+    private final PropertyChangeRegistry callbacks = new PropertyChangeRegistry();
+    private final int value;
+
+    public ObservableInt(int value) {
+        this.value = value;
+    }
+
+    public int get() {
+        return value;
+    }
+
+    @Override
+    public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
+        callbacks.add(callback);
+    }
+
+    @Override
+    public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
+        callbacks.remove(callback);
+    }
+}
