@@ -845,7 +845,7 @@ public class BackendServer {
         double amount = orderAmount(ord);
         return ok(o("order", o("orderId", num(ord, "orderId"), "orderNumber", str(ord, "orderNumber"), "orderTime", str(ord, "datetime"),
                 "orderAmount", money(amount), "orderValue", money(amount), "orderStatus", num(ord, "orderStatus"), "payType", pay,
-                "payName", PAY_NAMES[Math.min(pay, 7)], "couponName", str(ord, "couponName"), "resultCardNum", cd == null ? "" : money(cardBalance(cd)),
+                "payName", PAY_NAMES[Math.min(pay, 7)], "couponName", str(ord, "couponName"), "resultCardNum", str(cd, "cardNum"),
                 "cardId", cd == null ? "" : str(cd, "cardId"), "cardNum", str(cd, "cardNum"), "bookName", str(client(num(ord, "clientId")), "name"),
                 "memo", str(ord, "memo"), "storeName", str(store(num(ord, "storeId")), "name")), "orderDetailList", details));
     }
@@ -947,6 +947,7 @@ public class BackendServer {
         JsonObject d = new JsonObject();
         m.forEach((k, v) -> d.addProperty(k, Math.round(v * 100) / 100.0));
         double third = m.get("alipay_total_money") + m.get("weixin_total_money") + m.get("unionpay_total_money");
+        d.addProperty("alipay_produc_money", d.get("alipay_product_money").getAsDouble());
         d.addProperty("third_total_money", third);
         d.addProperty("total_cash", m.get("cash_total_money") + third + m.get("transfer_total_money"));
         d.addProperty("total_card", m.get("card_total_money"));
@@ -971,9 +972,9 @@ public class BackendServer {
         JsonObject company = st.getAsJsonObject("company");
         JsonArray children = new JsonArray();
         for (JsonObject x : list("stores")) if (role(s) >= 90 || num(x, "id") == num(s, "storeId"))
-            children.add(o("id", num(x, "id"), "cId", num(company, "id"), "name", str(x, "name"), "identity", "store", "isOptional", true, "isCheck", false, "children", new JsonArray()));
-        return ok(el(List.of(o("id", num(company, "id"), "cId", num(company, "id"), "name", str(company, "name"), "identity", "company",
-                "isOptional", role(s) >= 90, "isCheck", false, "children", children))));
+            children.add(o("id", num(x, "id"), "cId", num(x, "id"), "name", str(x, "name"), "identity", "store", "isOptional", true, "isCheck", false, "children", new JsonArray()));
+        return ok(o("id", num(company, "id"), "cId", num(company, "id"), "name", str(company, "name"), "identity", "company",
+                "isOptional", role(s) >= 90, "isCheck", false, "children", children));
     }
 
     private JsonObject incomeItem(JsonObject e) {
@@ -1105,6 +1106,8 @@ public class BackendServer {
         return String.join(",", l);
     }
 
+    static String emptyToNull(String v) { return v.isEmpty() ? null : v; }
+
     private Object suggestionList(Req r) {
         int me = r.i("staffId", 0);
         if (staff(me) == null) return fail("用户不存在");
@@ -1131,9 +1134,9 @@ public class BackendServer {
             JsonObject target = rp.has("toStaffId") && staff(num(rp, "toStaffId")) != null ? staff(num(rp, "toStaffId")) : from;
             replies.add(o("id", num(sg, "id"), "content", str(rp, "content"), "createdDate", str(rp, "datetime"), "createdName", str(who, "name"),
                     "staffId", num(who, "staffId"), "toStaffId", num(target, "staffId"), "toStaffName", str(target, "name"),
-                    "suggestionPicUrl", joinPics(rp, "pics"), "suggestionPicUrlMid", joinPics(rp, "mids"), "suggestionPicUrlThumb", joinPics(rp, "thumbs")));
+                    "suggestionPicUrl", emptyToNull(joinPics(rp, "pics")), "suggestionPicUrlMid", emptyToNull(joinPics(rp, "mids")), "suggestionPicUrlThumb", emptyToNull(joinPics(rp, "thumbs"))));
         }
-        String pics = joinPics(sg, "pics");
+        String pics = emptyToNull(joinPics(sg, "pics"));
         return ok(o("suggestionVO", o("id", num(sg, "id"), "title", str(sg, "title"), "content", str(sg, "content"), "createdDate", str(sg, "datetime"),
                 "createdName", str(from, "name"), "fromSaffId", num(from, "staffId"), "fromSaffName", str(from, "name"),
                 "fromStoreName", str(store(num(from, "storeId")), "name"), "toStaffId", num(to, "staffId"), "toStaffName", str(to, "name"),
@@ -1192,8 +1195,12 @@ public class BackendServer {
                     if (!mine && !toMe) continue;
                     if (mine && num(f, "status") == 0) continue; // my own pending requests are not contacts yet
                     JsonObject other = staff(mine ? num(f, "friendId") : num(f, "userId"));
-                    a.add(o("snUserid", String.valueOf(num(f, "userId")), "snFriendid", String.valueOf(num(f, "friendId")), "friendId", String.valueOf(num(other, "staffId")),
-                            "friendGroupid", "", "friendNickName", str(other, "nickName"), "friendIco", str(other, "icon"), "friendStatus", num(f, "status"),
+                    // An accepted friendship is shown from my side (snUserid me, snFriendid the friend); a request
+                    // waiting for me keeps the requester as snUserid and has friendStatus 2, which the client accepts.
+                    boolean accepted = num(f, "status") == 1;
+                    a.add(o("snUserid", String.valueOf(accepted ? me : num(f, "userId")), "snFriendid", String.valueOf(accepted ? num(other, "staffId") : num(f, "friendId")),
+                            "friendId", String.valueOf(num(other, "staffId")),
+                            "friendGroupid", "", "friendNickName", str(other, "nickName"), "friendIco", str(other, "icon"), "friendStatus", accepted ? 1 : 2,
                             "verificationMessage", str(f, "verificationMessage"), "friendCompanyName", str(st.getAsJsonObject("company"), "name"),
                             "friendRankName", str(rank(num(other, "rankId")), "name"), "friendStoreName", str(store(num(other, "storeId")), "name"),
                             "mobile", str(other, "phone"), "pinyin", "", "letter", ""));
@@ -1245,7 +1252,8 @@ public class BackendServer {
             if (r.has("standard_type_id") && num(t, "standardTypeId") != r.i("standard_type_id", -1)) continue;
             for (JsonObject i : list(t, "items"))
                 a.add(o("id", num(i, "id"), "standardTypeItemId", num(i, "id"), "standardTypeId", num(t, "standardTypeId"), "standardTypeName", str(t, "standardTypeName"),
-                        "standardTypeItemName", str(i, "name"), "maxScore", num(i, "maxScore"), "score", num(i, "maxScore"), "star", 5));
+                        "standardTypeItemName", str(i, "name"), "maxScore", num(i, "maxScore"), "score", num(i, "maxScore"), "star", 5,
+                        "standardContent", str(i, "content")));
         }
         return ok(a);
     }
@@ -1275,7 +1283,7 @@ public class BackendServer {
         double[] sc = recordScore(rec);
         boolean reviewed = !str(rec, "reviewStaffName").isEmpty();
         return o("id", num(rec, "id"), "storeId", num(rec, "storeId"), "staffId", num(rec, "staffId"), "createTime", str(rec, "datetime"),
-                "score", money(sc[0]), "star", star(sc[0], sc[1]), "maxScore", money(sc[1]), "reviewScore", reviewed ? money(sc[0]) : "",
+                "score", money(sc[0]), "star", star(sc[0], sc[1]), "maxScore", money(sc[1]), "reviewScore", reviewed ? money(sc[0]) : null,
                 "reviewStar", reviewed ? star(sc[0], sc[1]) : 0, "reviewTime", reviewed ? str(rec, "datetime") : "", "standardTypeName", "综合",
                 "inspectScore", money(sc[0]), "inspectStar", star(sc[0], sc[1]), "staffName", str(rec, "staffName"), "comment", str(rec, "comment"));
     }
@@ -1313,13 +1321,13 @@ public class BackendServer {
                 double v = scores.get(str(i, "id")).getAsDouble(), m = dbl(i, "maxScore");
                 score += v; max += m;
                 items.add(o("standardTypeItemId", num(i, "id"), "standardTypeItemName", str(i, "name"), "star", star(v, m), "score", money(v), "maxScore", money(m),
-                        "comment", str(rec, "comment"), "label", "", "photo", "", "reviewComment", "", "reviewLabel", "", "reviewPhoto", "",
-                        "reviewScore", reviewed ? money(v) : "", "reviewStar", reviewed ? star(v, m) : 0, "reviewStaffName", str(rec, "reviewStaffName"),
+                        "comment", str(rec, "comment"), "label", "[]", "photo", "[]", "reviewComment", "", "reviewLabel", "[]", "reviewPhoto", "[]",
+                        "reviewScore", reviewed ? money(v) : null, "reviewStar", reviewed ? star(v, m) : -1, "reviewStaffName", str(rec, "reviewStaffName"),
                         "staffName", str(rec, "staffName")));
             }
             if (items.size() == 0) continue;
             types.add(o("standardTypeId", num(t, "standardTypeId"), "standardTypeName", str(t, "standardTypeName"), "score", money(score), "maxScore", money(max),
-                    "star", star(score, max), "reviewScore", reviewed ? money(score) : "", "reviewStar", reviewed ? star(score, max) : 0,
+                    "star", star(score, max), "reviewScore", reviewed ? money(score) : null, "reviewStar", reviewed ? star(score, max) : -1,
                     "staffName", str(rec, "staffName"), "reviewStaffName", str(rec, "reviewStaffName"), "recordTypeItems", items));
         }
         JsonObject d = recordRow(rec);
@@ -1327,7 +1335,11 @@ public class BackendServer {
         JsonObject storeObj = who != null ? store(num(who, "storeId")) : store(num(rec, "storeId"));
         d.addProperty("storeName", str(storeObj, "name"));
         d.addProperty("storeLogo", str(storeObj, "logo"));
-        if (who != null) { d.addProperty("staffName", str(who, "name")); d.addProperty("staffIcon", str(who, "icon")); }
+        d.addProperty("storeImage", str(storeObj, "logo"));
+        if (who != null) {
+            d.addProperty("staffName", str(who, "name")); d.addProperty("staffIcon", str(who, "icon")); d.addProperty("staffIco", str(who, "icon"));
+            d.addProperty("staffRankName", str(rank(num(who, "rankId")), "name")); d.addProperty("workAge", workAge(who));
+        }
         d.add("recordTypes", types);
         return ok(d);
     }
@@ -1350,11 +1362,16 @@ public class BackendServer {
     private Object staffRecords(Req r) {
         JsonObject s = staff(r.s("staff_id"));
         if (s == null) return fail("员工不存在");
+        List<JsonObject> rows = records(r, "staffRecords", "staffId", num(s, "staffId"));
+        for (JsonObject row : rows) {
+            row.addProperty("storeName", str(store(num(s, "storeId")), "name"));
+            row.addProperty("staffRankName", str(rank(num(s, "rankId")), "name"));
+        }
         JsonObject rec = latest("staffRecords", "staffId", num(s, "staffId"));
         double[] sc = rec == null ? new double[]{0, 0} : recordScore(rec);
         return ok(o("staffName", str(s, "name"), "staffIcon", str(s, "icon"), "staffRankName", str(rank(num(s, "rankId")), "name"),
                 "rankName", str(rank(num(s, "rankId")), "name"), "storeName", str(store(num(s, "storeId")), "name"), "workAge", workAge(s),
-                "inspectScore", money(sc[0]), "inspectStar", star(sc[0], sc[1]), "list", el(records(r, "staffRecords", "staffId", num(s, "staffId")))));
+                "inspectScore", money(sc[0]), "inspectStar", star(sc[0], sc[1]), "list", el(rows)));
     }
 
     // ------------------------------------------------------------------ card history

@@ -1,14 +1,15 @@
 /*
  * Stand-in for androidx.databinding.ObservableField (data binding runtime, not served by any
  * registry here), written for this app with only the members its code calls: the constructor with
- * a first value and get(). It is an Observable so generated bindings can register on it.
+ * a first value, get() and set() (which tells the registered callbacks). It is an Observable
+ * so generated bindings can register on it.
  */
 package androidx.databinding;
 
 public class ObservableField<T> implements Observable {
 
     private final PropertyChangeRegistry callbacks = new PropertyChangeRegistry();
-    private final T value;
+    private T value;
 
     public ObservableField(T value) {
         this.value = value;
@@ -16,6 +17,14 @@ public class ObservableField<T> implements Observable {
 
     public T get() {
         return value;
+    }
+
+    /** Stores the value and, when it differs, tells the callbacks (property id 0: everything). */
+    public void set(T value) {
+        if (value != this.value) {
+            this.value = value;
+            callbacks.notifyChange(this, 0);
+        }
     }
 
     @Override

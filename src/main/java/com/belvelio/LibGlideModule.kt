@@ -18,7 +18,7 @@ class LibGlideModule : AppGlideModule() {
     override fun applyOptions(context: Context, builder: GlideBuilder) {
         // The Glide disk cache lives in the xtsf folder under the external storage root.
         val cachePath = Environment.getExternalStorageDirectory().toString() + "/xtsf"
-        builder.setDiskCache(DiskLruCacheFactory(cachePath, DISK_CACHE_SIZE))
+        builder.setDiskCache(DiskLruCacheFactory(cachePath, DISK_CACHE_SIZE.toLong()))
         super.applyOptions(context, builder)
     }
 }

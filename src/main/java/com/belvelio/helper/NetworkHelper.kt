@@ -21,6 +21,7 @@ import com.belvelio.net.api.AccountAPI
 import com.belvelio.net.api.RatingApi
 import com.belvelio.net.api.ServiceAPI
 import com.belvelio.service.DownLoadService
+import com.belvelio.staff.R
 import com.belvelio.utils.MyCountDownTimer
 import com.belvelio.utils.PwdUtil
 import com.belvelio.utils.UserSp
@@ -38,7 +39,7 @@ import retrofit2.Response
 object NetworkHelper {
     fun checkVersion(context: BaseActivity, back: CallBack<CheckVersion>?) {
         RetrofitManageHelp.getAPI(ServiceAPI::class.java).checkVersion(VersionUtil.getAppVersionName(context)[0], 4).compose(
-            Transformer()
+            Transformer<CheckVersion>()
                 .iOMainNoProgress(context)
         ).subscribe(object : AbstractTokenObserver<CheckVersion>(context, false) {
             override fun onCall(version: CheckVersion) {
@@ -59,7 +60,7 @@ object NetworkHelper {
         callBack: CallBack<Login>
     ) {
         RetrofitManageHelp.getAPI(AccountAPI::class.java).loginWithSMS(phoneNumber, sms).compose(
-            Transformer()
+            Transformer<Login>()
                 .iOMainHasProgress(
                     lifecycle,
                     activity.supportFragmentManager
@@ -86,7 +87,7 @@ object NetworkHelper {
         callBack: CallBack<Login>
     ) {
         RetrofitManageHelp.getAPI(AccountAPI::class.java).loginWithSMStoResetPassword(phoneNumber, sms, "1").compose(
-                Transformer()
+                Transformer<Login>()
                         .iOMainHasProgress(
                                 lifecycle,
                                 activity.supportFragmentManager
@@ -106,14 +107,14 @@ object NetworkHelper {
     fun getVerification(etPhoneNumber: EditText, btn: Button, act: BaseActivity, callBack: CallBack<String>) {
         if (!StringUtil.isPhoneNums(etPhoneNumber.text.toString())) {
             // message asking for a phone number in the correct format
-            callBack.CallBack(btn.context.resources.getString(2131623940))
+            callBack.CallBack(btn.context.resources.getString(R.string.phone_error))
             return
         }
         // An empty string tells the caller the number passed the format check. The callback may be
         // invoked a second time with the server status if the response lands in onStatus0.
         callBack.CallBack("")
         RetrofitManageHelp.getAPI(ServiceAPI::class.java).getVerificationCode(etPhoneNumber.text.toString()).compose(
-            Transformer()
+            Transformer<BaseModel>()
                 .iOMainHasProgress(
                     act,
                     act.mFragmentManager
@@ -137,7 +138,7 @@ object NetworkHelper {
     fun getStoreAppraisalAuthority(activity: AppCompatActivity, lifecycle: LifecycleProvider<ActivityEvent>) {
         RetrofitManageHelp.getAPI(RatingApi::class.java).getStoreAppraisalAuthority()
             .compose(
-                Transformer().iOMainHasProgress(
+                Transformer<StoreAppraisalAthority>().iOMainHasProgress(
                     lifecycle,
                     activity.supportFragmentManager
                 )
@@ -156,7 +157,7 @@ object NetworkHelper {
                             if (CommonUtil.isNumeric(it)) {
                                 if (it.toInt() == DataHelper.getRoleListId()) {
                                     hasAppraisalAuthority = true
-                                    UserSp.getInstance().updateUserInfoValue("storeAppraisalAuthority","2")
+                                    UserSp.instance.updateUserInfoValue("storeAppraisalAuthority","2")
                                     // forEach is inline, so this return leaves onCall itself, not
                                     // just the lambda. That skips the "1" write below once a match
                                     // has stored "2".
@@ -165,7 +166,7 @@ object NetworkHelper {
                             }
                         }
                         if(!hasAppraisalAuthority){
-                            UserSp.getInstance().updateUserInfoValue("storeAppraisalAuthority","1")
+                            UserSp.instance.updateUserInfoValue("storeAppraisalAuthority","1")
                         }
                     }
                 }
@@ -173,11 +174,11 @@ object NetworkHelper {
     }
 
     fun resetPassword(password: String, activity: FragmentActivity, lifecycleProvider: LifecycleProvider<ActivityEvent>, callBack: CallBack<Login1>) {
-        val userSp = UserSp.getInstance()
+        val userSp = UserSp.instance
         // The same device id fills both device parameters, and the password is sent only after
         // PwdUtil.transformPassword.
         RetrofitManageHelp.getAPI(AccountAPI::class.java).resetPasssword(DataHelper.getUserId(), PwdUtil.transformPassword(password), CommonUtil.getDeviceId(activity), CommonUtil.getDeviceId(activity))
-            .compose(Transformer().iOMainNoProgress(lifecycleProvider)).subscribe(object : AbstractTokenObserver<Login1>(activity, false) {
+            .compose(Transformer<Login1>().iOMainNoProgress(lifecycleProvider)).subscribe(object : AbstractTokenObserver<Login1>(activity, false) {
                 override fun onCall(t: Login1) {
                     // The callback runs before saveUserInfo1, so anything read from UserSp inside
                     // it still reflects the previous user info.
@@ -196,7 +197,7 @@ object NetworkHelper {
             userName,
             password, from, "AJAX", "XTSF", "2", System.currentTimeMillis().toString()
         ).compose(
-            Transformer()
+            Transformer<Response<ResponseBody>>()
                 .iOMainHasProgress(
                     lifecycle,
                     activity.supportFragmentManager
@@ -217,7 +218,7 @@ object NetworkHelper {
             userName,
             token, from, "SMS", "AJAX", "xtsf", "XTSF", "2", System.currentTimeMillis().toString()
         ).compose(
-            Transformer()
+            Transformer<Response<ResponseBody>>()
                 .iOMainHasProgress(
                     lifecycle,
                     activity.supportFragmentManager

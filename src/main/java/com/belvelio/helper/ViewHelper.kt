@@ -147,7 +147,7 @@ class ViewHelper {
                     "MDDF" -> {
                         //门店打分
                         val params =
-                            UserSp.getInstance()
+                            UserSp.instance
                                 .getUserInfoValue("storeAppraisalAuthority")
                         // The permission comes from the cached user info. TextUtils.isEmpty is
                         // true for null, so the !! below cannot throw on null. A non-numeric value
@@ -174,7 +174,7 @@ class ViewHelper {
                     "YGDF" -> {
                         //员工打分
                         val params =
-                            UserSp.getInstance()
+                            UserSp.instance
                                 .getUserInfoValue("storeAppraisalAuthority")
                         if (!TextUtils.isEmpty(params))
                             // This follows the same rules as the store branch: only 1 or 2
@@ -195,7 +195,7 @@ class ViewHelper {
                     }
                     "ZCXX" -> {
                         //诤言/提议
-                        if (DataHelper.userId.equals("3")) {
+                        if (DataHelper.getUserId().equals("3")) {
                             IntentHelper.toSuggestionList(activity)
 
                         } else {

@@ -37,7 +37,7 @@ class StoreRatingDetailActivity : BaseActivity() {
             .compose<StoreRatingDetailEntity>(
                 Transformer<StoreRatingDetailEntity>().iOMainHasProgress(
                     this,
-                    getMFragmentManager()
+                    mFragmentManager
                 )
             )
             .subscribe(object : AbstractObserver<StoreRatingDetailEntity>(this, mFragmentManager) {

@@ -49,19 +49,19 @@ class StoreRatingDetailFragment(val index: Int) : BaseFragment() {
     private fun init() {
         // Only indices 0 to 3 set a background; any other index leaves it unchanged.
         when(index){
-            0->requireView().findViewById<ImageView>(R.id.scoreBg).setBackgroundResource(2131165334)
-            1->requireView().findViewById<ImageView>(R.id.scoreBg).setBackgroundResource(2131165333)
-            2->requireView().findViewById<ImageView>(R.id.scoreBg).setBackgroundResource(2131165332)
-            3->requireView().findViewById<ImageView>(R.id.scoreBg).setBackgroundResource(2131165335)
+            0->requireView().findViewById<ImageView>(R.id.scoreBg).setBackgroundResource(R.drawable.rating_score_bg_red)
+            1->requireView().findViewById<ImageView>(R.id.scoreBg).setBackgroundResource(R.drawable.rating_score_bg_orange)
+            2->requireView().findViewById<ImageView>(R.id.scoreBg).setBackgroundResource(R.drawable.rating_score_bg_green)
+            3->requireView().findViewById<ImageView>(R.id.scoreBg).setBackgroundResource(R.drawable.rating_score_bg_blue)
         }
-        adapter =  object :RecyclerViewAdapter<StoreRatingDetailEntity.DataBean.RecordTypesBean.RecordTypeItemsBean>(ratingList,2131427494) {
+        adapter =  object :RecyclerViewAdapter<StoreRatingDetailEntity.DataBean.RecordTypesBean.RecordTypeItemsBean>(ratingList,R.layout.item_store_rating_detail) {
 
             override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
                 // Even and odd rows alternate background colors.
                 if (position % 2 == 0) {
-                    holder.itemView.setBackgroundColor(resources.getColor(2131034309))
+                    holder.itemView.setBackgroundColor(resources.getColor(R.color.gray_normal))
                 } else {
-                    holder.itemView.setBackgroundColor(resources.getColor(2131034547))
+                    holder.itemView.setBackgroundColor(resources.getColor(R.color.white))
                 }
                 val bean: StoreRatingDetailEntity.DataBean.RecordTypesBean.RecordTypeItemsBean = ratingList.get(position)
                 val score_1 = holder.findViewById(R.id.score_1) as TextView
@@ -106,16 +106,16 @@ class StoreRatingDetailFragment(val index: Int) : BaseFragment() {
                 // The review score is colored differently only when it is below the maximum; a
                 // missing review score takes the second color.
                 if (bean.reviewScore!=null&&bean.maxScore>bean.reviewScore){
-                    score.setTextColor(resources.getColor(2131034341))
+                    score.setTextColor(resources.getColor(R.color.red))
                 }else{
-                    score.setTextColor(resources.getColor(2131034197))
+                    score.setTextColor(resources.getColor(R.color.blue))
                 }
 
                 //扣分
                 if (bean.maxScore>bean.score){
-                    score_1.setTextColor(resources.getColor(2131034341))
+                    score_1.setTextColor(resources.getColor(R.color.red))
                 }else{
-                    score_1.setTextColor(resources.getColor(2131034197))
+                    score_1.setTextColor(resources.getColor(R.color.blue))
                 }
             }
         }
@@ -183,7 +183,7 @@ class StoreRatingDetailFragment(val index: Int) : BaseFragment() {
 
         RetrofitManageHelp.getAPI(RatingApi::class.java)
             .getStandardList(standardId)
-            .compose(Transformer().iOMainNoProgress(this))
+            .compose(Transformer<StandardListEntity>().iOMainNoProgress(this))
             .subscribe(object : AbstractTokenObserver<StandardListEntity>(getActivity() as Context?) {
                 override fun onCall(entity: StandardListEntity?) {
                     entity?.let {
@@ -203,7 +203,7 @@ class StoreRatingDetailFragment(val index: Int) : BaseFragment() {
     }
 
     override fun getLayoutResID(): Int {
-        return 2131427451
+        return R.layout.fragment_store_rating_detail
     }
 
 }

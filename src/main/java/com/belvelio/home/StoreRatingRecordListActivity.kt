@@ -109,9 +109,9 @@ class StoreRatingRecordListActivity : BaseActivity() {
             storeScoresTV.text = "未评分"
         } else {
             // Without that extra, the store comes from DataHelper, and 0 is used when none is set.
-            storeId = DataHelper.storeId ?: 0
+            storeId = DataHelper.getStoreId() ?: 0
             val storeNameTV = findViewById<TextView>(R.id.storeName)
-            storeNameTV.text = DataHelper.storeName
+            storeNameTV.text = DataHelper.getStoreName()
 
             StarUtil.setStar(findViewById<ImageView>(R.id.storeStars), 0)
         }
@@ -374,6 +374,6 @@ class StoreRatingRecordListActivity : BaseActivity() {
             })
     }
 
-    override fun getLayoutResID(): Int = 2131427402
+    override fun getLayoutResID(): Int = R.layout.activity_store_rating_record_list
 
 }

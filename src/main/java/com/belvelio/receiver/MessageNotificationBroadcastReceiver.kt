@@ -75,6 +75,7 @@ class MessageNotificationBroadcastReceiver: BroadcastReceiver(){
         val list = dataBaseHelper!!.messageListDao.findByMessageId(fromUserId)
         if (!CommonUtil.isEmpty(list)) {
             list[0].messageNumber = 0
+            dataBaseHelper.messageListDao.updateMessageList(list[0])
         }
     }
 

@@ -24,6 +24,7 @@ import com.belvelio.bean.MessageTypeFrom;
 import com.belvelio.chat.R;
 import com.belvelio.global.bean.NotifyGetNewFriendApply;
 import com.belvelio.global.helper.DataHelper;
+import com.belvelio.global.net.BackendInterceptor;
 import com.belvelio.global.util.GlobalUtil;
 import com.belvelio.messagemodule.OnMessageReceive2Listener;
 import com.belvelio.messagemodule.RabbitMQManager;
@@ -41,6 +42,8 @@ import com.yanxing.networklibrary.util.LogUtil;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.HttpUrl;
+
 /**
  * 消息服务
  */
@@ -48,7 +51,10 @@ public class MessageService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        RabbitMQManager.INSTANCE.init("rabbitmq.service.example", 5672, "rabbitmq", "YOUR_RABBITMQ_PASSWORD");
+        // The broker host follows the backend setting (system property belvelio.backend), as every
+        // server address does; without it the address written here is used.
+        String brokerHost = HttpUrl.get(BackendInterceptor.redirect("http://rabbitmq.service.example/")).host();
+        RabbitMQManager.INSTANCE.init(brokerHost, 5672, "rabbitmq", "YOUR_RABBITMQ_PASSWORD");
     }
 
     @Override

@@ -58,12 +58,12 @@ class UserSp(mContext: Context) : DataHelper.UpdateUserInfoListener {
             // Role mapping: 0 or anything below 30 gives USER_STAFF_LEAVE, 30 to 89 gives
             // USER_STOREMANAGER_LEAVE, and 90 and above gives USER_MANAGER_LEAVE. For example, 45
             // maps to the store-manager level.
-            if (DataHelper.roleListId != 0) {
-                if (DataHelper.roleListId < 30) { // 店员
+            if (DataHelper.getRoleListId() != 0) {
+                if (DataHelper.getRoleListId() < 30) { // 店员
                     loginedUser = UserLevel.USER_STAFF_LEAVE
-                } else if (30 <= DataHelper.roleListId && 89 >= DataHelper.roleListId) { //店长
+                } else if (30 <= DataHelper.getRoleListId() && 89 >= DataHelper.getRoleListId()) { //店长
                     loginedUser = UserLevel.USER_STOREMANAGER_LEAVE
-                } else if (DataHelper.roleListId >= 90) { // 老板
+                } else if (DataHelper.getRoleListId() >= 90) { // 老板
                     loginedUser = UserLevel.USER_MANAGER_LEAVE
                 }
             } else { // 无角色时按店员处理
@@ -96,12 +96,12 @@ class UserSp(mContext: Context) : DataHelper.UpdateUserInfoListener {
                 if (login.data!!.isNewUser != 1) {
                     IntentHelper.toSetPassword(activity)
                 }
-                if (DataHelper.roleListId != 0) {
-                    if (DataHelper.roleListId < 30) { // 店员
+                if (DataHelper.getRoleListId() != 0) {
+                    if (DataHelper.getRoleListId() < 30) { // 店员
                         loginedUser = UserLevel.USER_STAFF_LEAVE
-                    } else if (30 <= DataHelper.roleListId && 89 >= DataHelper.roleListId) { //店长
+                    } else if (30 <= DataHelper.getRoleListId() && 89 >= DataHelper.getRoleListId()) { //店长
                         loginedUser = UserLevel.USER_STOREMANAGER_LEAVE
-                    } else if (DataHelper.roleListId >= 90) { // 老板
+                    } else if (DataHelper.getRoleListId() >= 90) { // 老板
                         loginedUser = UserLevel.USER_MANAGER_LEAVE
                     }
                 } else { // 无角色时按店员处理
@@ -118,7 +118,7 @@ class UserSp(mContext: Context) : DataHelper.UpdateUserInfoListener {
      * @param login
      */
     private fun saveLoginInfo(login: Login) {
-        DataHelper.setLogin(login)
+        DataHelper.login = login
         DataHelper.setOnUpdateInfoListener(this)
         val loginValue = ParseUtil.objectToJson(login)
         updateUserInfoValue("loginNew", loginValue)
@@ -245,7 +245,7 @@ class UserSp(mContext: Context) : DataHelper.UpdateUserInfoListener {
         if (DataHelper.login == null) {
             val login: Login? = instance.getLoginInfo()
             if (login != null) {
-                DataHelper.setLogin(login)
+                DataHelper.login = login
                 DataHelper.setHttpToken(login.data!!.accountDto)
             }
         }

@@ -20,7 +20,7 @@ class MyCookieJar: CookieJar {
         @JvmField
         public  var cookieKeys = "COOKIE_KEY"
         public  val ACCESS_TOKEN = "access_token"
-        private var spUtils = SpUtils(DataHelper.getContext())
+        private var spUtils = SpUtils(DataHelper.context)
         /**
          * The first cookie whose name contains "Access-Token" is saved under access_token. If the
          * batch has none, the saved token is put first. The result is that token followed by the

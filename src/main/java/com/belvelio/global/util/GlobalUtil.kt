@@ -148,7 +148,7 @@ object GlobalUtil {
 
     fun checkUserToken(){
         RetrofitManageHelp.getAPI(GlobalAPI::class.java)
-            .checkUserToken(DataHelper.userId, DataHelper.userToken)
+            .checkUserToken(DataHelper.getUserId(), DataHelper.getUserToken())
             .compose(MyTransformaer().iOMainNoProgress())
             .subscribe(object : AbstractTokenObserver<BaseModel>(DataHelper.context,false) {
                 // Nothing is done with a successful response here.

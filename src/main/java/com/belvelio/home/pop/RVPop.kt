@@ -33,14 +33,14 @@ class RVPop(
 
     private fun initUi(mDataList: java.util.ArrayList<BrandAndArea.DataBean.BrandListBean>) {
         //弹窗布局
-        initOnlyBg(act, 2131427544)
+        initOnlyBg(act, R.layout.pop_rv)
 
         // With an empty list the popup shows only its background, but the dismiss listener below
         // is still installed.
         if (mDataList.size > 0) {
             val adapter = object : RecyclerViewAdapter<BrandAndArea.DataBean.BrandListBean>(
                     mDataList,
-                    2131427485
+                    R.layout.item_rv_brand
             ) {
                 override fun onBindViewHolder(holder: MyViewHolder, i: Int) {
                     super.onBindViewHolder(holder, i)
@@ -50,9 +50,9 @@ class RVPop(
                     if (selectedBrand.brandId == dataBean.brandId){
                         // Rows are recycled, so both branches must set a color or a reused row
                         // would keep the previous row's highlight.
-                        holder.findViewById<TextView>(R.id.text).setTextColor(act.resources.getColor(2131034197))
+                        holder.findViewById<TextView>(R.id.text).setTextColor(act.resources.getColor(R.color.blue))
                     }else{
-                        holder.findViewById<TextView>(R.id.text).setTextColor(act.resources.getColor(2131034153))
+                        holder.findViewById<TextView>(R.id.text).setTextColor(act.resources.getColor(R.color.text_normal))
                     }
                 }
             }
@@ -65,7 +65,7 @@ class RVPop(
                 EventBusUtil.getDefault().post(selectedBrand)
                 dismiss()
             }
-            val findViewById = contentView.findViewById<RecyclerView>(2131231298)
+            val findViewById = contentView.findViewById<RecyclerView>(R.id.recyclerView)
             findViewById.adapter = adapter
             findViewById.layoutManager = LinearLayoutManager(act)
 

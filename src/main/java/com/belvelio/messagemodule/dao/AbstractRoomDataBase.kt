@@ -13,8 +13,8 @@ import com.belvelio.messagemodule.model.room.SingleMessage
  */
 @Database(entities = [SingleMessage::class, MessageSetting::class, MessageList::class, CrowdMessage::class], version = 1)
 abstract class AbstractRoomDataBase: RoomDatabase() {
-    abstract fun getSingleMessageDao():SingleMessageDao
-    abstract fun getMessageSettingDao():MessageSettingDao
-    abstract fun getMessageListDao():MessageListDao
-    abstract fun getCrowdMessageDao():CrowdMessageDao
+    abstract val singleMessageDao:SingleMessageDao
+    abstract val messageSettingDao:MessageSettingDao
+    abstract val messageListDao:MessageListDao
+    abstract val crowdMessageDao:CrowdMessageDao
 }

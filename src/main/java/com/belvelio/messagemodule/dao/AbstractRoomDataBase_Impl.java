@@ -204,6 +204,26 @@ public final class AbstractRoomDataBase_Impl extends AbstractRoomDataBase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `message_list`");
+      _db.execSQL("DELETE FROM `message_crowd`");
+      _db.execSQL("DELETE FROM `message_single`");
+      _db.execSQL("DELETE FROM `message_setting`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   protected InvalidationTracker createInvalidationTracker() {
     // Only these four tables are observed. A table missing from this list would not trigger
     // invalidation for queries that watch it.

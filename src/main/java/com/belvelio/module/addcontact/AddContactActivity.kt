@@ -40,8 +40,7 @@ class AddContactActivity : BaseActivity(), AddContactsContract.View {
      */
     override lateinit var presenter: AddContactsContract.Presenter
 
-    override val layoutResID: Int
-        get() = R.layout.activity_add_friend
+    override fun getLayoutResID(): Int = R.layout.activity_add_friend
 
     override fun afterInstanceView() {
 
@@ -87,11 +86,11 @@ class AddContactActivity : BaseActivity(), AddContactsContract.View {
             override fun onClick(v: View?) {
                 //摄像头权限
                 val needPermissions = PermissionUtil.findNeedRequestPermissions(this@AddContactActivity,
-                        *arrayOf<String>(Manifest.permission.CAMERA))
+                        arrayOf<String>(Manifest.permission.CAMERA))
                 // 12221 must match the request code checked in onRequestPermissionsResult.
                 if (needPermissions.size != 0) {
                     PermissionUtil.requestPermission(this@AddContactActivity,
-                            *arrayOf<String>(Manifest.permission.CAMERA),
+                            arrayOf<String>(Manifest.permission.CAMERA),
                             12221)
                 } else {
                     CaptureActivity.toCaptureActivity(this@AddContactActivity)

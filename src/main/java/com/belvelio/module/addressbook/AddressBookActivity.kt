@@ -183,7 +183,7 @@ class AddressBookActivity : BaseActivity(),AddressBookContract.View{
 
 
         findViewById<SideBar>(R.id.sideBar).setType(1)
-        findViewById<TitleView>(R.id.titleView).rightView.setOnClickListener{
+        findViewById<TitleView>(R.id.titleView).getRightView().setOnClickListener{
             toAddContactUI()
         }
 

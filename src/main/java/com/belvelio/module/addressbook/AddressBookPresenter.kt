@@ -13,7 +13,7 @@ class AddressBookPresenter(val view: AddressBookContract.View) : AddressBookCont
         view.presenter = this
     }
     override fun loadAddressBook(activity: AppCompatActivity,lifecycleProvider: LifecycleProvider<ActivityEvent>) {
-        ChatHelper.loadFriend(activity,lifecycleProvider,true,object : CallBack<Contacts> {
+        ChatHelper.loadFriend(activity,lifecycleProvider,true,object : CallBack<Contacts?> {
             override fun CallBack(`object`: Contacts?) {
                 // A null result still calls updateUI(null), so the view clears its old contacts
                 // instead of keeping them.

@@ -278,7 +278,7 @@ class ChatActivity : BaseActivity(), ChatContract.View{
 
         //判断是否是好友
         if (CommonUtil.isEmpty(ChatHelper.addressBookData)) {
-            ChatHelper.loadFriend(this, this, false, object : CallBack<Contacts>() {
+            ChatHelper.loadFriend(this, this, false, object : CallBack<Contacts?> {
                 override fun CallBack(contacts: Contacts?) {
                     if (null == contacts || CommonUtil.isEmpty(contacts.data)) {
                         isFriend = false
@@ -292,7 +292,7 @@ class ChatActivity : BaseActivity(), ChatContract.View{
             isFriend = ChatHelper.isFriend(friendUserId)
         }
 
-        titleView.rightView.setOnClickListener {
+        titleView.getRightView().setOnClickListener {
             // toInt throws NumberFormatException unless friendUserId is a decimal integer.
             MessageSettingActivity.toMessageSettingUI(this@ChatActivity, 1, friendUserId.toInt())
         }
@@ -648,7 +648,7 @@ class ChatActivity : BaseActivity(), ChatContract.View{
             chatAdapter.update(messageData)
             scrollToBottom()
             // The row is shown first. The RabbitMQ send happens only from the upload callback.
-            ChatHelper.uploadImages(messageBodyAttr.messageTime, File(imagePath), friendIcon, friendUserId, friendName, object : MessageCallBack<MessageAttr>() {
+            ChatHelper.uploadImages(messageBodyAttr.messageTime, File(imagePath), friendIcon, friendUserId, friendName, object : MessageCallBack<MessageAttr> {
                 override fun call(t: MessageAttr) {
                     sendRabbitMessage(t)
                 }
@@ -670,7 +670,7 @@ class ChatActivity : BaseActivity(), ChatContract.View{
             // half of it.
             override fun getItemViewType(position: Int): Int {
                 val message: SingleMessage = messageData[position]
-                return if (message?.fromUserId == DataHelper.userId) {
+                return if (message?.fromUserId == DataHelper.getUserId()) {
                     1
                 } else 0
             }
@@ -699,7 +699,7 @@ class ChatActivity : BaseActivity(), ChatContract.View{
                 val fromVoiceTime = holder.findViewById<TextView>(R.id.fromVoiceTime)
                 fromVoiceTime.visibility = View.GONE
 
-                if (message.fromUserId == DataHelper.userId) {
+                if (message.fromUserId == DataHelper.getUserId()) {
                     messageToLayout.visibility = View.VISIBLE
                     messageFromLayout.visibility = View.GONE
                     messageFailedIcon.visibility = View.GONE
@@ -717,7 +717,7 @@ class ChatActivity : BaseActivity(), ChatContract.View{
                         messageFailedIcon.visibility = View.VISIBLE
                     }
 
-                    IconHelper.loadIcon(this@ChatActivity, DataHelper.staffIcon, messageToUserIcon)
+                    IconHelper.loadIcon(this@ChatActivity, DataHelper.getStaffIcon(), messageToUserIcon)
                     messageToPopLayout.text = message.messageContent
                     when (message.messageContentType) {
                         1 -> {
@@ -980,7 +980,7 @@ class ChatActivity : BaseActivity(), ChatContract.View{
         helper?.run {
             // Page 1 replaces the list. Any later page is inserted at the front, above what is
             // shown.
-            val list = singleMessageDao.findPage(DataHelper.userId, friendUserId, page)
+            val list = singleMessageDao.findPage(DataHelper.getUserId() ?: "", friendUserId, page)
             // An empty page leaves the list unchanged, and currentPage keeps its increment.
             if (!StringUtil.isListEmpty(list)) {
                 if (page == 1) {

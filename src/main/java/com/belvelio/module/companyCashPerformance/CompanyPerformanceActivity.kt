@@ -439,7 +439,7 @@ class CompanyPerformanceActivity : BaseActivity() {
         // the adapter.
         rb2.isChecked = true//门店
 
-        datePickPop.setHandleResult(object : DatePickPop.HandleResult {
+        datePickPop.handleResult = object : DatePickPop.HandleResult {
             override fun handerResult(dateResult: SelectDate) {
                 // A picked range replaces selectDate and reloads with the current screenType and
                 // selected entity. Later drill-downs carry the new range.
@@ -450,7 +450,7 @@ class CompanyPerformanceActivity : BaseActivity() {
                 )
 
             }
-        })
+        }
     }
 
     /**

@@ -54,7 +54,7 @@ public class ConsumptionRecordActivity extends BaseActivity {
 
     @Override
     protected int getLayoutResID() {
-        return 2131427362;
+        return R.layout.activity_card_consumption;
     }
 
     @Override
@@ -64,10 +64,10 @@ public class ConsumptionRecordActivity extends BaseActivity {
         if (TextUtils.isEmpty(mCardId)){
             return;
         }
-        mRecyclerView = findViewById(2131231298);
-        mSmartRefreshLayout = findViewById(2131231165);
+        mRecyclerView = findViewById(R.id.recyclerView);
+        mSmartRefreshLayout = findViewById(R.id.mySmartRefreshLayout);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mCardExpenditureRecyclerViewAdapter = new RecyclerViewAdapter<ConsumptionRecordEntity.DataBean.ListBean>(mCardExpenditureList, 2131427551) {
+        mCardExpenditureRecyclerViewAdapter = new RecyclerViewAdapter<ConsumptionRecordEntity.DataBean.ListBean>(mCardExpenditureList, R.layout.item_consumption_record) {
             @Override
             public void onBindViewHolder(MyViewHolder holder, int i) {
                 ConsumptionRecordEntity.DataBean.ListBean listBean;
@@ -82,9 +82,9 @@ public class ConsumptionRecordActivity extends BaseActivity {
                 } else {
                     listBean = mDataList.get(i);
                 }
-                holder.setText(2131231465, listBean.getStoreName());
-                holder.setText(2131231198, "[" + listBean.getOperatorTypeName() + "]");
-                holder.setText(2131231250,  listBean.getAmountValue() + "");
+                holder.setText(R.id.store_name, listBean.getStoreName());
+                holder.setText(R.id.operator_type, "[" + listBean.getOperatorTypeName() + "]");
+                holder.setText(R.id.price,  listBean.getAmountValue() + "");
                 holder.setText(R.id.time, TimeUtil.formatTime1(listBean.getTime()));
             }
         };
@@ -98,7 +98,7 @@ public class ConsumptionRecordActivity extends BaseActivity {
                 mCurrentPage++;
                 mSmartRefreshLayout.refreshComplete();
                 if (mCurrentPage > mTotalPage) {
-                    showToast(getString(2131624260));
+                    showToast(getString(R.string.no_more_data));
                     return;
                 }
                 load();
@@ -132,7 +132,7 @@ public class ConsumptionRecordActivity extends BaseActivity {
                                 if (mCardExpenditureList != null && mCardExpenditureList.size() > 0) {
                                     mCardExpenditureRecyclerViewAdapter.update(mCardExpenditureList);
                                 } else {
-                                    showToast(getString(2131624352));
+                                    showToast(getString(R.string.no_consumption_record));
                                 }
                             } else {
                                 // Later pages append to the list kept from page 1. If page 1 had
@@ -150,18 +150,18 @@ public class ConsumptionRecordActivity extends BaseActivity {
                             // The header is inflated and added only once. Later responses just
                             // rewrite its views.
                             if (header == null) {
-                                header = getLayoutInflater().inflate(2131427458, null);
+                                header = getLayoutInflater().inflate(R.layout.item_card_consumption_header, null);
                                 header.setLayoutParams(new LinearLayout.LayoutParams(ScreenUtils.getScreenWidth(ConsumptionRecordActivity.this), LinearLayout.LayoutParams.WRAP_CONTENT));
                                 mCardExpenditureRecyclerViewAdapter.addHeaderView(header);
                             }
-                            TextView tvNickname = header.findViewById(2131231596);
-                            TextView tvCardType = header.findViewById(2131230873);
-                            TextView tvCardNum = header.findViewById(2131230874);
-                            TextView tvCardSub = header.findViewById(2131230872);
-                            TextView tvMobile = header.findViewById(2131231238);
+                            TextView tvNickname = header.findViewById(R.id.userName);
+                            TextView tvCardType = header.findViewById(R.id.cardName);
+                            TextView tvCardNum = header.findViewById(R.id.cardNumber);
+                            TextView tvCardSub = header.findViewById(R.id.cardDiscount);
+                            TextView tvMobile = header.findViewById(R.id.phone);
                             tvMobile.setText("手机：" + userInfoBean.getMobile());
                             tvCardSub.setText(TextUtils.isEmpty(userInfoBean.getCardSub()) ? "" : userInfoBean.getCardSub());
-                            TextView tv_amount = header.findViewById(2131230870);
+                            TextView tv_amount = header.findViewById(R.id.cardAmount);
                             tvCardNum.setText("卡号：" + userInfoBean.getCardNum());
                             String cardTypeName = userInfoBean.getCardTypeName();
                             // A digit-dot-digit match wins over a single digit. "Gold 8.5"

@@ -42,7 +42,7 @@ class FriendDetailPresenter(val view: FriendDetailContract.View): FriendDetailCo
                     }
 
                     //更新本地内存的数据
-                    var contacts = ChatHelper.getAddressBookData()
+                    var contacts = ChatHelper.addressBookData
                     // With no cached address book nothing is removed, but the refresh event is
                     // still posted.
                     contacts?.let {
@@ -59,7 +59,7 @@ class FriendDetailPresenter(val view: FriendDetailContract.View): FriendDetailCo
                                 break
                             }
                         }
-                        ChatHelper.setAddressBookData(data)
+                        ChatHelper.addressBookData = data
                     }
                     //本地刷新通讯录
                     EventBusUtil.getDefault().post(EventBusRefreshData())

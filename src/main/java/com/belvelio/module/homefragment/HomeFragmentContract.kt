@@ -17,22 +17,22 @@ interface HomeFragmentContract{
         //通过activity获取到HomeFragment的所有需要的父类
         fun passAll( mActivity : AppCompatActivity, mProvider: LifecycleProvider<ActivityEvent>)
         //更新代办事项消息的UI
-        fun updateTodoTaskUI(result: ToDoTaskEntity)
+        fun updateTodoTaskUI(result: ToDoTaskEntity?)
         //更新新增订单数量的ui
         fun updateOrderListUI(result: NewOrderList)
         //更新首页banner的数据
-        fun updateUI(result: HomeData)
+        fun updateUI(result: HomeData?)
 
     }
     /**
      * Each call gets the activity and its lifecycle provider. getTodoTaskData and getHomeData also
-     * accept a null pullToRefresh, while getOrderList takes none.
+     * take the pullToRefresh that the request completes, while getOrderList takes none.
      */
     interface Presenter {
-        fun getTodoTaskData(moduleId: AppCompatActivity, mProvider: LifecycleProvider<ActivityEvent>, pullToRefresh: PullToRefresh?)
+        fun getTodoTaskData(moduleId: AppCompatActivity, mProvider: LifecycleProvider<ActivityEvent>, pullToRefresh: PullToRefresh)
 
         fun getOrderList( moduleId: AppCompatActivity, mProvider: LifecycleProvider<ActivityEvent>)
 
-        fun getHomeData( moduleId: AppCompatActivity, mProvider:  LifecycleProvider<ActivityEvent>, pullToRefresh: PullToRefresh?)
+        fun getHomeData( moduleId: AppCompatActivity, mProvider:  LifecycleProvider<ActivityEvent>, pullToRefresh: PullToRefresh)
     }
 }

@@ -34,14 +34,14 @@ class HomeFragmentPresenter(homeView: HomeFragmentContract.View) : HomeFragmentC
 
     init {
         this.homeView = homeView
-        homeView.setPresenter(this)
+        homeView.presenter = this
 
     }
 
     override fun getOrderList(activity: AppCompatActivity, lifecycleProvider: LifecycleProvider<ActivityEvent>) {
         RetrofitManageHelp.getAPI(ServiceAPI::class.java)
-                .getServiceOrder("0",0,DataHelper.storeId.toString(),DataHelper.staffId.toString())
-                .compose(Transformer().iOMainHasProgress(lifecycleProvider, activity.supportFragmentManager))
+                .getServiceOrder("0",0,DataHelper.getStoreId().toString(),DataHelper.getStaffId().toString())
+                .compose(Transformer<NewOrderList>().iOMainHasProgress(lifecycleProvider, activity.supportFragmentManager))
                 .subscribe(object : AbstractTokenObserver<NewOrderList>(activity, activity.supportFragmentManager) {
                     // A null response is ignored and the order list UI is left unchanged.
                     override fun onCall(rep: NewOrderList?) {
@@ -60,7 +60,7 @@ class HomeFragmentPresenter(homeView: HomeFragmentContract.View) : HomeFragmentC
         // headers.
         RetrofitManageHelp.getAPI(ServiceAPI::class.java)
                 .requestCallBack(url, state, nextTemporary, System.currentTimeMillis().toString(), "AJAX", appId)
-                .compose(Transformer().iOMainHasProgress(lifecycleProvider, activity.supportFragmentManager))
+                .compose(Transformer<Response<ResponseBody>>().iOMainHasProgress(lifecycleProvider, activity.supportFragmentManager))
                 .subscribe(object : BaseAbstractObserver<Response<ResponseBody>>(activity, activity.supportFragmentManager) {
                     override fun onCall(rep: Response<ResponseBody>?) {
                         getAuthorization(activity, lifecycleProvider, rep, refresh)
@@ -74,7 +74,7 @@ class HomeFragmentPresenter(homeView: HomeFragmentContract.View) : HomeFragmentC
     fun noAuthorization(activity: AppCompatActivity, lifecycleProvider: LifecycleProvider<ActivityEvent>, url: String?, nextState: String?, appId: String?, refresh: PullToRefresh) {
         RetrofitManageHelp.getAPI(ServiceAPI::class.java)
                 .noAuthorization(url, nextState, appId, "AJAX", System.currentTimeMillis().toString())
-                .compose(Transformer().iOMainHasProgress(lifecycleProvider, activity.supportFragmentManager))
+                .compose(Transformer<Response<ResponseBody>>().iOMainHasProgress(lifecycleProvider, activity.supportFragmentManager))
                 .subscribe(object : BaseAbstractObserver<Response<ResponseBody>>(activity, refresh, activity.supportFragmentManager, false) {
                     override fun onCall(rep: Response<ResponseBody>?) {
                         getAuthorization(activity, lifecycleProvider, rep, refresh)
@@ -122,13 +122,16 @@ class HomeFragmentPresenter(homeView: HomeFragmentContract.View) : HomeFragmentC
                 }
                 Constant.NO_LOGIN -> {   //未登录
                     // Local login state is cleared before the login screen opens; the CLOSE_MAIN
-                    // extra goes with it.
+                    // extra goes with it, and the NO_LOGIN action with the state LoginActivity reads.
                     AppUtil.exitLoginState()
                     IntentUtils(activity)
                             .startActivity(LoginActivity::class.java)
                             .putExtra(GlobalConstant.CLOSE_MAIN, true)
-                            .putExtra("type", Constant.NO_LOGIN)
+                            .putExtra("action", Constant.NO_LOGIN)
+                            .putExtra(Constant.NEXT_STATE, this[Constant.NEXT_STATE]?.get(0))
                             .start()
+                }
+                else -> {
                 }
             }
         }
@@ -137,7 +140,7 @@ class HomeFragmentPresenter(homeView: HomeFragmentContract.View) : HomeFragmentC
     override fun getTodoTaskData(activity: AppCompatActivity, lifecycleProvider: LifecycleProvider<ActivityEvent>, refresh: PullToRefresh) {
         RetrofitManageHelp.getAPI(ServiceAPI::class.java)
                 .getTodoTask(Constant.TO_DO_TASK_URL)
-                .compose(Transformer().iOMainNoProgress(lifecycleProvider))
+                .compose(Transformer<Response<ResponseBody>>().iOMainNoProgress(lifecycleProvider))
                 .subscribe(object : BaseAbstractObserver<Response<ResponseBody>>(activity, refresh) {
                     override fun onCall(rep: Response<ResponseBody>?) {
                         val headers = rep?.raw()?.headers()?.toMultimap()
@@ -164,8 +167,8 @@ class HomeFragmentPresenter(homeView: HomeFragmentContract.View) : HomeFragmentC
      */
     override fun getHomeData(activity: AppCompatActivity, lifecycleProvider: LifecycleProvider<ActivityEvent>, refresh: PullToRefresh) {
         RetrofitManageHelp.getAPI(ServiceAPI::class.java)
-                .getHomeData(DataHelper.userId)
-                .compose(Transformer().iOMainHasProgress(lifecycleProvider, activity.supportFragmentManager))
+                .getHomeData(DataHelper.getUserId())
+                .compose(Transformer<HomeData>().iOMainHasProgress(lifecycleProvider, activity.supportFragmentManager))
                 .subscribe(object : AbstractTokenObserver<HomeData>(activity, refresh, activity.supportFragmentManager, false) {
                     // Here rep is non-null, unlike the other observers.
                     override fun onCall(rep: HomeData) {

@@ -223,8 +223,8 @@ class ManagerHomeFragment : BaseFragment(), HomeFragmentContract.View {
         }
         // The office applications grid has four columns.
         val gridLayoutManager = GridLayoutManager(activity, 4)
-        (requireView().findViewById<RecyclerView>(R.id.recyclerViewAllOfficeApplication).adapter =
-            officeApplicationAdapter)
+        requireView().findViewById<RecyclerView>(R.id.recyclerViewAllOfficeApplication).adapter =
+            officeApplicationAdapter
 
         (requireView().findViewById<RecyclerView>(R.id.recyclerViewAllOfficeApplication).itemAnimator as DefaultItemAnimator).supportsChangeAnimations =
             false

@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.Subscribe
 class StaffHomeFragment : BaseFragment(), HomeFragmentContract.View {
 
     private var mGuide: Guide? = null
-    override fun updateTodoTaskUI(entity: ToDoTaskEntity) {
+    override fun updateTodoTaskUI(entity: ToDoTaskEntity?) {
     }
 
     override fun updateOrderListUI(t: NewOrderList) {

@@ -19,7 +19,7 @@ class TodoTaskActivity : BaseActivity() {
     private var mBackHome: Boolean = false
 
     override fun getLayoutResID(): Int {
-        return 2131427408
+        return R.layout.activity_todo_task
     }
 
     override fun afterInstanceView() {

@@ -34,7 +34,7 @@ class JournalActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener, 
     private var companyId = ""
     private val selectedDate = SelectDate("", "")
     lateinit var datePickPop: DatePickPop
-    override fun getLayoutResID(): Int = 2131427374
+    override fun getLayoutResID(): Int = R.layout.activity_journal
 
     override lateinit var presenter: ReportContact.Presenter
 
@@ -97,7 +97,7 @@ class JournalActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener, 
                         }
                     } else {
                         checkbox1.isChecked = false
-                        presenter.getCompany(DataHelper.userId.toString() + "", this, this)
+                        presenter.getCompany(DataHelper.getUserId().toString() + "", this, this)
                     }
                 } else {
                     if (companyPop != null)
@@ -168,7 +168,7 @@ class JournalActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener, 
         checkbox1.setOnCheckedChangeListener(this)
         checkbox2.setOnCheckedChangeListener(this)
         // A null userId is sent as "0".
-        presenter.getCompany(DataHelper.userId ?: "0", this, this)
+        presenter.getCompany(DataHelper.getUserId() ?: "0", this, this)
         // Back closes an open popup first. The activity finishes only when neither selector is
         // checked.
         titleView.setOnBackClickListener {
@@ -192,7 +192,7 @@ class JournalActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener, 
             // With no selection, the ids read from DataHelper at startup are sent unchanged.
             if (selectedCompany!!.identity == "store") {
                 companyId = "-1"
-                storeId = selectedCompany!!.cId.toString()
+                storeId = selectedCompany!!.getcId().toString()
             } else {
                 storeId = "-1"
                 companyId = selectedCompany!!.id.toString()
@@ -246,7 +246,7 @@ class JournalActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener, 
         yhjhjValue.text = DoubleUtil.formatTwoDigits1(data.coupon_total_money)
         yhjfwjeValue.text = DoubleUtil.formatTwoDigits1(data.coupon_server_money)
         yhjspjeValue.text = DoubleUtil.formatTwoDigits1(data.coupon_product_money)
-        yhjslValue.text = data.count_coupon.toString() + getString(2131624583)
+        yhjslValue.text = data.count_coupon.toString() + getString(R.string.zhang_unit)
         // Sum of two fields. For example, total_card 100.5 and transfer_total_money 20 give 120.5
         // before formatting.
         zzhjValue.text = DoubleUtil.formatTwoDigits1(DoubleUtil.add(data.total_card, data.transfer_total_money))
@@ -258,8 +258,8 @@ class JournalActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener, 
         kydtkValue.text = DoubleUtil.formatTwoDigits1(data.total_cancel_money)
         kydczValue.text = DoubleUtil.formatTwoDigits1(data.total_salecard_money)
         kydjeValue.text = DoubleUtil.formatTwoDigits1(data.total_card)
-        kksValue.text = data.card_count.toString() + getString(2131624583)
-        kdshjValue.text = data.order_count.toString() + getString(2131624026)
+        kksValue.text = data.card_count.toString() + getString(R.string.zhang_unit)
+        kdshjValue.text = data.order_count.toString() + getString(R.string.bill_unit)
         jlqdValue.text = DoubleUtil.formatTwoDigits1(data.manager_bill)
         zcdjValue.text = DoubleUtil.formatTwoDigits1(data.expend_record)
 
@@ -269,49 +269,49 @@ class JournalActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener, 
      * Must cover the same views that setData fills, or a missed view keeps the previous result.
      */
     fun resetData() {
-        zxjyjValue.text = getString(2131624341)
-        kdtjsValue.text = getString(2131624341)
-        zfwyjValue.text = getString(2131624341)
-        xjhjValue.text = getString(2131624341)
-        xjfwValue.text = getString(2131624341)
-        xjcpValue.text = getString(2131624341)
-        xjtkValue.text = getString(2131624341)
-        xjkydValue.text = getString(2131624341)
-        yhkhjValue.text = getString(2131624341)
-        yhkfwValue.text = getString(2131624341)
-        yhkcpValue.text = getString(2131624341)
-        yhktkValue.text = getString(2131624341)
-        yhkkydValue.text = getString(2131624341)
-        zfbhjValue.text = getString(2131624341)
-        zfbfwValue.text = getString(2131624341)
-        zfbcpValue.text = getString(2131624341)
-        zfbtkValue.text = getString(2131624341)
-        zfbkydValue.text = getString(2131624341)
-        wxhjValue.text = getString(2131624341)
-        wxfwValue.text = getString(2131624341)
-        wxcpValue.text = getString(2131624341)
-        wxtkValue.text = getString(2131624341)
-        wxkydValue.text = getString(2131624341)
-        xkhjValue.text = getString(2131624341)
-        xkfwValue.text = getString(2131624341)
-        xkcpValue.text = getString(2131624341)
-        yhjhjValue.text = getString(2131624341)
-        yhjfwjeValue.text = getString(2131624341)
-        yhjspjeValue.text = getString(2131624341)
-        yhjslValue.text = getString(2131624341)
-        zzhjValue.text = getString(2131624341)
-        zzfwValue.text = getString(2131624341)
-        zzcpValue.text = getString(2131624341)
-        zztkValue.text = getString(2131624341)
-        zzkydValue.text = getString(2131624341)
-        kydhjValue.text = getString(2131624341)
-        kydczValue.text = getString(2131624341)
-        kydtkValue.text = getString(2131624341)
-        kydjeValue.text = getString(2131624341)
-        kksValue.text = getString(2131624341)
-        kdshjValue.text = getString(2131624341)
-        jlqdValue.text = getString(2131624341)
-        zcdjValue.text = getString(2131624341)
+        zxjyjValue.text = getString(R.string.price_placeholder)
+        kdtjsValue.text = getString(R.string.price_placeholder)
+        zfwyjValue.text = getString(R.string.price_placeholder)
+        xjhjValue.text = getString(R.string.price_placeholder)
+        xjfwValue.text = getString(R.string.price_placeholder)
+        xjcpValue.text = getString(R.string.price_placeholder)
+        xjtkValue.text = getString(R.string.price_placeholder)
+        xjkydValue.text = getString(R.string.price_placeholder)
+        yhkhjValue.text = getString(R.string.price_placeholder)
+        yhkfwValue.text = getString(R.string.price_placeholder)
+        yhkcpValue.text = getString(R.string.price_placeholder)
+        yhktkValue.text = getString(R.string.price_placeholder)
+        yhkkydValue.text = getString(R.string.price_placeholder)
+        zfbhjValue.text = getString(R.string.price_placeholder)
+        zfbfwValue.text = getString(R.string.price_placeholder)
+        zfbcpValue.text = getString(R.string.price_placeholder)
+        zfbtkValue.text = getString(R.string.price_placeholder)
+        zfbkydValue.text = getString(R.string.price_placeholder)
+        wxhjValue.text = getString(R.string.price_placeholder)
+        wxfwValue.text = getString(R.string.price_placeholder)
+        wxcpValue.text = getString(R.string.price_placeholder)
+        wxtkValue.text = getString(R.string.price_placeholder)
+        wxkydValue.text = getString(R.string.price_placeholder)
+        xkhjValue.text = getString(R.string.price_placeholder)
+        xkfwValue.text = getString(R.string.price_placeholder)
+        xkcpValue.text = getString(R.string.price_placeholder)
+        yhjhjValue.text = getString(R.string.price_placeholder)
+        yhjfwjeValue.text = getString(R.string.price_placeholder)
+        yhjspjeValue.text = getString(R.string.price_placeholder)
+        yhjslValue.text = getString(R.string.price_placeholder)
+        zzhjValue.text = getString(R.string.price_placeholder)
+        zzfwValue.text = getString(R.string.price_placeholder)
+        zzcpValue.text = getString(R.string.price_placeholder)
+        zztkValue.text = getString(R.string.price_placeholder)
+        zzkydValue.text = getString(R.string.price_placeholder)
+        kydhjValue.text = getString(R.string.price_placeholder)
+        kydczValue.text = getString(R.string.price_placeholder)
+        kydtkValue.text = getString(R.string.price_placeholder)
+        kydjeValue.text = getString(R.string.price_placeholder)
+        kksValue.text = getString(R.string.price_placeholder)
+        kdshjValue.text = getString(R.string.price_placeholder)
+        jlqdValue.text = getString(R.string.price_placeholder)
+        zcdjValue.text = getString(R.string.price_placeholder)
 
     }
 }

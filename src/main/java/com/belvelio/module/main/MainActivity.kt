@@ -140,12 +140,12 @@ class MainActivity : BaseActivity(), MainContract.View, StaffCenterFragment.OnWo
 
     /**
      * The layout is inflated through data binding, with the view model attached, before
-     * super.onCreate runs. setSetContentView(false) comes first.
+     * super.onCreate runs. isSetContentView is set to false first.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        setSetContentView(false)
+        isSetContentView = false
         val binding = DataBindingUtil.setContentView<ActivityMainBinding>(this, R.layout.activity_main)
-        binding.viewmodel = messageNumberViewModel
+        binding.setViewmodel(messageNumberViewModel)
         ChatHelper.initMessageNuberViewModel(this, messageNumberViewModel)
         super.onCreate(savedInstanceState)
     }
@@ -173,7 +173,7 @@ class MainActivity : BaseActivity(), MainContract.View, StaffCenterFragment.OnWo
          * 检测版本
          */
         presenter.checkVersion()
-        UserSp.getInstance().checkDataHelper()
+        UserSp.instance.checkDataHelper()
 
         // Must run before the tab listener below can fire, since every branch indexes into
         // `fragments`.

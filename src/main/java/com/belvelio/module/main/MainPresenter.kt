@@ -20,7 +20,7 @@ class MainPresenter(private var context: BaseActivity, val mainView: MainContrac
     override fun checkVersion() {
         // Only a successful result is forwarded, and the view then decides whether to prompt for
         // an update.
-        NetworkHelper.checkVersion(context, object : CallBack<CheckVersion>() {
+        NetworkHelper.checkVersion(context, object : CallBack<CheckVersion> {
             override fun CallBack(obj: CheckVersion) {
                 mainView.updataAlertDialog(obj)
             }

@@ -9,7 +9,7 @@ class MarketFragment : BaseXTSFfragment() {
     private var mWebViewFragment: WebViewFragment? = null
     private var mTitleName = ""
     override fun getLayoutResID(): Int {
-        return 2131427444
+        return R.layout.fragment_market
     }
 
     override fun afterInstanceView() {

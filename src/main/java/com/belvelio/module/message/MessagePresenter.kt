@@ -17,7 +17,7 @@ class MessagePresenter(val messageView: MessageContract.View) : MessageContract.
     init {
         // Constructing the presenter registers it on the view, so no separate wiring call is
         // needed.
-        messageView.setPresenter(this)
+        messageView.presenter = this
     }
 
     override fun start() {
@@ -30,7 +30,7 @@ class MessagePresenter(val messageView: MessageContract.View) : MessageContract.
     }
 
     override fun getMessageSetting(activity: AppCompatActivity, provider: LifecycleProvider<ActivityEvent>) {
-        com.belvelio.global.net.RetrofitManageHelp.getAPI(FriendAPI::class.java).getMessageSetting(DataHelper.userId).compose(com.yanxing.networklibrary.Transformer().iOMainNoProgress(provider))
+        com.belvelio.global.net.RetrofitManageHelp.getAPI(FriendAPI::class.java).getMessageSetting(DataHelper.getUserId()).compose(com.yanxing.networklibrary.Transformer<com.belvelio.bean.MessageSettingData>().iOMainNoProgress(provider))
                 .subscribe(object : com.belvelio.global.net.AbstractTokenObserver<com.belvelio.bean.MessageSettingData?>(activity) {
                     override fun onCall(baseModel: com.belvelio.bean.MessageSettingData?) {
                         // Local settings are deleted before the response is checked. A null
@@ -54,7 +54,7 @@ class MessagePresenter(val messageView: MessageContract.View) : MessageContract.
     }
 
     override fun loadMessageData(activity: AppCompatActivity, provider: LifecycleProvider<ActivityEvent>) {
-        ChatHelper.getMessages(activity, provider, object : CallBack<ArrayList<MessageList>>() {
+        ChatHelper.getMessages(activity, provider, object : CallBack<ArrayList<MessageList>> {
             override fun CallBack(obj: ArrayList<MessageList>) {
                 // The list reaches the view unchanged.
                 messageView.updateData(obj)

@@ -47,7 +47,7 @@ class MessageSettingActivity : BaseActivity() {
         // The record id is derived from type and session id and is the key used to find this
         // setting's row.
         messageSetting.recordId = MessageUtil.initRecordId(messageType, messageSetting.sessionId)
-        val userId = DataHelper.userId
+        val userId = DataHelper.getUserId()
         // A null user id is stored as 0.
         messageSetting.userId = userId?.toInt() ?: 0
         val messageSettings = RoomUtil.mRoomDataBaseHelper?.messageSettingDao?.queryByRecordId(messageSetting.recordId)
@@ -110,7 +110,7 @@ class MessageSettingActivity : BaseActivity() {
     }
 
     fun setMessageSetting(setting: String) {
-        com.belvelio.global.net.RetrofitManageHelp.getAPI(FriendAPI::class.java).messagSetting(DataHelper.userId, setting).compose(com.yanxing.networklibrary.Transformer().iOMainNoProgress(this))
+        com.belvelio.global.net.RetrofitManageHelp.getAPI(FriendAPI::class.java).messagSetting(DataHelper.getUserId(), setting).compose(com.yanxing.networklibrary.Transformer<BaseModel>().iOMainNoProgress(this))
                 .subscribe(object : com.belvelio.global.net.AbstractTokenObserver<BaseModel?>(this) {
                     override fun onCall(baseModel: BaseModel?) {
                         // The reply is only printed. Local rows were already written before this

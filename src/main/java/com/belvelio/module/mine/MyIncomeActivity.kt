@@ -175,7 +175,7 @@ class MyIncomeActivity : BaseActivity() {
         var staffIdInt = if (!TextUtils.isEmpty(staffId)) {
             Integer.parseInt(staffId!!)
         } else {
-            CommonUtil.parseInt(DataHelper.userId)
+            CommonUtil.parseInt(DataHelper.getUserId())
         }
         api.getMyIncome(staffIdInt, mCurrentPage, startTime, endTime)
             .compose(Transformer<InCome>().iOMainNoProgress(this))

@@ -28,7 +28,7 @@ class MyQrcodeActivity : BaseActivity() {
                 // prefix.
                 qrCode.setImageBitmap(
                     CodeCreator.createQRCode(
-                        "DMQR01://" + DataHelper.getLogin()?.getData()?.accountDto?.boundMobile, width,
+                        "DMQR01://" + DataHelper.login?.getData()?.accountDto?.boundMobile, width,
                         width, null
                     )
                 )

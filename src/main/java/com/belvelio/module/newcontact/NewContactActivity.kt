@@ -42,9 +42,9 @@ class NewContactActivity : BaseActivity(), NewContactContract.View {
         // With noAdd true, the title's add-contact entry is hidden. A missing extra counts as
         // false, so the entry is shown.
         if(intent.getBooleanExtra("noAdd",false)){
-            titleView.rightTextView.visibility = View.GONE
+            titleView.getRightTextView().visibility = View.GONE
         }else{
-            titleView.rightTextView.visibility = View.VISIBLE
+            titleView.getRightTextView().visibility = View.VISIBLE
         }
         initUI()
     }

@@ -38,7 +38,7 @@ class NewContactPresenter(view: NewContactContract.View) : NewContactContract.Pr
      * 获取新的联系人列表
      */
     override fun getNewContactList(activity: AppCompatActivity, lifecycleProvider: LifecycleProvider<ActivityEvent>) {
-       ChatHelper.loadFriend(activity,lifecycleProvider,true,object: CallBack<Contacts>(){
+       ChatHelper.loadFriend(activity,lifecycleProvider,true,object: CallBack<Contacts?> {
            override fun CallBack(data: Contacts?) {
                // A null result leaves the current list on screen.
                if(data!=null){
@@ -69,7 +69,7 @@ class NewContactPresenter(view: NewContactContract.View) : NewContactContract.Pr
                    }
                    getView().updateUI(mData)
                   // Stores the unfiltered data.data, including records hidden from the list above.
-                  ChatHelper.setAddressBookData(data.data)
+                  ChatHelper.addressBookData = data.data
                }
            }
 
@@ -80,7 +80,7 @@ class NewContactPresenter(view: NewContactContract.View) : NewContactContract.Pr
      */
     override fun acceptFriendVerification(activity: AppCompatActivity, lifecycleProvider: LifecycleProvider<ActivityEvent>, contactsAttr: ContactsAttr) {
         RetrofitManageHelp.getAPI(FriendAPI::class.java).addFriendByStaffId("confirmFriend", contactsAttr.snUserid, contactsAttr.snFriendid, null, null)
-                .compose(Transformer().iOMainHasProgress(lifecycleProvider, activity.supportFragmentManager))
+                .compose(Transformer<AddFriendResult>().iOMainHasProgress(lifecycleProvider, activity.supportFragmentManager))
                 .subscribe(object: AbstractTokenObserver<AddFriendResult>(activity,activity.supportFragmentManager){
                     override fun onCall(addFriendResult: AddFriendResult) {
                         //同意添加好友后自动发送一条同意的消息过去

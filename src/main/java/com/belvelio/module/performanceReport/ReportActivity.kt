@@ -85,7 +85,7 @@ class ReportActivity:BaseActivity(), ReportContact.View {
                 override fun onClick(v: View?) {
                     // The landscape screen gets the same URL with the "cat0" viewlet swapped for
                     // the "cat" one. Any filters already in the URL are kept.
-                    IntentHelper.toLandscapeUI(this@ReportActivity, webViewFragment1.getmUrl().replace("?viewlet=m/perf_new_bar_cat0.frm", "?viewlet=m/perf_new_bar_cat.frm"))
+                    IntentHelper.toLandscapeUI(this@ReportActivity, webViewFragment1.mUrl.replace("?viewlet=m/perf_new_bar_cat0.frm", "?viewlet=m/perf_new_bar_cat.frm"))
                 }
             })
             val projectLayout = findViewById<LinearLayout>(R.id.projectLayout)
@@ -104,7 +104,7 @@ class ReportActivity:BaseActivity(), ReportContact.View {
                     override fun onClick(v: View?) {
                         // Swaps "perf_new_bar0" for "perf_new_bar" and keeps the rest of the URL,
                         // as view1ToLandscapeUI does.
-                        IntentHelper.toLandscapeUI(this@ReportActivity, webViewFragment1.getmUrl().replace("perf_new_bar0", "perf_new_bar"))
+                        IntentHelper.toLandscapeUI(this@ReportActivity, webViewFragment1.mUrl.replace("perf_new_bar0", "perf_new_bar"))
                     }
                 })
             }
@@ -186,7 +186,7 @@ class ReportActivity:BaseActivity(), ReportContact.View {
         })
         findViewById<View>(R.id.view2).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                IntentHelper.toLandscapeUI(this@ReportActivity, webViewFragment2.getmUrl())
+                IntentHelper.toLandscapeUI(this@ReportActivity, webViewFragment2.mUrl)
             }
         })
     }
@@ -196,12 +196,12 @@ class ReportActivity:BaseActivity(), ReportContact.View {
      * other URL is passed on unchanged.
      */
     fun view1ToLandscapeUI() {
-        if (webViewFragment1.getmUrl().contains("?viewlet=m/perf_new_bar0.frm"))
-            IntentHelper.toLandscapeUI(this@ReportActivity, webViewFragment1.getmUrl().replace("perf_new_bar0", "perf_new_bar"))
-        else if (webViewFragment1.getmUrl().contains("?viewlet=m/perf_new_bar_cat0.frm"))
-            IntentHelper.toLandscapeUI(this@ReportActivity, webViewFragment1.getmUrl().replace("?viewlet=m/perf_new_bar_cat0.frm", "?viewlet=m/perf_new_bar_cat.frm"))
+        if (webViewFragment1.mUrl.contains("?viewlet=m/perf_new_bar0.frm"))
+            IntentHelper.toLandscapeUI(this@ReportActivity, webViewFragment1.mUrl.replace("perf_new_bar0", "perf_new_bar"))
+        else if (webViewFragment1.mUrl.contains("?viewlet=m/perf_new_bar_cat0.frm"))
+            IntentHelper.toLandscapeUI(this@ReportActivity, webViewFragment1.mUrl.replace("?viewlet=m/perf_new_bar_cat0.frm", "?viewlet=m/perf_new_bar_cat.frm"))
         else {
-            IntentHelper.toLandscapeUI(this@ReportActivity, webViewFragment1.getmUrl())
+            IntentHelper.toLandscapeUI(this@ReportActivity, webViewFragment1.mUrl)
         }
     }
 

@@ -12,7 +12,7 @@ interface ReportContact{
         /**
          * Receives the company tree returned for the staff member, as its root DataBean.
          */
-        fun initCompanyPop(bean: WhiteListCompany.DataBean)
+        fun initCompanyPop(bean: WhiteListCompany.DataBean?)
     }
 
     interface Presenter {

@@ -16,7 +16,7 @@ import com.yanxing.networklibrary.Transformer
 class ReportPresenter(val reportView: ReportContact.View): ReportContact.Presenter{
 
     init {
-        reportView.setPresenter(this)
+        reportView.presenter = this
     }
     override fun getCompany(
         staffId: String,

@@ -22,6 +22,7 @@ import com.belvelio.baselibrary.view.swipetoloadlayout.MySmartRefreshLayout
 import com.belvelio.bean.WhiteListCompany
 import com.belvelio.bean.eventbusBean.SelectStoreEvent
 import com.belvelio.global.util.GViewHelper
+import com.belvelio.staff.R
 
 class StorePop(val act: AppCompatActivity, val checkBox: CheckBox, private val presenter: ReportContact.Presenter, private val selectedCompany: WhiteListCompany.DataBean): BasePopupWindow(){
 

@@ -99,7 +99,7 @@ class PersonalCommissionSummaryActivity : BaseActivity() {
         // A non-empty selectedStaffId must be numeric or parseInt throws. When it is empty, the
         // logged-in staff id is used, falling back to 0.
         com.belvelio.global.net.RetrofitManageHelp.getAPI(com.belvelio.net.api.ServiceAPI::class.java).getPersonalCommissionSummary(if (!TextUtils.isEmpty(selectedStaffId)) Integer.parseInt(selectedStaffId) else DataHelper.getStaffId()?:0, selectDate!!.startTime, selectDate!!.endTime)
-                .compose(com.yanxing.networklibrary.Transformer().iOMainHasProgress(this, supportFragmentManager))
+                .compose(com.yanxing.networklibrary.Transformer<PersonalCommissionSummaryEntity>().iOMainHasProgress(this, supportFragmentManager))
                 .subscribe(object : com.belvelio.global.net.AbstractTokenObserver<PersonalCommissionSummaryEntity>(this, supportFragmentManager) {
                     override fun onCall(entity: PersonalCommissionSummaryEntity?) {
                         // Each response replaces the whole list. A null entity or null data leaves

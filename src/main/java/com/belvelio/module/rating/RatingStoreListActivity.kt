@@ -123,7 +123,7 @@ class RatingStoreListActivity : BaseActivity() {
         starCheckBox.text = starSortArray[selectedStarSort]
         storeId = intent.getIntExtra("storeId", 0)
 
-        titleBar.rightView.setOnClickListener {
+        titleBar.getRightView().setOnClickListener {
             IntentUtils(this).startActivity(SearchRatingStoreActivity::class.java)
                 .putExtra("type", type)
                 .start()
@@ -149,7 +149,7 @@ class RatingStoreListActivity : BaseActivity() {
             timeSelector.showTimePick()
         }
         // 获取当月的开始日期和结束日期
-        timeSelector.monthDate
+        timeSelector.getMonthDate()
         // Both dates start as null, so no date range is sent until a date is picked.
         dateTv.text = "请选择时间"
         endDate = null
@@ -224,7 +224,7 @@ class RatingStoreListActivity : BaseActivity() {
         swipe_target.adapter = storeAdapter
         swipe_target.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)
         val mGridDivider =
-            MyGridDivider(this, 2131165343)
+            MyGridDivider(this, R.drawable.divider_linear_list_selector)
         swipe_target.addItemDecoration(mGridDivider)
         storeAdapter!!.setOnItemClick { holder, position ->
             if (type == 0) {

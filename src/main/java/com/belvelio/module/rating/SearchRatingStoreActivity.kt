@@ -65,10 +65,10 @@ class SearchRatingStoreActivity : BaseActivity() {
             override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
                 super.onBindViewHolder(holder, position)
                 val temp = storeList.get(position)
-                holder.setText(R.id.store_name, temp.storeName)
-                holder.setText(R.id.rate_address, "地址:${temp.storeAddr}")
-                holder.setText(R.id.last_rate_time, "评估日期:${temp.inspectTime ?: ""}")
-                holder.setText(R.id.rate_score, "${temp.inspectScore}分")
+                holder.setText(R.id.title, temp.storeName)
+                holder.setText(R.id.address, "地址:${temp.storeAddr}")
+                holder.setText(R.id.date, "评估日期:${temp.inspectTime ?: ""}")
+                holder.setText(R.id.scoreTv, "${temp.inspectScore}分")
                 // Both branches set visibility because a recycled holder keeps whatever the
                 // previous row set.
                 if (type == 1) {
@@ -101,8 +101,8 @@ class SearchRatingStoreActivity : BaseActivity() {
     fun search() {
         // Always requests the first page of ten stores matching the untrimmed text. The other
         // filters are sent as null.
-        RetrofitManageHelp.getAPI(RatingApi::class.java).getStoreByCondition(departMentId = null, pageNum = 1, pageSize = 10, storeName = null,
-                storeKeywordForSearch = search.text.toString(), orderByProperty = null, storeId = null, orderByType = null)
+        RetrofitManageHelp.getAPI(RatingApi::class.java).getStoreByCondition(null, 1, 10, null,
+                search.text.toString(), null, null, null)
                 .compose(Transformer<RatingStoreEntity>().iOMainNoProgress(this@SearchRatingStoreActivity))
                 .subscribe(object : AbstractTokenObserver<RatingStoreEntity?>(this@SearchRatingStoreActivity, swipeToLoadLayout, mFragmentManager, false) {
                     override fun onCall(t: RatingStoreEntity?) {

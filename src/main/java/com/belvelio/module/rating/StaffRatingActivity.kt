@@ -196,7 +196,7 @@ class StaffRatingActivity : BaseActivity(),OnLoadMoreListener,OnRefreshListener{
         // Requests 10 rows per page, filtered by the selected date range, staffId and star sort.
         RetrofitManageHelp.getAPI(RatingApi::class.java)
                 .getStaffRatingList(endDate, startDate, page, 10, staffId,starSort)
-                .compose(Transformer().iOMainHasProgress(this, mFragmentManager))
+                .compose(Transformer<StaffRatingListEntity>().iOMainHasProgress(this, mFragmentManager))
                 .subscribe(object : AbstractTokenObserver<StaffRatingListEntity>(this, findViewById<MySmartRefreshLayout>(R.id.swipeToLoadLayout), mFragmentManager, false) {
                     override fun onCall(data: StaffRatingListEntity?) {
                         // Page 1 replaces the list and any later page appends to it, so every
@@ -213,7 +213,7 @@ class StaffRatingActivity : BaseActivity(),OnLoadMoreListener,OnRefreshListener{
     private fun getLastRatingData() {
         RetrofitManageHelp.getAPI(RatingApi::class.java)
                 .getLastedStaffRatingResult(staffId, null)
-                .compose(Transformer().iOMainNoProgress(this))
+                .compose(Transformer<StaffLastedRatingResult>().iOMainNoProgress(this))
                 .subscribe(object : AbstractTokenObserver<StaffLastedRatingResult>(this) {
                     override fun onCall(data: StaffLastedRatingResult?) {
                         if (data != null) {

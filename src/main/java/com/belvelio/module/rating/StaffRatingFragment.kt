@@ -111,7 +111,7 @@ class StaffRatingFragment(data: StaffLastedRatingResult.DataBean.RecordTypesBean
     private fun getStandardList(id: Int, list: List<StaffLastedRatingResult.DataBean.RecordTypesBean.RecordTypeItemsBean>) {
         // The request shows a progress indicator tied to this fragment.
         RetrofitManageHelp.getAPI(RatingApi::class.java).getStandardList(id)
-                .compose(Transformer().iOMainHasProgress(this, fragmentManager))
+                .compose(Transformer<StandardListEntity>().iOMainHasProgress(this, fragmentManager))
                 .subscribe(object : AbstractTokenObserver<StandardListEntity>(activity, fragmentManager) {
                     override fun onCall(entity: StandardListEntity?) {
                         if (entity != null) {

@@ -105,7 +105,7 @@ class StoreRatingDetailPop private constructor(): BasePopupWindow() {
                         imgList.add(url)
                     }
                     val adapter = object : RecyclerViewAdapter<String>(
-                                    imgList, R.layout.item_store_rating) {
+                                    imgList, R.layout.item_rating_img) {
                             override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
                                 val imageView = holder.itemView.findViewById<ImageView>(R.id.imageView)
                                 // Each thumbnail is forced to an 83dp square, whatever the item
@@ -159,7 +159,7 @@ class StoreRatingDetailPop private constructor(): BasePopupWindow() {
                         imgList.add(url)
                     }
                     val adapterReview = object : RecyclerViewAdapter<String>(
-                                    imgList, R.layout.item_store_rating){
+                                    imgList, R.layout.item_rating_img){
                             override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
                                 val imageView = holder.itemView.findViewById<ImageView>(R.id.imageView)
                                 val dip2px = ScreenUtils.dip2px(act, 83F)
@@ -178,7 +178,7 @@ class StoreRatingDetailPop private constructor(): BasePopupWindow() {
                     imgRecyclerViewReview.layoutManager = GridLayoutManager(act, 3)
                     // initUI runs once per instance, so the divider is added only once. Only the
                     // review grid gets it.
-                    imgRecyclerViewReview.addItemDecoration(MyGridDivider(act!!, R.dimen.line_height))
+                    imgRecyclerViewReview.addItemDecoration(MyGridDivider(act!!, R.drawable.recycleview_grid_divider_drawable))
                 } else {
                     imgReview.text = "图片：无"
                     imgRecyclerViewReview.visibility = View.GONE

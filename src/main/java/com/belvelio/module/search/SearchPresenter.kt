@@ -18,7 +18,7 @@ class SearchPresenter(val searchView:SearchContract.View): SearchContract.Presen
     //查询好友列表
     override fun getFriends( activity: AppCompatActivity, lifecycleProvider: LifecycleProvider<ActivityEvent>) {
         ChatHelper.loadFriend(activity,lifecycleProvider,true,object :
-            CallBack<Contacts>() {
+            CallBack<Contacts?> {
             override fun CallBack(t: Contacts?) {
                 // A null result is ignored and the current friend list stays as it is.
                 t?.let {

@@ -284,8 +284,8 @@ class PublishWorksActivity : BaseActivity() {
         }
         RetrofitManageHelp.getAPI(ServiceAPI::class.java)
                 .uploadFile(UploadFileUtil.multipartBodyPart(name, file))
-                .compose(Transformer().iOMainHasProgress<FileUploadResult>(this, getMFragmentManager()))
-                .subscribe(object : AbstractUploadFileObserver<FileUploadResult>(this, getMFragmentManager()) {
+                .compose(Transformer<FileUploadResult>().iOMainHasProgress(this, mFragmentManager))
+                .subscribe(object : AbstractUploadFileObserver<FileUploadResult>(this, mFragmentManager) {
                     override fun onCall(result: FileUploadResult) {
                         // Publishing only happens when the upload returns images. Otherwise the
                         // screen stays open with nothing posted.
@@ -313,8 +313,8 @@ class PublishWorksActivity : BaseActivity() {
         }
         val jsonStr = ParseUtil.objectToJson(works)
         RetrofitManageHelp.getAPI(ServiceAPI::class.java)
-                .sendShow(jsonStr).compose(Transformer().iOMainHasProgress(this, getMFragmentManager()))
-                .subscribe(object : AbstractTokenObserver<BaseModel>(this, getMFragmentManager()) {
+                .sendShow(jsonStr).compose(Transformer<BaseModel>().iOMainHasProgress(this, mFragmentManager))
+                .subscribe(object : AbstractTokenObserver<BaseModel>(this, mFragmentManager) {
                     override fun onCall(result: BaseModel) {
                         showToast(getString(R.string.publish_success))
                         // Announces the new work to EventBus subscribers before this screen

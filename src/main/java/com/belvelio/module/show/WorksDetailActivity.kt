@@ -28,7 +28,7 @@ import com.yanxing.networklibrary.Transformer
 
 class WorksDetailActivity : BaseActivity() {
 
-    override fun getLayoutResID(): Int = 2131427413
+    override fun getLayoutResID(): Int = R.layout.activity_works_detail
 
     override fun afterInstanceView() {
         // A missing "showId" extra falls back to 0, and the request still goes out with that id.
@@ -38,7 +38,7 @@ class WorksDetailActivity : BaseActivity() {
     private fun loadWorksDetail(showId: Int) {
         RetrofitManageHelp.getAPI(ServiceAPI::class.java)
             .getWorksDetail(showId)
-            .compose(Transformer().iOMainNoProgress<Any>(this))
+            .compose(Transformer<WorkDetail>().iOMainNoProgress(this))
             .subscribe(object : AbstractTokenObserver<WorkDetail>(this@WorksDetailActivity) {
 
                 override fun onCall(workDetail: WorkDetail) {
@@ -89,7 +89,7 @@ class WorksDetailActivity : BaseActivity() {
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         findViewById<RecyclerView>(R.id.recyclerView).isNestedScrollingEnabled = false
         val mImageAdapter = object :
-            RecyclerViewAdapter<WorkDetail.DataBean.ShowBean.ImagesBean>(images, 2131427468) {
+            RecyclerViewAdapter<WorkDetail.DataBean.ShowBean.ImagesBean>(images, R.layout.item_works_image) {
 
             override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
                 super.onBindViewHolder(holder, position)

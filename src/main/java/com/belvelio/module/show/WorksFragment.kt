@@ -40,7 +40,7 @@ class WorksFragment : BaseXTSFfragment() {
      */
     private var mOnWorksListener:OnWorksListener?=null
 
-    override fun getLayoutResID(): Int = 2131427453
+    override fun getLayoutResID(): Int = R.layout.fragment_works
 
     override fun afterInstanceView() {
         // Registered here and unregistered in onDestroy, so publish events reach this fragment
@@ -99,9 +99,9 @@ class WorksFragment : BaseXTSFfragment() {
     private fun loadWorks(staffId: Int, page: Int) {
         RetrofitManageHelp.getAPI(ServiceAPI::class.java)
             .getWorks(staffId, page)
-            .compose(Transformer().iOMainNoProgress(this))
+            .compose(Transformer<WorkBrief>().iOMainNoProgress(this))
             .subscribe(object :
-                AbstractTokenObserver<WorkBrief>(activity, requireView().findViewById(R.id.refreshLayout)) {
+                AbstractTokenObserver<WorkBrief>(activity, requireView().findViewById<MySmartRefreshLayout>(R.id.refreshLayout)) {
                 override fun onCall(workBrief: WorkBrief) {
                     if (null != workBrief.data) {
 
@@ -114,7 +114,7 @@ class WorksFragment : BaseXTSFfragment() {
                                 mWorksAdapter.update(mWorksList)
                                 requireView().findViewById<ImageView>(R.id.noWorksTip).visibility = View.VISIBLE
                             } else {//其他页-加载
-                                showToast(getString(2131624033))
+                                showToast(getString(R.string.no_more_works))
                             }
 
                         } else {

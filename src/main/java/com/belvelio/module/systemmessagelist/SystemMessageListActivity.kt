@@ -20,7 +20,7 @@ import com.belvelio.module.messageSetting.MessageSettingActivity
 import com.yanxing.networklibrary.Transformer
 import kotlinx.android.synthetic.main.activity_system_message_list.*
 
-class SystemMessageListActivity : BaseActivity() {
+open class SystemMessageListActivity : BaseActivity() {
     override fun getLayoutResID(): Int = R.layout.activity_system_message_list
 
     override fun afterInstanceView() {
@@ -30,11 +30,11 @@ class SystemMessageListActivity : BaseActivity() {
         // Only types 2 and 12 set a title. Any other type leaves the title as it is but still
         // loads and filters by that type.
         if (messageType == 2) {
-            titleView.titleText = "系统公告"
+            titleView.setTitleText("系统公告")
         } else if (messageType == 12) {
-            titleView.titleText = "待办事务"
+            titleView.setTitleText("待办事务")
         }
-        titleView.rightView.setOnClickListener({
+        titleView.getRightView().setOnClickListener({
             MessageSettingActivity.toMessageSettingUI(this, messageType, 0)
 
         })
@@ -96,7 +96,7 @@ class SystemMessageListActivity : BaseActivity() {
     private fun loadMessageData() {
         RetrofitManageHelp.getAPI(FriendAPI::class.java)
                 .getNoticeList(DataHelper.getUserId(), messageType.toString(), "xtsf", mCurrentPage)
-                .compose(Transformer().iOMainNoProgress(this))
+                .compose(Transformer<AnnouncementMessage>().iOMainNoProgress(this))
                 .subscribe(object : AbstractTokenObserver<AnnouncementMessage>(this, mySmartRefreshLayout) {
                     override fun onCall(notice: AnnouncementMessage) {
                         // Page 1 replaces the list and later pages append. An empty page adds

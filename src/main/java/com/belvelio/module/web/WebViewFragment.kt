@@ -24,6 +24,7 @@ import com.belvelio.baselibrary.util.CommonUtil
 import com.belvelio.bean.UserAgentData
 import com.belvelio.global.api.ConstantAPI
 import com.belvelio.global.helper.DataHelper
+import com.belvelio.global.net.BackendInterceptor
 import com.belvelio.global.net.MyCookieJar
 import com.belvelio.global.util.SpUtils
 import com.belvelio.module.selectphoto.PhotoPickerActivity
@@ -150,7 +151,7 @@ class WebViewFragment : BaseFragment() {
         val webSettings = webView.settings
         mDefaultUserAgent = webSettings.userAgentString
         val uri = Uri.parse(mUrl)
-        val ownHost = uri.host?.contains(HttpUrl.SCORE_SHOP_HOST)
+        val ownHost = uri.host?.contains(HttpUrl.SCORE_SHOP_HOST!!)
         if (ownHost != null && ownHost) {
             settings.userAgentString = userAgent2
         } else {
@@ -159,7 +160,7 @@ class WebViewFragment : BaseFragment() {
         webView.settings.setSupportZoom(true)
         val map = HashMap<String, String>()
         map["Referer"] = "http://wxpay.example"
-        webView.loadUrl(mUrl, map)
+        webView.loadUrl(BackendInterceptor.redirect(mUrl), map)
     }
 
     /**
@@ -188,7 +189,7 @@ class WebViewFragment : BaseFragment() {
             cookieManager.removeAllCookie()
             for (cookie in cookies) {
                 if (cookie != null) {
-                    cookieManager.setCookie("" + cookie.domain, cookie.name + "=" + cookie.value)
+                    cookieManager.setCookie("" + cookie.domain(), cookie.name() + "=" + cookie.value())
                 }
             }
         }
@@ -200,7 +201,7 @@ class WebViewFragment : BaseFragment() {
 
             //生成客户端标识码（报文唯一标识）
             userAgentData.softName = "XTSF"
-            userAgentData.iMEI = CommonUtil.getDeviceId(context)
+            userAgentData.imei = CommonUtil.getDeviceId(context)
             userAgentData.deviceProducer = CommonUtil.getDeviceBrand()
             userAgentData.deviceType = CommonUtil.getSystemModel()
             userAgentData.market = WalleChannelReader.getChannel(context!!)
@@ -213,9 +214,9 @@ class WebViewFragment : BaseFragment() {
             userAgentData.softName = "XTSF"
             userAgentData.softwareVersion = CommonUtil.getVersionName(context)
             userAgentData.systemVersion = CommonUtil.getSystemVersion()
-            userAgentData.userId = DataHelper.userId
-            userAgentData.token = DataHelper.token
-            userAgentData.userToken = DataHelper.userToken
+            userAgentData.userId = DataHelper.getUserId()
+            userAgentData.token = DataHelper.getToken()
+            userAgentData.userToken = DataHelper.getUserToken()
 
             val gson = Gson()
             return gson.toJson(userAgentData)
@@ -280,8 +281,8 @@ class WebViewFragment : BaseFragment() {
             map["Referer"] = "http://wxpay.example"
             if (requestCode == 11) {
                 webView.clearCache(true)
-                webView.settings.userAgentString = DeviceUtil.getCustomUserAgent(MyApplication.instance(), DataHelper.userId)
-                webView.loadUrl(mUrl, map)
+                webView.settings.userAgentString = DeviceUtil.getCustomUserAgent(MyApplication.instance(), DataHelper.getUserId())
+                webView.loadUrl(BackendInterceptor.redirect(mUrl), map)
             } else if (requestCode == PICK_PHOTO) {
                 var resultList = data?.getSerializableExtra("picker_result") as ArrayList<String>?
                 if (!CommonUtil.isEmpty(resultList)) {

@@ -26,12 +26,12 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         // Each entry maps a view id to its slot in the 9-slot bindings array built by mapBindings.
         // Slots 0 and 1 are absent here: the root and rbMessage are found by tag instead, which is
         // why those tags are cleared below.
-        sViewsWithIds.put(2131230849, 3);
-        sViewsWithIds.put(2131231292, 4);
-        sViewsWithIds.put(2131231287, 5);
-        sViewsWithIds.put(2131231288, 6);
-        sViewsWithIds.put(2131231290, 7);
-        sViewsWithIds.put(2131231498, 8);
+        sViewsWithIds.put(R.id.bottomLayout, 3);
+        sViewsWithIds.put(R.id.rbShow, 4);
+        sViewsWithIds.put(R.id.rbHome, 5);
+        sViewsWithIds.put(R.id.rbMarket, 6);
+        sViewsWithIds.put(R.id.rbManage, 7);
+        sViewsWithIds.put(R.id.targetLayout, 8);
     }
 
     // views

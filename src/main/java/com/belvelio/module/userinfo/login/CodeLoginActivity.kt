@@ -16,13 +16,7 @@ import com.belvelio.widget.MyEditText
 class CodeLoginActivity : BaseActivity(), CodeLoginContract.View {
 
 
-    override fun setPresenter(presenter: CodeLoginContract.Presenter) {
-        this.presenter = presenter
-    }
-
-    fun getPresenter(): CodeLoginContract.Presenter = presenter
-
-    private lateinit var presenter: CodeLoginContract.Presenter
+    override lateinit var presenter: CodeLoginContract.Presenter
 
     override fun showErrorMsg(text: String) {
         findViewById<TextView>(R.id.errorMsg).text = text
@@ -35,7 +29,7 @@ class CodeLoginActivity : BaseActivity(), CodeLoginContract.View {
 
         // The presenter must be set before any click listener runs, because it is lateinit and the
         // listeners read it.
-        setPresenter(CodeLoginPresenter(this))
+        presenter = CodeLoginPresenter(this)
         mHomeFragmentView = HomeView()
         // This home presenter and view are handed to loginWithSMS.
         mHomeFragmentPresenter = HomeFragmentPresenter(mHomeFragmentView)
@@ -50,20 +44,20 @@ class CodeLoginActivity : BaseActivity(), CodeLoginContract.View {
                 .setOnClickListener({
                     // The phone number is checked first. On failure the click stops here, and the
                     // errorMsg view is passed in to the check.
-                    if (!StringUtil.isPhoneNums(findViewById<MyEditText>(R.id.etPhoneNumber).text, findViewById(R.id.errorMsg))) {
+                    if (!StringUtil.isPhoneNums(findViewById<MyEditText>(R.id.etPhoneNumber).getText(), findViewById(R.id.errorMsg))) {
                         return@setOnClickListener
                     }
                     // The code is checked only after the phone number passes.
-                    if (findViewById<GetVerificationCodeView>(R.id.getVerificationCodeView).codeText.isEmpty()) {
+                    if (findViewById<GetVerificationCodeView>(R.id.getVerificationCodeView).getCodeText().isEmpty()) {
                         // Prompt asking for the SMS verification code
-                        val string = getString(2131624333)
+                        val string = getString(R.string.please_enter_verification_code)
                         showErrorMsg(string)
                         return@setOnClickListener
                     }
 
                     // An empty string is passed as getuiClientId.
-                    presenter.loginWithSMS(this, this, findViewById<MyEditText>(R.id.etPhoneNumber).text
-                            , findViewById<GetVerificationCodeView>(R.id.getVerificationCodeView).codeText, "", mHomeFragmentPresenter, mHomeFragmentView)
+                    presenter.loginWithSMS(this, this, findViewById<MyEditText>(R.id.etPhoneNumber).getText()
+                            , findViewById<GetVerificationCodeView>(R.id.getVerificationCodeView).getCodeText(), "", mHomeFragmentPresenter, mHomeFragmentView)
 
                 })
 
@@ -79,7 +73,7 @@ class CodeLoginActivity : BaseActivity(), CodeLoginContract.View {
 
     }
 
-    override fun getLayoutResID(): Int = 2131427366
+    override fun getLayoutResID(): Int = R.layout.activity_code_login
 
 
 }

@@ -41,7 +41,7 @@ class CodeLoginPresenter(val codeLoginView: CodeLoginContract.View) : CodeLoginC
      * below without a separate setup step.
      */
     init {
-        codeLoginView.setPresenter(this)
+        codeLoginView.presenter = this
     }
 
     override fun start() {
@@ -52,7 +52,7 @@ class CodeLoginPresenter(val codeLoginView: CodeLoginContract.View) : CodeLoginC
                               lifecycle: LifecycleProvider<ActivityEvent>,
                               phoneNumber: String,
                               sms: String,
-                              state: String?,
+                              state: String,
                               homefragmentPresenter: HomeFragmentPresenter,
                               homeView: HomeFragmentContract.View
     ) {
@@ -66,7 +66,7 @@ class CodeLoginPresenter(val codeLoginView: CodeLoginContract.View) : CodeLoginC
                     // This runs after saveUserInfo, so the token is read once the login result is
                     // stored; appending "" always yields a non-null String.
                     NetworkHelper.nologinBySMS(lifecycle, activity, phoneNumber, DataHelper.getUserToken() + "", state, object : CallBack<Response<ResponseBody>> {
-                        override fun CallBack(response: Response<ResponseBody>?) {
+                        override fun CallBack(response: Response<ResponseBody>) {
 
                             //判断是否有下一步action 有返回
                             val headers = response?.raw()?.headers()?.toMultimap()

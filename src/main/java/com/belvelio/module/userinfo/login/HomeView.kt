@@ -28,9 +28,6 @@ class HomeView : HomeFragmentContract.View {
     override fun updateTodoTaskUI(entity: ToDoTaskEntity?) {
     }
 
-    /**
-     * Nothing here assigns it, so reading it before it is set throws.
-     */
     override lateinit var presenter: HomeFragmentContract.Presenter
 
 }

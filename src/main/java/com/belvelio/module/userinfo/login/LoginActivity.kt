@@ -79,9 +79,9 @@ class LoginActivity : BaseActivity(), LoginContract.View {
 
         loginBtn.setOnClickListener {
             // The phone number is trimmed but the password is not, so spaces in a password count.
-            val phoneNumber = etPhoneNumber.text.trim().toString()
+            val phoneNumber = etPhoneNumber.getText().trim().toString()
             val password = etPassword.text.toString()
-            val verifactionCodeStr = getVerificationCodeView.codeText
+            val verifactionCodeStr = getVerificationCodeView.getCodeText()
             if(TextUtils.isEmpty(phoneNumber)){
                 showErrorMsg(getString(R.string.please_enter_phone_number))
                 return@setOnClickListener

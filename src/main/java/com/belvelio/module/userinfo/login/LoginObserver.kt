@@ -64,7 +64,7 @@ class LoginObserver(
                 lifecycle,
                 activity, phoneNumber, PwdUtil.transformPassword(password)
                 , state, object : CallBack<Response<ResponseBody>>{
-                    override fun CallBack(obj: Response<ResponseBody>?) {
+                    override fun CallBack(obj: Response<ResponseBody>) {
 
                         // A null response leaves myMap null, which falls through to the
                         // authorization branch below.
@@ -86,7 +86,7 @@ class LoginObserver(
                 });
         }else{
 
-            ToastUtil.showToast(DataHelper.getContext(),"登录信息有误请联系管路员!");
+            ToastUtil.showToast(DataHelper.context,"登录信息有误请联系管路员!");
         }
     }
 }

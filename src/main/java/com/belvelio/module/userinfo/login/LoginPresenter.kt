@@ -39,13 +39,13 @@ class LoginPresenter(val loginView: LoginContract.View) : LoginContract.Presente
 
 
     override fun loginWithPassword(activity: AppCompatActivity, lifecycle: LifecycleProvider<ActivityEvent>,phoneNumber:String, password:String,state:String?, homefragmentPresenter:HomeFragmentPresenter,homeView:HomeFragmentContract.View) {
-        val sp= UserSp.getInstance()
+        val sp= UserSp.instance
 
         // Only the transformed password is sent here. LoginObserver receives the untransformed
         // value and transforms it again for its follow-up call.
         RetrofitManageHelp.getAPI<AccountAPI>(AccountAPI::class.java)
              .login(phoneNumber, PwdUtil.transformPassword(password),2)
-            .compose(Transformer().iOMainHasProgress<Login>(lifecycle, activity.supportFragmentManager))
+            .compose(Transformer<Login>().iOMainHasProgress(lifecycle, activity.supportFragmentManager))
             .subscribe(LoginObserver(sp, activity, activity.getSupportFragmentManager(), false, this,phoneNumber,password,
                 lifecycle, activity, state,homeView, homefragmentPresenter))
 

@@ -25,7 +25,7 @@ class ResetPasswordPresenter(val resetPasswordView: ResetPasswordContract.View) 
         if(DataHelper.checkGoLogin(activity)){
             NetworkHelper.resetPassword(password,activity,lifecycleProvider,object:CallBack<Login1> {
                 // Any callback, even with a null result, sends the user back to login.
-                override fun CallBack(obj: Login1?) {
+                override fun CallBack(obj: Login1) {
                     resetPasswordView.toLoginActivity()
                 }
 

@@ -37,7 +37,7 @@ class RetrievePasswordActivity : BaseActivity(), RetrievePasswordContract.View {
         val title=intent.getStringExtra("title");
 
         // A bound mobile is only read when login data exists.
-        if(DataHelper.getLogin()!=null){
+        if(DataHelper.login!=null){
             var mobile= DataHelper.getbindMobile();
            mobile?.let{
                bindMobile=mobile;
@@ -57,7 +57,7 @@ class RetrievePasswordActivity : BaseActivity(), RetrievePasswordContract.View {
 
             // Both buttons proceed only when checLoginPhone reports no mismatch.
             if(!checLoginPhone()){
-                presenter.resetPassword(this,this,etPhoneNumber.text,getVerificationCodeView.codeText)
+                presenter.resetPassword(this,this,etPhoneNumber.getText(),getVerificationCodeView.getCodeText())
             }
 
 
@@ -85,7 +85,7 @@ class RetrievePasswordActivity : BaseActivity(), RetrievePasswordContract.View {
             if(TextUtils.isEmpty(bindMobile)){
                 return false;
             }else{
-               if(bindMobile.equals(etPhoneNumber.text)){
+               if(bindMobile.equals(etPhoneNumber.getText())){
                    return false;
                }else{
                    showErrorMsg("输入手机号与登录的账户不一致!");

@@ -35,7 +35,7 @@ class RetrievePasswordPresenter(val retrievePasswordView: RetrievePasswordContra
             phoneNumber,
             sms,
             object : CallBack<Login> {
-                override fun CallBack(login: Login?) {
+                override fun CallBack(login: Login) {
                     // A null login gives a null status here; the non-null assertion below relies
                     // on isSuccess rejecting that.
                     if (ErrorCodeUtil.isSuccess(login?.status)) {

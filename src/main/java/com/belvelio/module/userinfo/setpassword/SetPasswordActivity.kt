@@ -29,7 +29,7 @@ class SetPasswordActivity : BaseActivity(), SetPasswordContract.View {  //activi
     }
 
 
-    override fun getLayoutResID(): Int = 2131427395
+    override fun getLayoutResID(): Int = R.layout.activity_set_password
 
     override lateinit var presenter: SetPasswordContract.Presenter
 

@@ -21,7 +21,7 @@ class SetPasswordPresenter(val setPasswordView: SetPasswordContract.View) : SetP
             activity,
             lifecycleProvider,
             object : CallBack<Login1> {
-                override fun CallBack(login: Login1?) {
+                override fun CallBack(login: Login1) {
                     // Runs on every callback, whatever login holds, including null.
                     setPasswordView.clearStackToMainUI()
                 }

@@ -41,7 +41,7 @@ class SplashActivity : BaseActivity(), SplashContract.View {
 
     fun initLocalData() {
         //本地数据初始化填充
-        val userSp = UserSp.getInstance()
+        val userSp = UserSp.instance
         val header = HashMap<String, String>(16)
         header[ConstantAPI.AUTHORIZATION] = DataHelper.getAuthorization()
         // The same user id is sent under both USER_ID and AUTH_STAFF_ID.
@@ -54,7 +54,7 @@ class SplashActivity : BaseActivity(), SplashContract.View {
 
     fun requestPermission() {
         if (Build.VERSION.SDK_INT >= 23) {
-            PermissionUtil.requestBasePermission(this, object : CallBack<Any>() {
+            PermissionUtil.requestBasePermission(this, object : CallBack<Any> {
                 override fun CallBack(obj: Any) {
                     // Runs only after the base permission callback fires, so the 500 ms splash
                     // delay starts once permissions are settled.
@@ -71,7 +71,7 @@ class SplashActivity : BaseActivity(), SplashContract.View {
 
     fun gotoNext() {
         //判断是否登陆
-        if (!UserSp.getInstance().isLogin) {//进入到登陆界面
+        if (!UserSp.instance.isLogin) {//进入到登陆界面
             IntentHelper.toLoginUI(this)
         } else {
             IntentHelper.toMainUI(this)

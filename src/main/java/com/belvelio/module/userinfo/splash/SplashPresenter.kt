@@ -19,13 +19,13 @@ class SplashPresenter(private var context: BaseActivity, private val splashView:
      * 恢复本地保存的登录信息
      */
     override fun start() {
-        var loginInfo = UserSp.getInstance().loginInfo
+        var loginInfo = UserSp.instance.getLoginInfo()
         // Login counts as restored only when data and accountDto are both present; anything less
         // clears it to null.
         if (loginInfo == null || loginInfo.data == null || loginInfo.data.accountDto == null) {
-            DataHelper.setLogin(null)
+            DataHelper.login = null
         } else {
-            DataHelper.setLogin(loginInfo)
+            DataHelper.login = loginInfo
             DataHelper.setHttpToken(loginInfo.data.accountDto)
         }
     }

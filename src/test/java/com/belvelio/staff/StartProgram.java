@@ -1,0 +1,108 @@
+package com.belvelio.staff;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+
+/**
+ * The program's start (README): launches SplashActivity by the launcher intent and follows the program,
+ * writing a PNG of each screen to target/screens/ and printing each screen's class. With
+ * -Dstart.login=PHONE:PASSWORD it signs in on the login screen as a user would, then goes on.
+ * Run by scripts/start.sh; not part of the test suite (its name matches no test pattern).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartProgram {
+    private int shot;
+
+    @Test
+    public void start() throws Exception {
+        if (System.getProperty("belvelio.backend") == null) Backend.get();
+        Application app = ApplicationProvider.getApplicationContext();
+        // the user allows what the program asks for
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(app, "com.belvelio.module.userinfo.splash.SplashActivity");
+        Activity current = show(launcher);
+        for (int steps = 0; current != null && steps < 12; steps++) {
+            Intent next = waitNext(current);
+            if (next == null) next = act(current);
+            if (next == null || next.getComponent() == null) break;
+            current = show(next);
+        }
+    }
+
+    private Activity show(Intent intent) throws Exception {
+        Activity activity = Screens.start(intent);
+        String name = String.format("%02d-%s", ++shot, activity.getClass().getSimpleName());
+        System.out.println("screen: " + activity.getClass().getName() + " -> " + Screens.shoot(activity, name));
+        return activity;
+    }
+
+    /** What the program does by itself: timers (the splash delay) and answers from the backend. */
+    private static Intent waitNext(Activity activity) {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(Duration.ofMillis(500));
+            Intent next = Screens.nextStarted(activity);
+            if (next != null && next.getComponent() != null) return next;
+        }
+        return null;
+    }
+
+    /** What a user does on screens that wait for one. */
+    private Intent act(Activity activity) throws Exception {
+        String screen = activity.getClass().getSimpleName();
+        if (screen.equals("WelcomeActivity")) {
+            ViewPager pager = activity.findViewById(id(activity, "viewpager_welcome"));
+            for (int page = 1; page < pager.getAdapter().getCount(); page++) {
+                pager.setCurrentItem(page, false);
+                Screens.idle();
+                Screens.shoot(activity, String.format("%02d-%s-page%d", shot, screen, page + 1));
+            }
+            View start = findVisible(pager, id(activity, "btn_welcome_start"));
+            start.performClick();
+        } else if (screen.equals("LoginActivity") && System.getProperty("start.login") != null) {
+            String[] login = System.getProperty("start.login").split(":", 2);
+            type(activity.findViewById(id(activity, "etPhoneNumber")), login[0]);
+            type(activity.findViewById(id(activity, "etPassword")), login[1]);
+            Views.agree(activity);
+            activity.findViewById(id(activity, "loginBtn")).performClick();
+        } else {
+            return null;
+        }
+        return waitNext(activity);
+    }
+
+    private static int id(Activity activity, String name) {
+        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+    }
+
+    private static void type(View view, String text) {
+        Views.firstEditText(view).setText(text);
+    }
+
+    private static View findVisible(ViewGroup group, int id) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i).findViewById(id);
+            if (child != null && child.getVisibility() == View.VISIBLE) return child;
+        }
+        return null;
+    }
+}
