@@ -147,7 +147,7 @@ public class AppUtil {
     public static void exitLoginState() {
         new SpUtils(DataHelper.context).clearSP();
         new UserSp(DataHelper.context).clearUserSp();
-        File file = new File("/data/data/" + DataHelper.INSTANCE.getPackageName() + "/shared_prefs/" + LocalSharePreferenceName.LOCAL_USER_INFO_SHARED_PREFERENCE + ".xml");
+        File file = new File(DataHelper.context.getApplicationInfo().dataDir + "/shared_prefs/" + LocalSharePreferenceName.LOCAL_USER_INFO_SHARED_PREFERENCE + ".xml");
         GlobalUtil.INSTANCE.deleteFilesByDirectory(file);
         ChatHelper.INSTANCE.setAddressBookData(null);
         Map<String, String> header = new HashMap<>();

@@ -23,7 +23,7 @@ import java.io.File
  * Per-user store backed by one private preferences file. As the DataHelper listener, it writes
  * back every non-null login that DataHelper reports.
  */
-class UserSp(mContext: Context) : DataHelper.UpdateUserInfoListener {
+class UserSp(private val mContext: Context) : DataHelper.UpdateUserInfoListener {
 
     /**
      * 本地用户配置文件
@@ -199,7 +199,7 @@ class UserSp(mContext: Context) : DataHelper.UpdateUserInfoListener {
 
     private fun isExist(): File? {
         val file = File(
-            "/data/data/" + DataHelper.packageName
+            mContext.applicationInfo.dataDir
                     + "/shared_prefs", LocalSharePreferenceName.LOCAL_USER_INFO_SHARED_PREFERENCE
                     + ".xml"
         )

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
@@ -17,7 +17,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The program's start (README): launches SplashActivity by the launcher intent and follows the program,
@@ -33,7 +33,7 @@ public class StartProgram {
     @Test
     public void start() throws Exception {
         if (System.getProperty("belvelio.backend") == null) Backend.get();
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         // the user allows what the program asks for
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -59,7 +59,7 @@ public class StartProgram {
     /** What the program does by itself: timers (the splash delay) and answers from the backend. */
     private static Intent waitNext(Activity activity) {
         for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper(Duration.ofMillis(500));
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
             Intent next = Screens.nextStarted(activity);
             if (next != null && next.getComponent() != null) return next;
         }

@@ -9,7 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.belvelio.module.userinfo.login.LoginActivity;
@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 /** The program's start: first run through the welcome guide, later runs to the login screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +34,7 @@ public class StartTest {
     @Before
     public void setUp() {
         Backend.get();
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
@@ -68,7 +68,7 @@ public class StartTest {
     public void laterRunLoggedOutGoesToLogin() throws Exception {
         AppConfig.hasfirstUsedApp(app);
         Activity splash = Screens.start(launcher());
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(1));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(LoginActivity.class.getName(), Screens.nextStarted(splash).getComponent().getClassName());
     }
 }
