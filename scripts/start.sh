@@ -14,6 +14,6 @@ trap 'kill $SERVER 2>/dev/null' EXIT
 command -v rabbitmq-server >/dev/null && bash scripts/broker.sh
 sleep 1
 rm -rf target/screens
-mvn -B -q surefire:test -Dtest=StartProgram -Dsurefire.failIfNoSpecifiedTests=false \
-  -Dbelvelio.backend="http://127.0.0.1:$PORT/" ${1:+-Dstart.login="$1"}
+BACKEND="http://127.0.0.1:$PORT/" START_LOGIN="${1:-}" \
+  mvn -B -q surefire:test -Dtest=StartProgram -Dsurefire.failIfNoSpecifiedTests=false
 ls target/screens

@@ -22,7 +22,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * The program's start (README): launches SplashActivity by the launcher intent and follows the program,
  * writing a PNG of each screen to target/screens/ and printing each screen's class. With
- * -Dstart.login=PHONE:PASSWORD it signs in on the login screen as a user would, then goes on.
+ * START_LOGIN=PHONE:PASSWORD in the environment it signs in on the login screen as a user would, then
+ * goes on; BACKEND names the backend to use (else the stand-in starts in-process).
  * Run by scripts/start.sh; not part of the test suite (its name matches no test pattern).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +33,8 @@ public class StartProgram {
 
     @Test
     public void start() throws Exception {
-        if (System.getProperty("belvelio.backend") == null) Backend.get();
+        if (System.getenv("BACKEND") != null) System.setProperty("belvelio.backend", System.getenv("BACKEND"));
+        else Backend.get();
         Application app = RuntimeEnvironment.getApplication();
         // the user allows what the program asks for
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
@@ -57,11 +59,12 @@ public class StartProgram {
     }
 
     /** What the program does by itself: timers (the splash delay) and answers from the backend. */
-    private static Intent waitNext(Activity activity) {
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+    private static Intent waitNext(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
             Intent next = Screens.nextStarted(activity);
             if (next != null && next.getComponent() != null) return next;
+            Thread.sleep(100);
         }
         return null;
     }
@@ -78,8 +81,8 @@ public class StartProgram {
             }
             View start = findVisible(pager, id(activity, "btn_welcome_start"));
             start.performClick();
-        } else if (screen.equals("LoginActivity") && System.getProperty("start.login") != null) {
-            String[] login = System.getProperty("start.login").split(":", 2);
+        } else if (screen.equals("LoginActivity") && System.getenv("START_LOGIN") != null && !System.getenv("START_LOGIN").isEmpty()) {
+            String[] login = System.getenv("START_LOGIN").split(":", 2);
             type(activity.findViewById(id(activity, "etPhoneNumber")), login[0]);
             type(activity.findViewById(id(activity, "etPassword")), login[1]);
             Views.agree(activity);
