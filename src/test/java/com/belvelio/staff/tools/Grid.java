@@ -1,0 +1,58 @@
+package com.belvelio.staff.tools;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belvelio.staff.Screens;
+import com.belvelio.staff.Session;
+import com.belvelio.staff.R;
+
+import static org.junit.Assert.assertTrue;
+
+/** Signs in, opens the home tab the program shows first and taps an entry of its application grid. */
+final class Grid {
+    private Grid() {
+    }
+
+    /** Logs the phone in, starts the screen login opens (MainActivity) and returns it once the grid holds its entries. */
+    static Activity home(String phone) throws Exception {
+        Activity main = Screens.start(Session.login(phone));
+        assertTrue("home grid filled", Screens.waitFor(() -> grid(main) != null && grid(main).getAdapter() != null
+                && grid(main).getAdapter().getItemCount() > 0 && grid(main).getChildCount() > 0));
+        return main;
+    }
+
+    static RecyclerView grid(Activity main) {
+        return main.findViewById(R.id.recyclerViewAllOfficeApplication);
+    }
+
+    /** Taps the grid entry with this name and returns the intent it started. */
+    static Intent tap(Activity main, String funcName) {
+        RecyclerView grid = grid(main);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View item = grid.getChildAt(i);
+            if (shows(item, funcName)) {
+                item.performClick();
+                Screens.idle();
+                return Screens.nextStarted(main);
+            }
+        }
+        throw new AssertionError("no grid entry " + funcName);
+    }
+
+    /** Whether the view or one of its children is a text showing this text (the staff and manager tabs name the title differently). */
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView) return text.contentEquals(((TextView) view).getText());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}
