@@ -87,7 +87,7 @@ class StorePop(val act: AppCompatActivity, val checkBox: CheckBox, private val p
                     searchResult.clear()
                     addAllStore()
                     searchResult.addAll(mOriginStoreList)
-                    adapter.update(mOriginStoreList)
+                    adapter.update(searchResult)
                 }
             }
 
