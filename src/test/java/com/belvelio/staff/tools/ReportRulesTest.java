@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belvelio.global.net.BackendInterceptor;
 import com.belvelio.module.journal.JournalActivity;
 import com.belvelio.module.performanceReport.LandscapeH5Activity;
 import com.belvelio.module.performanceReport.ReportActivity;
@@ -89,8 +90,7 @@ public class ReportRulesTest {
         report.findViewById(R.id.view2).performClick();
         Intent land = Screens.nextStarted(report);
         assertEquals(LandscapeH5Activity.class.getName(), land.getComponent().getClassName());
-        assertEquals(loaded(report, R.id.content2), land.getStringExtra("url").replaceFirst("^http://op.brand.example/",
-                com.belvelio.staff.Backend.get().baseUrl()));
+        assertEquals(loaded(report, R.id.content2), BackendInterceptor.redirect(land.getStringExtra("url")));
     }
 
     @Test

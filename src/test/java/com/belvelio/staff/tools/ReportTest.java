@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvelio.module.performanceReport.LandscapeH5Activity;
 import com.belvelio.module.performanceReport.ReportActivity;
-import com.belvelio.staff.Backend;
+import com.belvelio.global.net.BackendInterceptor;
 import com.belvelio.staff.R;
 import com.belvelio.staff.Screens;
 import com.belvelio.staff.Session;
@@ -58,7 +58,7 @@ public class ReportTest {
         Activity report = Screens.start(intent);
         assertTrue(Screens.waitFor(() -> loaded(report, R.id.content1) != null && loaded(report, R.id.content1).contains("companyid=1")));
         String url = loaded(report, R.id.content1);
-        assertTrue(url, url.startsWith(Backend.get().baseUrl() + "rpt/decision/view/report?viewlet=m/perf_new_bar0.frm"));
+        assertTrue(url, url.startsWith(BackendInterceptor.redirect("http://op.brand.example/rpt/decision/view/report?viewlet=m/perf_new_bar0.frm")));
         assertTrue(fetch(url).contains("静安旗舰店"));
         assertEquals(View.GONE, report.findViewById(R.id.content2).getVisibility());
 
@@ -84,6 +84,6 @@ public class ReportTest {
         Activity landscape = Screens.start(land);
         assertTrue(Screens.waitFor(() -> web(landscape.getWindow().getDecorView()) != null
                 && Shadows.shadowOf(web(landscape.getWindow().getDecorView())).getLastLoadedUrl() != null));
-        assertTrue(Shadows.shadowOf(web(landscape.getWindow().getDecorView())).getLastLoadedUrl().startsWith(Backend.get().baseUrl()));
+        assertTrue(Shadows.shadowOf(web(landscape.getWindow().getDecorView())).getLastLoadedUrl().startsWith(System.getProperty(BackendInterceptor.PROPERTY)));
     }
 }
