@@ -1,6 +1,6 @@
 package com.belvelio
 
-import android.app.Application
+import com.obtafen.base.HayApp
 import android.content.Context
 import androidx.multidex.MultiDex
 import com.belvelio.baselibrary.util.DiskLruCacheUtil
@@ -14,7 +14,7 @@ import com.meituan.android.walle.WalleChannelReader
 import com.tencent.bugly.Bugly
 import com.tencent.bugly.beta.Beta
 
-class MyApplication : Application() {
+class MyApplication : HayApp() {
 
     companion object{
         var instance: MyApplication? = null

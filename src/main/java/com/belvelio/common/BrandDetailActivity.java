@@ -10,8 +10,8 @@ import butterknife.BindView;
 import com.belvelio.api.ServiceAPI;
 import com.belvelio.base.BaseActivity;
 import com.belvelio.model.Brand;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.AppUtil;
 import com.belvelio.view.TabLayoutPager;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -114,7 +114,7 @@ public class BrandDetailActivity extends BaseActivity {
     }
 
     public void load() {
-        RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getBrandDetail(mBrandId).compose(new Transformer<Brand>().iOMainHasProgress(this,mFragmentManager)).subscribe(new AbstractObserver<Brand>(this, getSupportFragmentManager()) {
+        RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getBrandDetail(mBrandId).compose(new Transformer<Brand>().iOMainHasProgress(this,mFragmentManager)).subscribe(new AbstractTokenObserver<Brand>(this, getSupportFragmentManager()) {
             @Override
             public void onCall(Brand brand) {
                 Brand.DataBean dataBean = brand.getData();

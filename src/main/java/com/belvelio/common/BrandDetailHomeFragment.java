@@ -14,7 +14,7 @@ import com.belvelio.base.BaseFragment;
 import com.belvelio.model.Brand;
 import com.belvelio.model.BrandDynamic;
 import com.belvelio.model.Video;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.EventBusUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.library.R;

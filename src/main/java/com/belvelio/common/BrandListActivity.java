@@ -16,8 +16,8 @@ import com.belvelio.base.BaseActivity;
 import com.belvelio.discover.StoreDetailActivity;
 import com.belvelio.model.City;
 import com.belvelio.model.Store;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.AppUtil;
 import com.belvelio.view.FilterLableView;
 import com.belvelio.view.SwipeToLoadLayout;
@@ -113,7 +113,7 @@ public class BrandListActivity extends BaseActivity implements OnLoadMoreListene
         RetrofitManageHelp.getJAVAAPI(ServiceAPI.class)
                 .getStores(mCurrentPage, mAreaId, mBrankId, lat, lng)
                 .compose(new Transformer<Store>().iOMainNoProgress(this))
-                .subscribe(new AbstractObserver<Store>(this, mSwipeToLoadLayout) {
+                .subscribe(new AbstractTokenObserver<Store>(this, mSwipeToLoadLayout) {
                     @Override
                     public void onCall(Store response) {
                         List<Store.DataBean> showList = response.getData();
@@ -158,7 +158,7 @@ public class BrandListActivity extends BaseActivity implements OnLoadMoreListene
         RetrofitManageHelp.getJAVAAPI(ServiceAPI.class)
                 .getAreas("findOpen")
                 .compose(new Transformer<City>().iOMainHasProgress(this, mFragmentManager))
-                .subscribe(new AbstractObserver<City>(this, getSupportFragmentManager()) {
+                .subscribe(new AbstractTokenObserver<City>(this, getSupportFragmentManager()) {
                     @Override
                     public void onCall(City city) {
                         // The option lists are built in the same order as mCityList, so picker

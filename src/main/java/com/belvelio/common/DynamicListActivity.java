@@ -10,8 +10,8 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.belvelio.api.ServiceAPI;
 import com.belvelio.base.BaseActivity;
 import com.belvelio.model.BrandDynamic;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.view.SwipeToLoadLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.library.R;
@@ -75,7 +75,7 @@ public class DynamicListActivity extends BaseActivity implements OnLoadMoreListe
         RetrofitManageHelp.getJAVAAPI(ServiceAPI.class)
                 .getBrandDynamic(mBrandId, mCurrentPage)
                 .compose(new Transformer<BrandDynamic>().iOMainNoProgress(this))
-                .subscribe(new AbstractObserver<BrandDynamic>(this, mSwipeToLoadLayout) {
+                .subscribe(new AbstractTokenObserver<BrandDynamic>(this, mSwipeToLoadLayout) {
                     @Override
                     public void onCall(BrandDynamic response) {
                         List<BrandDynamic.DataBean> showList = response.getData();

@@ -13,8 +13,8 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.belvelio.api.ServiceAPI;
 import com.belvelio.base.BaseActivity;
 import com.belvelio.model.Store1;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.view.SwipeToLoadLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.base.HayApp;
@@ -97,7 +97,7 @@ public class SelectStoreActivity extends BaseActivity implements OnLoadMoreListe
             String lng = HayApp.getInstance().mUserInfo.getUserInfoValue(StaffAttrName.userLng);
             RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).findStoreByProductIds(mProductIDs,lan , lng , mCurrentPage)
                               .compose(new Transformer<Store1>().iOMainNoProgress(this))
-                              .subscribe(new AbstractObserver<Store1>(this , mSwipeToLoadLayout) {
+                              .subscribe(new AbstractTokenObserver<Store1>(this , mSwipeToLoadLayout) {
                                   @Override
                                   public void onCall(Store1 response) {
                                       List<Store1.DataBean>                     showList     = response.getData();

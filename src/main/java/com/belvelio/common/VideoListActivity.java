@@ -17,8 +17,8 @@ import com.belvelio.api.ServiceAPI;
 import com.belvelio.base.BaseActivity;
 import com.belvelio.common.video.VideoPlayView;
 import com.belvelio.model.Video;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.view.SwipeToLoadLayout;
 import com.obtafen.library.R;
 import com.yanxing.adapterlibrary.RecyclerViewAdapter;
@@ -196,7 +196,7 @@ public class VideoListActivity extends BaseActivity implements OnLoadMoreListene
         // "video_DTWW", "3" and null are sent as they are; the page is mCurrentPage.
         serviceAPI.getVideoByStoreID("video_DTWW" , "3" , mStoreId , null , mCurrentPage)
                   .compose(new Transformer<Video>().iOMainNoProgress(this))
-                  .subscribe(new AbstractObserver<Video>(this , mSwipeToLoadLayout) {
+                  .subscribe(new AbstractTokenObserver<Video>(this , mSwipeToLoadLayout) {
                       @Override
                       public void onCall(Video response) {
                           List<Video.DataBean>             showList     = response.getData();

@@ -17,8 +17,8 @@ import com.belvelio.me.MyWorkListActivity;
 import com.belvelio.model.ArtistService;
 import com.belvelio.model.StaffInfo;
 import com.belvelio.model.Works;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.DoubleUtil;
 import com.belvelio.util.EventBusUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -240,7 +240,7 @@ public class ArtistDetailActivity extends BaseActivity {
     public void loadArtistWorks() {
         RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getStaffWorks(mStaffID, 1)
                 .compose(new Transformer().iOMainNoProgress(this))
-                .subscribe(new AbstractObserver<Works>(getApplicationContext()) {
+                .subscribe(new AbstractTokenObserver<Works>(getApplicationContext()) {
                     @Override
                     public void onCall(Works response) {
                         // Any non-null data counts as loaded, even an empty list. The arrow shows,
@@ -262,7 +262,7 @@ public class ArtistDetailActivity extends BaseActivity {
     public void loadArtistService() {
         RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getStaffService(mStaffID)
                 .compose(new Transformer().iOMainNoProgress(this))
-                .subscribe(new AbstractObserver<ArtistService>(this, false) {
+                .subscribe(new AbstractTokenObserver<ArtistService>(this, false) {
                     @Override
                     public void onCall(ArtistService response) {
                         if (response.getData() != null) {
@@ -288,7 +288,7 @@ public class ArtistDetailActivity extends BaseActivity {
     public void loadArtistDetail() {
         RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getStaffInfo(mStaffID)
                 .compose(new Transformer().iOMainHasProgress(this, mFragmentManager))
-                .subscribe(new AbstractObserver<StaffInfo>(this, mFragmentManager) {
+                .subscribe(new AbstractTokenObserver<StaffInfo>(this, mFragmentManager) {
                     @Override
                     public void onCall(StaffInfo response) {
                         StaffInfo.DataBean dataBean = response.getData();    //获取技师详情数据

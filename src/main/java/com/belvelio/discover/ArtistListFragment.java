@@ -20,8 +20,8 @@ import com.belvelio.model.Area;
 import com.belvelio.model.Artist;
 import com.belvelio.model.Brank;
 import com.belvelio.model.Distance;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.DoubleUtil;
 import com.belvelio.util.PopWindowUtil;
 import com.belvelio.view.FilterLableView;
@@ -205,7 +205,7 @@ public class ArtistListFragment extends BaseFragment implements OnLoadMoreListen
                 RetrofitManageHelp.getJAVAAPI(ServiceAPI.class)
                         .getAreasList(city)
                         .compose(new Transformer<Area>().iOMainHasProgress(this, mFragmentManager))
-                        .subscribe(new AbstractObserver<Area>(getActivity(), mFragmentManager) {
+                        .subscribe(new AbstractTokenObserver<Area>(getActivity(), mFragmentManager) {
                             @Override
                             public void onCall(Area response) {
                                 if (ErrorCodeUtil.isSuccess(response.getStatus())) {
@@ -299,7 +299,7 @@ public class ArtistListFragment extends BaseFragment implements OnLoadMoreListen
         RetrofitManageHelp.getJAVAAPI(ServiceAPI.class)
                 .getBranks("1")
                 .compose(new Transformer<Brank>().iOMainNoProgress(this))
-                .subscribe(new AbstractObserver<Brank>(getActivity()) {
+                .subscribe(new AbstractTokenObserver<Brank>(getActivity()) {
                     @Override
                     public void onCall(Brank response) {
                         mBrankList = response.getData();
@@ -363,7 +363,7 @@ public class ArtistListFragment extends BaseFragment implements OnLoadMoreListen
             RetrofitManageHelp.getJAVAAPI(ServiceAPI.class)
                     .getArtist(lat, lng, mCurrentPage, mCurrentDistance, mLabelOrderingType.name())
                     .compose(new Transformer<Artist>().iOMainNoProgress(this))
-                    .subscribe(new AbstractObserver<Artist>(getActivity(), mSwipeToLoadLayout) {
+                    .subscribe(new AbstractTokenObserver<Artist>(getActivity(), mSwipeToLoadLayout) {
                         @Override
                         public void onCall(Artist response) {
                             List<Artist.DataBean> showList = response.getData();
@@ -402,7 +402,7 @@ public class ArtistListFragment extends BaseFragment implements OnLoadMoreListen
         RetrofitManageHelp.getJAVAAPI(ServiceAPI.class)
                 .getArtistByAreaBrank(mCurrentAreaId, mCurrentBrandId, mCurrentPage, mLabelOrderingType.name())
                 .compose(new Transformer<Artist>().iOMainNoProgress(this))
-                .subscribe(new AbstractObserver<Artist>(getActivity(), mSwipeToLoadLayout) {
+                .subscribe(new AbstractTokenObserver<Artist>(getActivity(), mSwipeToLoadLayout) {
                     @Override
                     public void onCall(Artist response) {
                         List<Artist.DataBean> showList = response.getData();

@@ -11,8 +11,8 @@ import butterknife.OnClick;
 import com.belvelio.api.ServiceAPI;
 import com.belvelio.base.BaseActivity;
 import com.belvelio.model.AddFriendResult;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.google.zxing.WriterException;
 import com.obtafen.base.HayApp;
 import com.obtafen.library.attr.account.StaffAttrName;
@@ -118,7 +118,7 @@ public class ArtistQRCodeActivity extends BaseActivity {
         String staffId = HayApp.getInstance().mUserInfo.getUserInfoValue(StaffAttrName.staffId);
         RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).addFriendByStaffId("createFriend", staffId, mStaffId)
                 .compose(new Transformer<AddFriendResult>().iOMainHasProgress(this, mFragmentManager))
-                .subscribe(new AbstractObserver<AddFriendResult>(this, mFragmentManager) {
+                .subscribe(new AbstractTokenObserver<AddFriendResult>(this, mFragmentManager) {
                     @Override
                     public void onCall(AddFriendResult addFriendResult) {
                         // The activity closes only after a successful response.

@@ -9,8 +9,8 @@ import butterknife.BindView;
 import com.belvelio.api.ServiceAPI;
 import com.belvelio.base.BaseActivity;
 import com.belvelio.model.ArtistService;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.yanxing.adapterlibrary.RecyclerViewAdapter;
 import com.yanxing.networklibrary.Transformer;
 
@@ -66,7 +66,7 @@ public class ArtistServiceListActivity extends BaseActivity {
     public void loadArtistService(String staffID) {
         RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getStaffService(staffID)
                 .compose(new Transformer<ArtistService>().iOMainNoProgress(this))
-                .subscribe(new AbstractObserver<ArtistService>(this) {
+                .subscribe(new AbstractTokenObserver<ArtistService>(this) {
                     @Override
                     public void onCall(ArtistService response) {
                         // A null data block counts as a failure and shows a toast. Null products

@@ -14,7 +14,7 @@ import com.belvelio.discover.adapter.FragmentAdapter;
 import com.belvelio.discover.shop.ShopMainFragment;
 import com.belvelio.model.TabContent;
 import com.obtafen.base.HayApp;
-import com.obtafen.bean.local.User.UserLevel;
+import com.belvelio.global.bean.UserLevel;
 import com.yanxing.adapterlibrary.RecyclerViewAdapter;
 
 import java.util.ArrayList;

@@ -22,8 +22,8 @@ import com.belvelio.base.BaseFragment;
 import com.belvelio.common.ShareDialogFragment;
 import com.belvelio.model.Show;
 import com.belvelio.model.TrendType;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.view.SwipeToLoadLayout;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -185,7 +185,7 @@ public class HairStylistFragment extends BaseFragment implements OnLoadMoreListe
         // sends the enum name, for example "PERM".
         RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getShowList(mCurrentPage, mShowType, mTrendType == null ? null : mTrendType.name())
                 .compose(new Transformer<Show>().iOMainNoProgress(this))
-                .subscribe(new AbstractObserver<Show>(getActivity(), mSwipeToLoadLayout) {
+                .subscribe(new AbstractTokenObserver<Show>(getActivity(), mSwipeToLoadLayout) {
                     @Override
                     public void onCall(Show response) {
                         List<Show.DataBean> showList = response.getData();

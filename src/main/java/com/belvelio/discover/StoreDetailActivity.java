@@ -27,8 +27,8 @@ import com.belvelio.model.Staff3;
 import com.belvelio.model.Store4;
 import com.belvelio.model.Video;
 import com.belvelio.model.Works;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.AppUtil;
 import com.belvelio.util.CommonUtil;
 import com.belvelio.util.DoubleUtil;
@@ -312,7 +312,7 @@ public class StoreDetailActivity extends BaseActivity {
     public long mNextTime = System.currentTimeMillis();
 
     public void getStoreDetail() {
-        RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getStoreDetail(mStoreId).compose(new Transformer<Store4>().iOMainHasProgress(this, mFragmentManager)).subscribe(new AbstractObserver<Store4>(this, mFragmentManager) {
+        RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getStoreDetail(mStoreId).compose(new Transformer<Store4>().iOMainHasProgress(this, mFragmentManager)).subscribe(new AbstractTokenObserver<Store4>(this, mFragmentManager) {
             @Override
             public void onCall(final Store4 bean) {
                 final Store4.DataBean data = bean.getData();
@@ -443,7 +443,7 @@ public class StoreDetailActivity extends BaseActivity {
     }
 
     private void loadPriceList() {
-        RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getPriceList("0").compose(new Transformer<PriceListImage>().iOMainHasProgress(this, mFragmentManager)).subscribe(new AbstractObserver<PriceListImage>(this, mFragmentManager) {
+        RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getPriceList("0").compose(new Transformer<PriceListImage>().iOMainHasProgress(this, mFragmentManager)).subscribe(new AbstractTokenObserver<PriceListImage>(this, mFragmentManager) {
             @Override
             public void onCall(PriceListImage response) {
                 if (response.getData() != null) {
@@ -469,7 +469,7 @@ public class StoreDetailActivity extends BaseActivity {
     }
 
     public void loadStaff() {
-        RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getStaffByStoreId(mStoreId, 1, 1).compose(new Transformer<Staff3>().iOMainNoProgress(this)).subscribe(new AbstractObserver<Staff3>(this) {
+        RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getStaffByStoreId(mStoreId, 1, 1).compose(new Transformer<Staff3>().iOMainNoProgress(this)).subscribe(new AbstractTokenObserver<Staff3>(this) {
             @Override
             public void onCall(Staff3 staff3) {
                 if (staff3.getData() != null) {
@@ -528,7 +528,7 @@ public class StoreDetailActivity extends BaseActivity {
     }
 
     public void loadVideo() {
-        RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getVideoByStoreID("video_DTWW", "3", mStoreId, null, 1).compose(new Transformer<Video>().iOMainNoProgress(this)).subscribe(new AbstractObserver<Video>(this) {
+        RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getVideoByStoreID("video_DTWW", "3", mStoreId, null, 1).compose(new Transformer<Video>().iOMainNoProgress(this)).subscribe(new AbstractTokenObserver<Video>(this) {
             @Override
             public void onCall(Video response) {
                 if (response.getData() != null) {
@@ -563,7 +563,7 @@ public class StoreDetailActivity extends BaseActivity {
 
 
     public void loadStoreWork() {
-        RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getStoreWork(mStoreId, 1).compose(new Transformer<Works>().iOMainNoProgress(this)).subscribe(new AbstractObserver<Works>(this) {
+        RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getStoreWork(mStoreId, 1).compose(new Transformer<Works>().iOMainNoProgress(this)).subscribe(new AbstractTokenObserver<Works>(this) {
             @Override
             public void onCall(Works response) {
                 // A null data list leaves the works section untouched.

@@ -17,8 +17,8 @@ import com.belvelio.base.BaseFragment;
 import com.belvelio.model.Brank;
 import com.belvelio.model.City;
 import com.belvelio.model.Store;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.AppUtil;
 import com.belvelio.util.PopWindowUtil;
 import com.belvelio.view.FilterLableView;
@@ -127,7 +127,7 @@ public class StoreListFragment extends BaseFragment implements OnLoadMoreListene
             String lng = HayApp.getInstance().mUserInfo.getUserInfoValue(StaffAttrName.userLng);
             RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getStores(mCurrentPage,mAreaId,mBrankId,lat,lng)
                     .compose(new Transformer<Store>().iOMainNoProgress(this))
-                    .subscribe(new AbstractObserver<Store>(getActivity(),mSwipeToLoadLayout) {
+                    .subscribe(new AbstractTokenObserver<Store>(getActivity(),mSwipeToLoadLayout) {
                         @Override
                         public void onCall(Store response) {
 
@@ -214,7 +214,7 @@ public class StoreListFragment extends BaseFragment implements OnLoadMoreListene
     public void loadArea(){
         RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getAreas("findOpen")
                 .compose(new Transformer<City>().iOMainHasProgress(this,mFragmentManager))
-                .subscribe(new AbstractObserver<City>(getActivity(),mFragmentManager) {
+                .subscribe(new AbstractTokenObserver<City>(getActivity(),mFragmentManager) {
                     @Override
                     public void onCall(City city) {
                         mCityList=city.getData();
@@ -267,7 +267,7 @@ public class StoreListFragment extends BaseFragment implements OnLoadMoreListene
     public void loadBrank(){
         RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getBranks("1")
                 .compose(new Transformer<Brank>().iOMainNoProgress(this))
-                .subscribe(new AbstractObserver<Brank>(getActivity()) {
+                .subscribe(new AbstractTokenObserver<Brank>(getActivity()) {
                     @Override
                     public void onCall(Brank brank) {
                         mBrankList=brank.getData();

@@ -23,8 +23,8 @@ import com.belvelio.base.BaseFragment;
 import com.belvelio.model.Works;
 import com.belvelio.model.WorksType;
 import com.belvelio.model.eventbus.SuccessEvent;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.CommonUtil;
 import com.belvelio.util.DoubleUtil;
 import com.belvelio.util.PopWindowUtil;
@@ -322,7 +322,7 @@ public class WorksListFragment extends BaseFragment implements
             RetrofitManageHelp.getJAVAAPI(ServiceAPI.class)
                     .getWorks(0, mCurrentPage, TextUtils.isEmpty(cityId) ? "0" : cityId, mWorksType.name())
                     .compose(new Transformer<Works>().iOMainNoProgress(this))
-                    .subscribe(new AbstractObserver<Works>(getActivity(), mSwipeToLoadLayout) {
+                    .subscribe(new AbstractTokenObserver<Works>(getActivity(), mSwipeToLoadLayout) {
 
                         @Override
                         public void onCall(Works response) {
@@ -458,7 +458,7 @@ public class WorksListFragment extends BaseFragment implements
         RetrofitManageHelp.getJAVAAPI(ServiceAPI.class)
                 .getStaffWorks2(mStaffId, mCurrentPage)
                 .compose(new Transformer<Works>().iOMainNoProgress(this))
-                .subscribe(new AbstractObserver<Works>(getActivity(), mSwipeToLoadLayout) {
+                .subscribe(new AbstractTokenObserver<Works>(getActivity(), mSwipeToLoadLayout) {
 
                     @Override
                     public void onCall(Works response) {

@@ -17,8 +17,8 @@ import com.belvelio.home.reportform.TotalPerformanceActivity;
 import com.belvelio.home.search.SearchActivity;
 import com.belvelio.model.Performance;
 import com.belvelio.model.PerformanceType;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.activity.home.PublishWorkActivity;
 import com.obtafen.activity.home.manager.ManagerSelectStoreActivity;
@@ -248,7 +248,7 @@ public class AdminFragment extends BaseFragment {
         if (companyId != null) {
             RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getAdminPerformance(2, companyId)
                     .compose(new Transformer<Performance>().iOMainNoProgress(this))
-                    .subscribe(new AbstractObserver<Performance>(getActivity()) {
+                    .subscribe(new AbstractTokenObserver<Performance>(getActivity()) {
                         @Override
                         public void onCall(Performance performance) {
                             Performance.DataBean dataBean = performance.getData();

@@ -15,8 +15,8 @@ import com.belvelio.home.order.statistics.OrderStatisticsActivity;
 import com.belvelio.home.reportform.ProductPerformanceActivity;
 import com.belvelio.home.reportform.TotalPerformanceActivity;
 import com.belvelio.model.Function;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.view.FunctionView;
 import com.obtafen.activity.home.PublishWorkActivity;
 import com.obtafen.activity.home.UploadPhotoActivity;
@@ -196,7 +196,7 @@ public class AdminMoreActivity extends BaseActivity {
 
             RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getFunctionList(companyID, roleId, storeId, userId)
                     .compose(new Transformer<Function>().iOMainNoProgress(this))
-                    .subscribe(new AbstractObserver<Function>(this, false) {
+                    .subscribe(new AbstractTokenObserver<Function>(this, false) {
                         @Override
                         public void onCall(Function function) {
                             if (function.getData() != null && function.getData().size() > 0) {

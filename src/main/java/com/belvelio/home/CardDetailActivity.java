@@ -15,8 +15,8 @@ import com.belvelio.base.BaseActivity;
 import com.belvelio.model.Card;
 import com.belvelio.model.CardCourse;
 import com.belvelio.model.CardCourseJson;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.DoubleUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.yanxing.adapterlibrary.RecyclerViewAdapter;
@@ -107,7 +107,7 @@ public class CardDetailActivity extends BaseActivity {
     private void getCardInfo(String cardId) {
         RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getCardInfo(cardId)
                 .compose(new Transformer<Card>().iOMainHasProgress(this, mFragmentManager))
-                .subscribe(new AbstractObserver<Card>(this, mFragmentManager, false) {
+                .subscribe(new AbstractTokenObserver<Card>(this, mFragmentManager, false) {
                     @Override
                     public void onCall(Card card) {
                         Card.DataBean dataBean = card.getData();
@@ -182,7 +182,7 @@ public class CardDetailActivity extends BaseActivity {
         cardCourseJson.setSource("Android");
         RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getCardCourse(cardCourseJson)
                 .compose(new Transformer<CardCourse>().iOMainNoProgress(this))
-                .subscribe(new AbstractObserver<CardCourse>(this, false) {
+                .subscribe(new AbstractTokenObserver<CardCourse>(this, false) {
                     @Override
                     public void onCall(CardCourse cardCourse) {
                         CardCourse.DataBean dataBean = cardCourse.getData();

@@ -11,8 +11,8 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.belvelio.api.ServiceAPI;
 import com.belvelio.base.BaseActivity;
 import com.belvelio.model.CardExpenditure;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.DoubleUtil;
 import com.belvelio.util.TimeUtil;
 import com.belvelio.view.SwipeToLoadLayout;
@@ -84,7 +84,7 @@ public class CardExpenditureActivity extends BaseActivity implements OnLoadMoreL
     private void load() {
         RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getCardExpenditure(mCardId, mCurrentPage)
                 .compose(new Transformer<CardExpenditure>().iOMainNoProgress(this))
-                .subscribe(new AbstractObserver<CardExpenditure>(this, mSwipeToLoadLayout) {
+                .subscribe(new AbstractTokenObserver<CardExpenditure>(this, mSwipeToLoadLayout) {
                     @Override
                     public void onCall(CardExpenditure cardExpenditure) {
                         CardExpenditure.DataBean dataBean = cardExpenditure.getData();

@@ -20,8 +20,8 @@ import com.belvelio.base.BaseActivity;
 import com.belvelio.model.City;
 import com.belvelio.model.CityID;
 import com.belvelio.model.eventbus.CityEvent;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.PermissionUtil;
 import com.obtafen.base.HayApp;
 import com.obtafen.bean.local.LocationInfoAttr;
@@ -167,7 +167,7 @@ public class CityListActivity extends BaseActivity implements AMapLocListener {
         RetrofitManageHelp.getJAVAAPI(ServiceAPI.class)
                 .getAreas("findOpen")
                 .compose(new Transformer<City>().iOMainNoProgress(CityListActivity.this))
-                .subscribe(new AbstractObserver<City>(CityListActivity.this) {
+                .subscribe(new AbstractTokenObserver<City>(CityListActivity.this) {
                     @Override
                     public void onCall(City city) {
                         // Null data shows the tip and hides the list. An empty non-null list
@@ -244,7 +244,7 @@ public class CityListActivity extends BaseActivity implements AMapLocListener {
         RetrofitManageHelp.getJAVAAPI(ServiceAPI.class)
                 .getCityId(citycode)
                 .compose(new Transformer<CityID>().iOMainNoProgress((CityListActivity.this)))
-                .subscribe(new AbstractObserver<CityID>(CityListActivity.this) {
+                .subscribe(new AbstractTokenObserver<CityID>(CityListActivity.this) {
                     // All handling is in onNext below, which checks the status itself.
                     @Override
                     public void onCall(CityID city) {

@@ -18,8 +18,8 @@ import com.belvelio.base.BaseActivity;
 import com.belvelio.home.clientmanage.StoreListActivity;
 import com.belvelio.model.Company;
 import com.belvelio.model.eventbus.CityEvent;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.EventBusUtil;
 import com.belvelio.view.SwipeToLoadLayout;
 import com.obtafen.base.HayApp;
@@ -155,7 +155,7 @@ public class CompanyListActivity extends BaseActivity implements OnLoadMoreListe
             RetrofitManageHelp.getJAVAAPI(ServiceAPI.class)
                     .getCompanyList(mCurrentPage, HayApp.getInstance().mUserInfo.getUserInfoValue(StaffAttrName.staffId), mCityID,mMark)
                     .compose(new Transformer<Company>().iOMainNoProgress(CompanyListActivity.this))
-                    .subscribe(new AbstractObserver<Company>(CompanyListActivity.this, mSwipeToLoadLayout) {
+                    .subscribe(new AbstractTokenObserver<Company>(CompanyListActivity.this, mSwipeToLoadLayout) {
                         @Override
                         public void onCall(Company company) {
                             if(company.getData() != null) {

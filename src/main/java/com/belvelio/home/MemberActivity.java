@@ -16,8 +16,8 @@ import com.belvelio.model.BarChart;
 import com.belvelio.model.Chart;
 import com.belvelio.model.Member;
 import com.belvelio.model.Table;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.obtafen.base.HayApp;
 import com.obtafen.library.attr.account.StaffAttrName;
 import com.obtafen.library.attr.account.UserAttrName;
@@ -99,7 +99,7 @@ public class MemberActivity extends BaseActivity {
             ServiceAPI serviceAPI = RetrofitManageHelp.getJAVAAPI(ServiceAPI.class);
             serviceAPI.getMemberList("", password, staffId, mType, "reportUserBy")
                     .compose(new Transformer<Member>().iOMainHasProgress(this, mFragmentManager))
-                    .subscribe(new AbstractObserver<Member>(this, mFragmentManager) {
+                    .subscribe(new AbstractTokenObserver<Member>(this, mFragmentManager) {
                         @Override
                         public void onNext(Member member) {
                             // Any status other than success is shown to the user as toast text.

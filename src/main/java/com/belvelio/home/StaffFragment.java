@@ -26,8 +26,8 @@ import com.belvelio.home.sign.SignInActivity;
 import com.belvelio.model.EmployeeHomeOrder;
 import com.belvelio.model.Performance;
 import com.belvelio.model.PerformanceType;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.TimeUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.activity.home.PublishWorkActivity;
@@ -336,7 +336,7 @@ public class StaffFragment extends BaseFragment {
         }
         serviceAPI.getEmployeePerformance(2, accountID)
                 .compose(new Transformer<Performance>().iOMainNoProgress(this))
-                .subscribe(new AbstractObserver<Performance>(getActivity(), false) {
+                .subscribe(new AbstractTokenObserver<Performance>(getActivity(), false) {
                     @Override
                     public void onCall(Performance performance) {
                         Performance.DataBean data = performance.getData();
@@ -362,7 +362,7 @@ public class StaffFragment extends BaseFragment {
         }
         serviceAPI.getEmployeeHomeOrder(accountID, TimeUtil.getToday())
                 .compose(new Transformer<EmployeeHomeOrder>().iOMainNoProgress(this))
-                .subscribe(new AbstractObserver<EmployeeHomeOrder>(getActivity()) {
+                .subscribe(new AbstractTokenObserver<EmployeeHomeOrder>(getActivity()) {
                     @Override
                     public void onComplete() {
                         // The dialog and the refresh indicator are cleared on both completion and

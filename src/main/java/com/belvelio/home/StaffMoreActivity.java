@@ -15,8 +15,8 @@ import com.belvelio.home.reportform.StaffProductPerformanceActivity;
 import com.belvelio.home.sign.SignInActivity;
 import com.belvelio.model.Function;
 import com.belvelio.model.PerformanceType;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.view.FunctionView;
 import com.obtafen.activity.home.PublishWorkActivity;
 import com.obtafen.activity.home.UploadPhotoActivity;
@@ -118,7 +118,7 @@ public class StaffMoreActivity extends BaseActivity {
             RetrofitManageHelp.getJAVAAPI(ServiceAPI.class)
                     .getFunctionList(companyID, roleId, storeId, userId)
                     .compose(new Transformer<Function>().iOMainNoProgress(this))
-                    .subscribe(new AbstractObserver<Function>(this, false) {
+                    .subscribe(new AbstractTokenObserver<Function>(this, false) {
                         @Override
                         public void onCall(Function function) {
                             // A null or empty list leaves both the first-function view and the

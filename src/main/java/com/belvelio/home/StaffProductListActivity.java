@@ -9,8 +9,8 @@ import butterknife.BindView;
 import com.belvelio.api.ServiceAPI;
 import com.belvelio.base.BaseActivity;
 import com.belvelio.model.Product;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.yanxing.adapterlibrary.RecyclerViewAdapter;
 import com.yanxing.networklibrary.Transformer;
 
@@ -69,7 +69,7 @@ public class StaffProductListActivity extends BaseActivity {
         RetrofitManageHelp.getJAVAAPI(ServiceAPI.class)
                 .getStaffProduct(staffId)
                 .compose(new Transformer<Product>().iOMainHasProgress(this, mFragmentManager))
-                .subscribe(new AbstractObserver<Product>(this, mFragmentManager) {
+                .subscribe(new AbstractTokenObserver<Product>(this, mFragmentManager) {
                     @Override
                     public void onCall(Product response) {
                         // Null data shows the no-data toast, while an empty list just shows an

@@ -23,8 +23,8 @@ import com.belvelio.home.search.SearchActivity;
 import com.belvelio.home.sign.SignInActivity;
 import com.belvelio.model.Performance;
 import com.belvelio.model.PerformanceType;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.activity.home.PublishWorkActivity;
 import com.obtafen.activity.home.UploadPhotoActivity;
@@ -240,7 +240,7 @@ public class StoreManageFragment extends BaseFragment {
             RetrofitManageHelp.getJAVAAPI(ServiceAPI.class)
                     .getShopPerformance(2, storeId)
                     .compose(new Transformer<Performance>().iOMainNoProgress(this))
-                    .subscribe(new AbstractObserver<Performance>(getActivity()) {
+                    .subscribe(new AbstractTokenObserver<Performance>(getActivity()) {
                         @Override
                         public void onCall(Performance response) {
                             Performance.DataBean data = response.getData();

@@ -19,8 +19,8 @@ import com.belvelio.home.reportform.TotalPerformanceActivity;
 import com.belvelio.home.sign.SignInActivity;
 import com.belvelio.home.sign.SignInfoActivity;
 import com.belvelio.model.Function;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.view.FunctionView;
 import com.obtafen.activity.home.PublishWorkActivity;
 import com.obtafen.activity.home.UploadPhotoActivity;
@@ -144,7 +144,7 @@ public class StoreManageMoreActivity extends BaseActivity {
         String userId = HayApp.getInstance().mUserInfo.getUserInfoValue(StaffAttrName.staffId);
         mServiceQueryAPI.getFunctionList(companyID, roleId, storeId, userId)
                 .compose(new Transformer<Function>().iOMainNoProgress(this))
-                .subscribe(new AbstractObserver<Function>(this, false) {
+                .subscribe(new AbstractTokenObserver<Function>(this, false) {
                     @Override
                     public void onCall(Function response) {
                         // A null or empty list leaves only the local entry. Server items are

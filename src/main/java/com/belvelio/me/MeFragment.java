@@ -15,8 +15,8 @@ import com.belvelio.discover.StoreDetailActivity;
 import com.belvelio.me.wallet.MyWalletActivity;
 import com.belvelio.model.StaffInfo1;
 import com.belvelio.model.eventbus.SuccessEvent;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.EventBusUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.activity.home.manager.ManagerSelectStoreActivity;
@@ -29,7 +29,7 @@ import com.obtafen.activity.pic.preview.ImagePagerActivity;
 import com.obtafen.activity.userinfo.SettingActivity;
 import com.obtafen.activity.userinfo.UserInfoActivity;
 import com.obtafen.base.HayApp;
-import com.obtafen.bean.local.User.UserLevel;
+import com.belvelio.global.bean.UserLevel;
 import com.obtafen.library.attr.account.StaffAttrName;
 import com.obtafen.library.attr.work.WorkInfoImage;
 import com.obtafen.library.function.FunctionID;
@@ -248,7 +248,7 @@ public class MeFragment extends BaseFragment {
                     .getStaffInfo1(string)
                     .compose(new Transformer<StaffInfo1>()
                             .iOMainNoProgress(this))
-                    .subscribe(new AbstractObserver<StaffInfo1>(getActivity()) {
+                    .subscribe(new AbstractTokenObserver<StaffInfo1>(getActivity()) {
                         @Override
                         public void onCall(StaffInfo1 staffInfo) {
                             StaffInfo1.DataBean data = staffInfo.getData();

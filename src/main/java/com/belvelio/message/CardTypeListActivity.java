@@ -11,8 +11,8 @@ import com.belvelio.R;
 import com.belvelio.api.ServiceAPI;
 import com.belvelio.base.BaseActivity;
 import com.belvelio.model.CardType;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.EventBusUtil;
 import com.yanxing.adapterlibrary.RecyclerViewAdapter;
 import com.yanxing.networklibrary.Transformer;
@@ -71,7 +71,7 @@ public class CardTypeListActivity extends BaseActivity {
     public void loadRank(String id) {
         RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getCardTypeList(id)
                 .compose(new Transformer<CardType>().iOMainHasProgress(this, null))
-                .subscribe(new AbstractObserver<CardType>(this, mFragmentManager) {
+                .subscribe(new AbstractTokenObserver<CardType>(this, mFragmentManager) {
                     @Override
                     public void onCall(CardType rank) {
                         if (null != rank.getData()) {

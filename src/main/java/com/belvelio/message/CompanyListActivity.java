@@ -13,8 +13,8 @@ import com.belvelio.R;
 import com.belvelio.api.ServiceAPI;
 import com.belvelio.base.BaseActivity;
 import com.belvelio.model.Staff2;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.EventBusUtil;
 import com.yanxing.adapterlibrary.RecyclerViewAdapter;
 import com.yanxing.networklibrary.Transformer;
@@ -124,7 +124,7 @@ public class CompanyListActivity extends BaseActivity {
     public void load() {
         RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getCompanyList(mCompanyId, mType)
                 .compose(new Transformer<Staff2>().iOMainHasProgress(this, mFragmentManager))
-                .subscribe(new AbstractObserver<Staff2>(this, mFragmentManager) {
+                .subscribe(new AbstractTokenObserver<Staff2>(this, mFragmentManager) {
                     @Override
                     public void onCall(Staff2 staff2) {
                         if (null != staff2.getData()) {

@@ -11,8 +11,8 @@ import com.belvelio.R;
 import com.belvelio.api.ServiceAPI;
 import com.belvelio.base.BaseActivity;
 import com.belvelio.model.Rank;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.EventBusUtil;
 import com.yanxing.adapterlibrary.RecyclerViewAdapter;
 import com.yanxing.networklibrary.Transformer;
@@ -67,7 +67,7 @@ public class CompanyRankListActivity extends BaseActivity {
     public void loadRank(String id) {
         RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getRankList(id)
                 .compose(new Transformer<Rank>().iOMainHasProgress(this, mFragmentManager))
-                .subscribe(new AbstractObserver<Rank>(this, mFragmentManager) {
+                .subscribe(new AbstractTokenObserver<Rank>(this, mFragmentManager) {
                     @Override
                     public void onCall(Rank rank) {
                         if (null != rank.getData()) {

@@ -14,8 +14,8 @@ import com.belvelio.api.ServiceAPI;
 import com.belvelio.base.BaseActivity;
 import com.belvelio.model.GroupDetail;
 import com.belvelio.model.eventbus.SuccessEvent;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.EventBusUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.activity.message.crowd.CrowAllPeopleListActivity;
@@ -130,7 +130,7 @@ public class GroupDetailActivity extends BaseActivity {
         String userId = HayApp.getInstance().mUserInfo.getUserInfoValue(StaffAttrName.staffId);
         RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getGroupDetail(mGroupId, userId,"findGroupById")
                 .compose(new Transformer<GroupDetail>().iOMainNoProgress(this))
-                .subscribe(new AbstractObserver<GroupDetail>(this) {
+                .subscribe(new AbstractTokenObserver<GroupDetail>(this) {
                     @Override
                     public void onCall(GroupDetail groupDetail) {
                         // Both lists are cleared first, so an event-driven reload does not

@@ -12,8 +12,8 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.belvelio.api.ServiceAPI;
 import com.belvelio.base.BaseActivity;
 import com.belvelio.model.Notice;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.TimeUtil;
 import com.belvelio.view.SwipeToLoadLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -90,7 +90,7 @@ public class ReservationActivity extends BaseActivity implements OnLoadMoreListe
     public void load(final boolean down) {
         String userId = HayApp.getInstance().mUserInfo.getUserInfoValue(StaffAttrName.staffId);
         RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getNoticeList(userId, "3", mCurrentPage).compose(new Transformer<Notice>().iOMainNoProgress(this))
-                .subscribe(new AbstractObserver<Notice>(this, mSwipeToLoadLayout) {
+                .subscribe(new AbstractTokenObserver<Notice>(this, mSwipeToLoadLayout) {
             @Override
             public void onCall(Notice notice) {
                 if (notice.getData() != null) {

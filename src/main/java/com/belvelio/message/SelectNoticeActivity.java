@@ -15,8 +15,8 @@ import butterknife.OnClick;
 import com.belvelio.api.ServiceAPI;
 import com.belvelio.base.BaseActivity;
 import com.belvelio.model.NoticeType;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.CommonUtil;
 import com.belvelio.view.CheckSoftInputLayout;
 import com.obtafen.library.R;
@@ -102,7 +102,7 @@ public class SelectNoticeActivity extends BaseActivity {
     public void loadNoticeType() {
         RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getNoticeType("")
                 .compose(new Transformer<NoticeType>().iOMainHasProgress(this, mFragmentManager))
-                .subscribe(new AbstractObserver<NoticeType>(this, mFragmentManager) {
+                .subscribe(new AbstractTokenObserver<NoticeType>(this, mFragmentManager) {
             @Override
             public void onCall(NoticeType noticeType) {
                 // Null data leaves the grid empty without any message.

@@ -9,8 +9,8 @@ import butterknife.BindView;
 import com.belvelio.api.ServiceAPI;
 import com.belvelio.base.BaseActivity;
 import com.belvelio.model.StaffRank;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.EventBusUtil;
 import com.obtafen.library.R;
 import com.yanxing.adapterlibrary.RecyclerViewAdapter;
@@ -62,7 +62,7 @@ public class StoreRankListActivity extends BaseActivity {
 
     public void loadStaffRank(String storeId) {
         RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getStoreCompanyRank(storeId)
-                .compose(new Transformer<StaffRank>().iOMainNoProgress(this)).subscribe(new AbstractObserver<StaffRank>(this) {
+                .compose(new Transformer<StaffRank>().iOMainNoProgress(this)).subscribe(new AbstractTokenObserver<StaffRank>(this) {
             @Override
             public void onCall(StaffRank staffRank) {
                 // Null data adds nothing, not even the "none" row.

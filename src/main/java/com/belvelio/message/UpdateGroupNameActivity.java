@@ -10,8 +10,8 @@ import butterknife.BindView;
 import com.belvelio.api.ServiceAPI;
 import com.belvelio.base.BaseActivity;
 import com.belvelio.model.eventbus.SuccessEvent;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.obtafen.base.HayApp;
 import com.obtafen.library.R;
 import com.obtafen.library.attr.account.StaffAttrName;
@@ -79,7 +79,7 @@ public class UpdateGroupNameActivity extends BaseActivity {
         String userId = HayApp.getInstance().mUserInfo.getUserInfoValue(StaffAttrName.staffId);
         RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).updateGroupUserById(mGroupId, userId, content).compose(new Transformer<BaseModel>()
                 .iOMainHasProgress(this, null))
-                .subscribe(new AbstractObserver<BaseModel>(this, mFragmentManager) {
+                .subscribe(new AbstractTokenObserver<BaseModel>(this, mFragmentManager) {
             @Override
             public void onCall(BaseModel baseModel) {
                 showToast(getString(R.string.success_update));
@@ -95,7 +95,7 @@ public class UpdateGroupNameActivity extends BaseActivity {
         RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).updateGroupById(mGroupId, userId, content, null, null)
                 .compose(new Transformer<BaseModel>()
                 .iOMainHasProgress(this, null))
-                .subscribe(new AbstractObserver<BaseModel>(this, mFragmentManager) {
+                .subscribe(new AbstractTokenObserver<BaseModel>(this, mFragmentManager) {
             @Override
             public void onCall(BaseModel baseModel) {
                 EventBus.getDefault().post(new SuccessEvent(true));

@@ -17,6 +17,7 @@ import com.belvelio.global.util.StringUtil
 import com.belvelio.helper.IntentHelper
 import com.belvelio.util.ChatHelper
 import com.tencent.bugly.crashreport.CrashReport
+import com.obtafen.base.HayApp
 import java.io.File
 
 /**
@@ -29,8 +30,9 @@ class UserSp(private val mContext: Context) : DataHelper.UpdateUserInfoListener 
      * 本地用户配置文件
      */
     private val mSharedPreferences: SharedPreferences
-    var loginedUser: UserLevel? =
-        null//当前登录身份
+    var loginedUser: UserLevel? //当前登录身份 (kept on the app object, where the older screens read it)
+        get() = HayApp.getInstance().loginedUser
+        set(value) { HayApp.getInstance().loginedUser = value }
 
     override fun update(login: Login?) {
         if (login != null) {

@@ -15,8 +15,8 @@ import com.belvelio.R;
 import com.belvelio.api.ShopMallAPI;
 import com.belvelio.base.BaseActivity;
 import com.belvelio.discover.shop.model.GoodsSearch;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.CommonUtil;
 import com.belvelio.view.SwipeToLoadLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -156,7 +156,7 @@ public class BrandActivity extends BaseActivity implements OnLoadMoreListener {
         // filters are null.
         RetrofitManageHelp.getJAVAAPI(ShopMallAPI.class).getGoodsByBrandId(currentPage, 20, userId, null, null, brandId, null)
                 .compose(new Transformer<GoodsSearch>().iOMainNoProgress(BrandActivity.this))
-                .subscribe(new AbstractObserver<GoodsSearch>(BrandActivity.this, mSwipeToLoadLayout) {
+                .subscribe(new AbstractTokenObserver<GoodsSearch>(BrandActivity.this, mSwipeToLoadLayout) {
                     @Override
                     public void onCall(GoodsSearch goods) {
                         GoodsSearch.DataBean dataBean = goods.getData();

@@ -10,8 +10,8 @@ import butterknife.BindView;
 import com.belvelio.api.ShopMallAPI;
 import com.belvelio.base.BaseActivity;
 import com.belvelio.discover.shop.model.BrandType;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.library.R;
 import com.obtafen.library.base.recycle.RecyclerViewGridItemDecortion;
@@ -42,7 +42,7 @@ public class BrandListActivity extends BaseActivity {
     private void getBrand() {
         RetrofitManageHelp.getJAVAAPI(ShopMallAPI.class).getBrandType()
                 .compose(new Transformer<BrandType>().iOMainHasProgress(BrandListActivity.this, mFragmentManager))
-                .subscribe(new AbstractObserver<BrandType>(this, mFragmentManager) {
+                .subscribe(new AbstractTokenObserver<BrandType>(this, mFragmentManager) {
                     @Override
                     public void onCall(BrandType brandType) {
                         // If the data is null, no adapter is set and the list stays empty.

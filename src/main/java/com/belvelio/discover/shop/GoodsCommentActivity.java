@@ -11,8 +11,8 @@ import com.belvelio.R;
 import com.belvelio.api.ShopMallAPI;
 import com.belvelio.base.BaseActivity;
 import com.belvelio.discover.shop.model.GoodsComment;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.view.SwipeToLoadLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.yanxing.adapterlibrary.RecyclerViewAdapter;
@@ -76,7 +76,7 @@ public class GoodsCommentActivity extends BaseActivity implements OnLoadMoreList
         // Asks for 20 comments per page.
         RetrofitManageHelp.getJAVAAPI(ShopMallAPI.class).getGoodsComment(currentPage, 20, String.valueOf(goodsId))
                 .compose(new Transformer<GoodsComment>().iOMainNoProgress(GoodsCommentActivity.this))
-                .subscribe(new AbstractObserver<GoodsComment>(GoodsCommentActivity.this,mSwipeToLoadLayout) {
+                .subscribe(new AbstractTokenObserver<GoodsComment>(GoodsCommentActivity.this,mSwipeToLoadLayout) {
                     @Override
                     public void onCall(GoodsComment goodsComment) {
                         GoodsComment.DataBean dataBean = goodsComment.getData();

@@ -35,8 +35,8 @@ import com.belvelio.discover.shop.model.GoodsDetail;
 import com.belvelio.model.AddCarResult;
 import com.belvelio.model.CarGoods;
 import com.belvelio.model.eventbus.SuccessEvent;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.CommonUtil;
 import com.belvelio.util.EventBusUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -303,7 +303,7 @@ public class GoodsDetailActivity extends BaseActivity {
             RetrofitManageHelp.getJAVAAPI(ShopMallAPI.class)
                     .getGoodsDetail(goodsId, HayApp.getInstance().mUserInfo.getUserInfoValue(StaffAttrName.staffId))
                     .compose(new Transformer<GoodsDetail>().iOMainHasProgress(this, mFragmentManager))
-                    .subscribe(new AbstractObserver<GoodsDetail>(this, mFragmentManager) {
+                    .subscribe(new AbstractTokenObserver<GoodsDetail>(this, mFragmentManager) {
                         @Override
                         public void onCall(@NonNull GoodsDetail goodsDetail) {
                             GoodsDetail.DataBean dataBean = goodsDetail.getData();
@@ -501,7 +501,7 @@ public class GoodsDetailActivity extends BaseActivity {
         RetrofitManageHelp.getJAVAAPI(ShopMallAPI.class)
                 .getRecommendGoods(currentPage, 20, productId)
                 .compose(new Transformer<Goods>().iOMainNoProgress(this))
-                .subscribe(new AbstractObserver<Goods>(this) {
+                .subscribe(new AbstractTokenObserver<Goods>(this) {
                     @Override
                     public void onCall(@NonNull Goods goods) {
                         Goods.DataBean dataBean = goods.getData();
@@ -593,7 +593,7 @@ public class GoodsDetailActivity extends BaseActivity {
             String userId = HayApp.getInstance().mUserInfo.getUserInfoValue(StaffAttrName.staffId);
             RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).addCar(1, String.valueOf(mGoodsId), userId)
                     .compose(new Transformer<AddCarResult>().iOMainHasProgress(this, mFragmentManager))
-                    .subscribe(new AbstractObserver<AddCarResult>(this, mFragmentManager) {
+                    .subscribe(new AbstractTokenObserver<AddCarResult>(this, mFragmentManager) {
                         @Override
                         public void onCall(@NonNull AddCarResult addCarResult) {
                             // Adds one to the badge locally instead of fetching the cart again.
@@ -627,7 +627,7 @@ public class GoodsDetailActivity extends BaseActivity {
             String userId = HayApp.getInstance().mUserInfo.getUserInfoValue(StaffAttrName.staffId);
             RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getCarGoods(userId)
                     .compose(new Transformer<CarGoods>().iOMainNoProgress(this))
-                    .subscribe(new AbstractObserver<CarGoods>(this) {
+                    .subscribe(new AbstractTokenObserver<CarGoods>(this) {
                         @Override
                         public void onCall(@NonNull CarGoods carGoods) {
                             List<CarGoods.DataBean> dataBeanList = carGoods.getData();

@@ -20,8 +20,8 @@ import com.belvelio.base.BaseFragment;
 import com.belvelio.discover.shop.model.BrandType;
 import com.belvelio.discover.shop.model.GoodsSearch;
 import com.belvelio.discover.shop.model.SearchSuccess;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.CommonUtil;
 import com.belvelio.util.PopWindowUtil;
 import com.belvelio.view.FilterLableView;
@@ -182,7 +182,7 @@ public class GoodsListFragment extends BaseFragment implements OnLoadMoreListene
         .getGoods(currentPage, 16, goodsTypeId, mSalesVolume, productPriceSort, productBrandIds,
             search)
         .compose(new Transformer<GoodsSearch>().iOMainNoProgress(this))
-        .subscribe(new AbstractObserver<GoodsSearch>(getActivity(), mSwipeToLoadLayout) {
+        .subscribe(new AbstractTokenObserver<GoodsSearch>(getActivity(), mSwipeToLoadLayout) {
           @Override public void onCall(GoodsSearch goodsSearch) {
             GoodsSearch.DataBean dataBean = goodsSearch.getData();
             if (dataBean != null) {
@@ -290,7 +290,7 @@ public class GoodsListFragment extends BaseFragment implements OnLoadMoreListene
     RetrofitManageHelp.getJAVAAPI(ShopMallAPI.class)
         .getBrandType()
         .compose(new Transformer<BrandType>().iOMainHasProgress(this, mFragmentManager))
-        .subscribe(new AbstractObserver<BrandType>(getActivity(), mFragmentManager) {
+        .subscribe(new AbstractTokenObserver<BrandType>(getActivity(), mFragmentManager) {
           @Override public void onCall(BrandType brandType) {
             if (brandType.getData() != null) {
               mBrandTypeList.addAll(brandType.getData());

@@ -25,8 +25,8 @@ import com.belvelio.me.WebViewActivity;
 import com.belvelio.model.LoadFinish;
 import com.belvelio.model.Promotion;
 import com.belvelio.model.PromotionRequestJson;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.CommonUtil;
 import com.belvelio.util.ParseUtil;
 import com.belvelio.view.SwipeToLoadLayout;
@@ -221,7 +221,7 @@ public class ShopMainFragment extends BaseFragment implements OnLoadMoreListener
     RetrofitManageHelp.getJAVAAPI(ShopMallAPI.class)
         .getGoods(mCurrentPage, 20)
         .compose(new Transformer<Goods>().iOMainNoProgress(this))
-        .subscribe(new AbstractObserver<Goods>(getActivity(), mSwipeToLoadLayout) {
+        .subscribe(new AbstractTokenObserver<Goods>(getActivity(), mSwipeToLoadLayout) {
           @Override
           public void onCall(Goods goods) {
             Goods.DataBean dataBean = goods.getData();
@@ -280,7 +280,7 @@ public class ShopMainFragment extends BaseFragment implements OnLoadMoreListener
     RetrofitManageHelp.getMarketAPI(ServiceAPI.class)
         .getPromotionContent(promotionRequestJson)
         .compose(new Transformer<Promotion>().iOMainNoProgress(this))
-        .subscribe(new AbstractObserver<Promotion>(getActivity()) {
+        .subscribe(new AbstractTokenObserver<Promotion>(getActivity()) {
           @Override
           public void onCall(Promotion promotion) {
 
@@ -381,7 +381,7 @@ public class ShopMainFragment extends BaseFragment implements OnLoadMoreListener
     RetrofitManageHelp.getJAVAAPI(ShopMallAPI.class)
         .getGoodsByParentId(6)
         .compose(new Transformer<GoodsType>().iOMainNoProgress(this))
-        .subscribe(new AbstractObserver<GoodsType>(getActivity()) {
+        .subscribe(new AbstractTokenObserver<GoodsType>(getActivity()) {
 
           @Override
           public void onCall(GoodsType goodsType) {

@@ -11,6 +11,7 @@ import com.belvelio.global.api.ConstantAPI
 import com.belvelio.global.bean.Login
 import com.belvelio.global.bean.UserAttr
 import com.belvelio.global.net.RetrofitManageHelp
+import com.obtafen.base.HayApp
 
 @SuppressLint("StaticFieldLeak")
 /**
@@ -133,6 +134,12 @@ object DataHelper {
             nowHeads[ConstantAPI.USER_TOKEN] = getUserToken().toString()
             nowHeads[ConstantAPI.AUTH_STAFF_ID] = userId
             RetrofitManageHelp.setHeader(nowHeads)
+            // The older screens read the same login from the app object's user file and token.
+            HayApp.getInstance()?.let { app ->
+                app.mUserInfo.saveInfo(userInfo)
+                userInfo.staffInfo?.let { app.mUserInfo.saveInfo(it) }
+                app.setToken(authorization)
+            }
         }
     }
 

@@ -1,5 +1,7 @@
 package com.belvelio.global.net;
 
+import com.belvelio.api.ConstantAPI;
+
 import java.util.Map;
 
 public class RetrofitManageHelp {
@@ -27,6 +29,30 @@ public class RetrofitManageHelp {
     public static <T> T getAPI(Class<T> t) {
         return MyRetrofitManage.getInstance().getRetrofit().create(t);
     }
+    /**
+     * The older generation's services, each on its own server (com.belvelio.api.ConstantAPI), with
+     * the same client and headers as getAPI.
+     */
+    public static <T> T getJAVAAPI(Class<T> t) {
+        return getAPI(ConstantAPI.url, t);
+    }
+
+    public static <T> T getMarketAPI(Class<T> t) {
+        return getAPI(ConstantAPI.urlMarket, t);
+    }
+
+    public static <T> T getPHPAPI(Class<T> t) {
+        return getAPI(ConstantAPI.phpUrl, t);
+    }
+
+    public static <T> T getPHPDataAPI(Class<T> t) {
+        return getAPI(ConstantAPI.phpDataUrl, t);
+    }
+
+    private static <T> T getAPI(String baseUrl, Class<T> t) {
+        return MyRetrofitManage.getInstance().getRetrofit().newBuilder().baseUrl(baseUrl).build().create(t);
+    }
+
     public static void setHeader(Map<String, String> headerMaps) {
       MyRetrofitManage.getInstance().setHeader(headerMaps);
     }

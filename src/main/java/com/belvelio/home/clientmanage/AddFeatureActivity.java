@@ -18,8 +18,8 @@ import com.belvelio.base.BaseActivity;
 import com.belvelio.model.CommonJson;
 import com.belvelio.model.MemberInfo;
 import com.belvelio.model.eventbus.UpdateTagEvent;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.EventBusUtil;
 import com.belvelio.util.ListDialog;
 import com.belvelio.view.CustomLinearLayoutManager;
@@ -106,7 +106,7 @@ public class AddFeatureActivity extends BaseActivity {
         commonJson.setOrderId(orderId);
         RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getMemberInfo(commonJson)
                 .compose(new Transformer<MemberInfo>().iOMainHasProgress(this, mFragmentManager))
-                .subscribe(new AbstractObserver<MemberInfo>(this, mFragmentManager) {
+                .subscribe(new AbstractTokenObserver<MemberInfo>(this, mFragmentManager) {
                     @Override
                     public void onCall(MemberInfo memberInfo) {
                         MemberInfo.DataBean dataBean = memberInfo.getData();
@@ -344,7 +344,7 @@ public class AddFeatureActivity extends BaseActivity {
     public void updateOrderTag(boolean isAdd, String orderId, final String room, final int customerType, final int sex) {
         RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).setTagByOrderId(orderId, room, customerType, sex, isAdd ? 1 : 2)
                 .compose(new Transformer<BaseModel>().iOMainHasProgress(this, mFragmentManager))
-                .subscribe(new AbstractObserver<BaseModel>(this, mFragmentManager) {
+                .subscribe(new AbstractTokenObserver<BaseModel>(this, mFragmentManager) {
                     @Override
                     public void onCall(BaseModel baseModel) {
                         mRoom = room;

@@ -17,8 +17,8 @@ import com.belvelio.api.ServiceAPI;
 import com.belvelio.base.BaseActivity;
 import com.belvelio.model.Audit;
 import com.belvelio.model.AuditJson;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.TimeUtil;
 import com.belvelio.view.SwipeToLoadLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -168,7 +168,7 @@ public class ApplyListActivity extends BaseActivity implements OnLoadMoreListene
         RetrofitManageHelp.getMarketAPI(ServiceAPI.class)
                 .audit(auditJson)
                 .compose(new Transformer<BaseModel>().iOMainHasProgress(this, mFragmentManager))
-                .subscribe(new AbstractObserver<BaseModel>(this, mFragmentManager) {
+                .subscribe(new AbstractTokenObserver<BaseModel>(this, mFragmentManager) {
                     @Override
                     public void onCall(BaseModel baseModel) {
                         showToast(getString(2131297254));
@@ -189,7 +189,7 @@ public class ApplyListActivity extends BaseActivity implements OnLoadMoreListene
         RetrofitManageHelp.getMarketAPI(ServiceAPI.class)
                 .getAuditList(mCardTypeId, mCurrentPage, 10, mStoreId)
                 .compose(new Transformer<Audit>().iOMainNoProgress(this))
-                .subscribe(new AbstractObserver<Audit>(this, mSwipeToLoadLayout) {
+                .subscribe(new AbstractTokenObserver<Audit>(this, mSwipeToLoadLayout) {
                     @Override
                     public void onCall(Audit audit) {
                         if (audit.getData() != null && audit.getData().getList() != null) {

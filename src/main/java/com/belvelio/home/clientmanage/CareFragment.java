@@ -19,13 +19,13 @@ import com.belvelio.base.BaseFragment;
 import com.belvelio.model.MemberInfo1;
 import com.belvelio.model.MemberJson;
 import com.belvelio.model.RefreshPosition;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.EventBusUtil;
 import com.belvelio.view.SwipeToLoadLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.base.HayApp;
-import com.obtafen.bean.local.User.UserLevel;
+import com.belvelio.global.bean.UserLevel;
 import com.obtafen.library.R;
 import com.yanxing.adapterlibrary.RecyclerViewAdapter;
 import com.yanxing.networklibrary.Transformer;
@@ -168,7 +168,7 @@ public class CareFragment extends BaseFragment implements OnLoadMoreListener, On
         RetrofitManageHelp.getJAVAAPI(ServiceAPI.class)
                 .getRemindMember(memberJson)
                 .compose(new Transformer<MemberInfo1>().iOMainNoProgress(this))
-                .subscribe(new AbstractObserver<MemberInfo1>(getActivity(), mSwipeToLoadLayout) {
+                .subscribe(new AbstractTokenObserver<MemberInfo1>(getActivity(), mSwipeToLoadLayout) {
                     @Override
                     public void onCall(MemberInfo1 memberInfo) {
                         // Only null data is rejected. An empty list still counts as success, and

@@ -15,12 +15,12 @@ import com.belvelio.api.ServiceAPI;
 import com.belvelio.base.BaseFragment;
 import com.belvelio.model.MemberInfo1;
 import com.belvelio.model.MemberJson;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.view.SwipeToLoadLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.base.HayApp;
-import com.obtafen.bean.local.User.UserLevel;
+import com.belvelio.global.bean.UserLevel;
 import com.yanxing.adapterlibrary.RecyclerViewAdapter;
 import com.yanxing.networklibrary.Transformer;
 
@@ -112,7 +112,7 @@ public class ClientListFragment extends BaseFragment implements OnLoadMoreListen
         }
         RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getMemberList(memberJson)
                 .compose(new Transformer<MemberInfo1>().iOMainNoProgress(this))
-                .subscribe(new AbstractObserver<MemberInfo1>(getActivity(), mSwipeToLoadLayout) {
+                .subscribe(new AbstractTokenObserver<MemberInfo1>(getActivity(), mSwipeToLoadLayout) {
                     @Override
                     public void onCall(MemberInfo1 memberInfo1) {
                         // A response with null data leaves the list unchanged and only shows a

@@ -11,13 +11,13 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.belvelio.api.ServiceAPI;
 import com.belvelio.base.BaseFragment;
 import com.belvelio.model.Complain;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.TimeUtil;
 import com.belvelio.view.SwipeToLoadLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.base.HayApp;
-import com.obtafen.bean.local.User.UserLevel;
+import com.belvelio.global.bean.UserLevel;
 import com.obtafen.library.R;
 import com.obtafen.library.attr.account.StaffAttrName;
 import com.yanxing.adapterlibrary.RecyclerViewAdapter;
@@ -87,7 +87,7 @@ public class ComplainListFragment extends BaseFragment implements OnLoadMoreList
         String staffId = HayApp.getInstance().mUserInfo.getUserInfoValue(StaffAttrName.staffId);
         RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getComplainByStaffType(staffId, mCurrentPage, mStaffType, mStoreId)
                 .compose(new Transformer<Complain>().iOMainNoProgress(this))
-                .subscribe(new AbstractObserver<Complain>(getActivity(), mSwipeToLoadLayout) {
+                .subscribe(new AbstractTokenObserver<Complain>(getActivity(), mSwipeToLoadLayout) {
                     @Override
                     public void onCall(Complain complain) {
                         // Both the data and its complaint list must be non-null. Otherwise the

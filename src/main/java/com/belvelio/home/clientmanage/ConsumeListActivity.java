@@ -10,8 +10,8 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.belvelio.api.ServiceAPI;
 import com.belvelio.base.BaseActivity;
 import com.belvelio.model.Consume;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.TimeUtil;
 import com.belvelio.view.SwipeToLoadLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -86,7 +86,7 @@ public class ConsumeListActivity extends BaseActivity implements OnLoadMoreListe
     public void load(final boolean down) {
         RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getConsumeList(mUserId, mCurrentPage)
                 .compose(new Transformer<Consume>().iOMainNoProgress(this))
-                .subscribe(new AbstractObserver<Consume>(this, mSwipeToLoadLayout) {
+                .subscribe(new AbstractTokenObserver<Consume>(this, mSwipeToLoadLayout) {
                     @Override
                     public void onCall(Consume userList) {
 

@@ -15,13 +15,13 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.belvelio.api.ServiceAPI;
 import com.belvelio.base.BaseFragment;
 import com.belvelio.model.ConsumeRank;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.DoubleUtil;
 import com.belvelio.view.SwipeToLoadLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.base.HayApp;
-import com.obtafen.bean.local.User.UserLevel;
+import com.belvelio.global.bean.UserLevel;
 import com.obtafen.library.R;
 import com.yanxing.adapterlibrary.RecyclerViewAdapter;
 import com.yanxing.networklibrary.Transformer;
@@ -134,7 +134,7 @@ public class ConsumeListFragment extends BaseFragment implements OnLoadMoreListe
         // page vary between calls.
         RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getConsumeRank("0", mStoreId, null, mStaffId, mCurrentPage)
                 .compose(new Transformer<ConsumeRank>().iOMainNoProgress(this))
-                .subscribe(new AbstractObserver<ConsumeRank>(getActivity(), mSwipeToLoadLayout) {
+                .subscribe(new AbstractTokenObserver<ConsumeRank>(getActivity(), mSwipeToLoadLayout) {
                     @Override
                     public void onCall(ConsumeRank consumeRank) {
                         if (consumeRank.getData() != null) {

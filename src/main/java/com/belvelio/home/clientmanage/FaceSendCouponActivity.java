@@ -22,8 +22,8 @@ import com.belvelio.model.RefreshPosition;
 import com.belvelio.model.SendTicket;
 import com.belvelio.model.SendTicketJson;
 import com.belvelio.model.Ticket;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.CommonUtil;
 import com.belvelio.util.DoubleUtil;
 import com.belvelio.util.EventBusUtil;
@@ -95,7 +95,7 @@ public class FaceSendCouponActivity extends BaseActivity {
         mPromotionRequestJson.setCardTypeId(mCardTypeId);
         RetrofitManageHelp.getMarketAPI(ServiceAPI.class).getPromotionContent(mPromotionRequestJson)
                 .compose(new Transformer<Promotion>().iOMainHasProgress(this, mFragmentManager))
-                .subscribe(new AbstractObserver<Promotion>(this, mFragmentManager) {
+                .subscribe(new AbstractTokenObserver<Promotion>(this, mFragmentManager) {
                     @Override
                     public void onCall(Promotion promotion) {
                         List<Promotion.DataBean> data = promotion.getData();
@@ -147,7 +147,7 @@ public class FaceSendCouponActivity extends BaseActivity {
             sendTicketJson.setCardId(mCardID);
             RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).sendTicket(sendTicketJson)
                     .compose(new Transformer<SendTicket>().iOMainHasProgress(this, mFragmentManager))
-                    .subscribe(new AbstractObserver<SendTicket>(this, mFragmentManager) {
+                    .subscribe(new AbstractTokenObserver<SendTicket>(this, mFragmentManager) {
                         @Override
                         public void onCall(SendTicket sendTicket) {
                             // 通知刷新选中的位置

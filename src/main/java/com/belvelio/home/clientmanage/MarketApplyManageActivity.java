@@ -12,8 +12,8 @@ import com.belvelio.api.ServiceAPI;
 import com.belvelio.base.BaseActivity;
 import com.belvelio.model.Promotion;
 import com.belvelio.model.PromotionRequestJson;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.CommonUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.base.HayApp;
@@ -118,7 +118,7 @@ public class MarketApplyManageActivity extends BaseActivity {
 
         RetrofitManageHelp.getMarketAPI(ServiceAPI.class).getPromotionContent(promotionRequestJson)
                 .compose(new Transformer<PromotionRequestJson, Promotion>().iOMainHasProgress(this, mFragmentManager))
-                .subscribe(new AbstractObserver<Promotion>(this, mFragmentManager) {
+                .subscribe(new AbstractTokenObserver<Promotion>(this, mFragmentManager) {
                     @Override
                     public void onCall(Promotion promotion) {
                         // The field is replaced so binding and clicks read the new list. If the

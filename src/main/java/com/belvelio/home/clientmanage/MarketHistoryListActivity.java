@@ -15,11 +15,11 @@ import com.belvelio.base.BaseActivity;
 import com.belvelio.home.reportform.chart.TableChartFragment;
 import com.belvelio.model.MarketHistory;
 import com.belvelio.model.Table;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.TimeUtil;
 import com.obtafen.base.HayApp;
-import com.obtafen.bean.local.User.UserLevel;
+import com.belvelio.global.bean.UserLevel;
 import com.obtafen.library.R;
 import com.obtafen.library.attr.account.StaffAttrName;
 import com.yanxing.networklibrary.Transformer;
@@ -93,7 +93,7 @@ public class MarketHistoryListActivity extends BaseActivity {
         String staffId = HayApp.getInstance().mUserInfo.getUserInfoValue(StaffAttrName.staffId);
         RetrofitManageHelp.getMarketAPI(ServiceAPI.class).getMarketHistoryByStaffId(staffId,userType,startTime,endTime,type,mStoreId)
                 .compose(new Transformer<String, MarketHistory>().iOMainHasProgress(this, mFragmentManager))
-                .subscribe(new AbstractObserver<MarketHistory>(this, mFragmentManager) {
+                .subscribe(new AbstractTokenObserver<MarketHistory>(this, mFragmentManager) {
 
                     @Override
                     public void onCall(MarketHistory marketHistory) {

@@ -22,14 +22,14 @@ import com.belvelio.model.MarketUserInfo;
 import com.belvelio.model.Promotion;
 import com.belvelio.model.PromotionRequestJson;
 import com.belvelio.model.RefreshPosition;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.CommonUtil;
 import com.belvelio.util.EventBusUtil;
 import com.belvelio.util.ParseUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.base.HayApp;
-import com.obtafen.bean.local.User.UserLevel;
+import com.belvelio.global.bean.UserLevel;
 import com.obtafen.library.attr.account.StaffAttrName;
 import com.obtafen.library.tools.LogFactory;
 import com.yanxing.adapterlibrary.RecyclerViewAdapter;
@@ -335,7 +335,7 @@ public class MarketMainActivity extends BaseActivity {
 
         RetrofitManageHelp.getMarketAPI(ServiceAPI.class).getPromotionContent(promotionRequestJson)
                 .compose(new Transformer<Promotion>().iOMainHasProgress(this, mFragmentManager))
-                .subscribe(new AbstractObserver<Promotion>(getApplicationContext(), mFragmentManager, false) {
+                .subscribe(new AbstractTokenObserver<Promotion>(getApplicationContext(), mFragmentManager, false) {
                     @Override
                     public void onCall(Promotion result) {
                         // The response data replaces the field. The adapter is updated only when
@@ -360,7 +360,7 @@ public class MarketMainActivity extends BaseActivity {
         }
         RetrofitManageHelp.getMarketAPI(ServiceAPI.class).getMarketUserByStaffId(mStaffId, ifSend, mStoreId)
                 .compose(new Transformer<MarketUserInfo>().iOMainHasProgress(this, mFragmentManager))
-                .subscribe(new AbstractObserver<MarketUserInfo>(this, mFragmentManager) {
+                .subscribe(new AbstractTokenObserver<MarketUserInfo>(this, mFragmentManager) {
                     @Override
                     public void onCall(MarketUserInfo result) {
                         mUserInfo = result.getData();

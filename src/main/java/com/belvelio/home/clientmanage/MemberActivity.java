@@ -21,8 +21,8 @@ import com.belvelio.model.CommonJson;
 import com.belvelio.model.Consume;
 import com.belvelio.model.MemberInfo;
 import com.belvelio.model.eventbus.UpdateTagEvent;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.CommonUtil;
 import com.belvelio.util.EventBusUtil;
 import com.belvelio.util.TimeUtil;
@@ -137,7 +137,7 @@ public class MemberActivity extends BaseActivity {
      */
     public void loadConsume() {
         RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getConsumeList(mUserId, 1).
-                compose(new Transformer<Consume>().iOMainNoProgress(this)).subscribe(new AbstractObserver<Consume>(this) {
+                compose(new Transformer<Consume>().iOMainNoProgress(this)).subscribe(new AbstractTokenObserver<Consume>(this) {
             @Override
             public void onCall(Consume data) {
                 if (data.getData() != null) {
@@ -168,7 +168,7 @@ public class MemberActivity extends BaseActivity {
         json.setUserId(mUserId);
         RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getMemberInfo(json)
                 .compose(new Transformer<MemberInfo>().iOMainHasProgress(this, mFragmentManager))
-                .subscribe(new AbstractObserver<MemberInfo>(this, mFragmentManager) {
+                .subscribe(new AbstractTokenObserver<MemberInfo>(this, mFragmentManager) {
                     @Override
                     public void onCall(MemberInfo data) {
                         MemberInfo.DataBean object = data.getData();

@@ -21,8 +21,8 @@ import com.belvelio.model.SaveTagJson;
 import com.belvelio.model.TagFeature;
 import com.belvelio.model.TagJson;
 import com.belvelio.model.eventbus.UpdateTagEvent;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.library.R2;
 import com.yanxing.networklibrary.Transformer;
@@ -109,7 +109,7 @@ public class MemberFeatureActivity extends BaseActivity {
         RetrofitManageHelp.getJAVAAPI(ServiceAPI.class)
                 .getTagList(tagJson)
                 .compose(new Transformer<TagFeature>().iOMainHasProgress(this, mFragmentManager))
-                .subscribe(new AbstractObserver<TagFeature>(this, mFragmentManager) {
+                .subscribe(new AbstractTokenObserver<TagFeature>(this, mFragmentManager) {
                     @Override
                     public void onCall(TagFeature tagFeature) {
                         TagFeature.DataBean dataBean = tagFeature.getData();
@@ -242,7 +242,7 @@ public class MemberFeatureActivity extends BaseActivity {
                 RetrofitManageHelp.getJAVAAPI(ServiceAPI.class)
                         .saveTag(tagJson)
                         .compose(new Transformer<BaseModel>().iOMainHasProgress(MemberFeatureActivity.this, mFragmentManager))
-                        .subscribe(new AbstractObserver<BaseModel>(getApplicationContext(), mFragmentManager) {
+                        .subscribe(new AbstractTokenObserver<BaseModel>(getApplicationContext(), mFragmentManager) {
                             @Override
                             public void onCall(BaseModel baseModel) {
                                 // After a save, reload this screen and post UpdateTagEvent so
@@ -269,7 +269,7 @@ public class MemberFeatureActivity extends BaseActivity {
         RetrofitManageHelp.getJAVAAPI(ServiceAPI.class)
                 .deleteTag(deleteTagJson)
                 .compose(new Transformer<BaseModel>().iOMainHasProgress(this, mFragmentManager,getString(2131296749)))
-                .subscribe(new AbstractObserver<BaseModel>(this, mFragmentManager) {
+                .subscribe(new AbstractTokenObserver<BaseModel>(this, mFragmentManager) {
                     @Override
                     public void onCall(BaseModel baseModel) {
                         // The local list is redrawn right away, and load() then replaces it with
@@ -397,7 +397,7 @@ public class MemberFeatureActivity extends BaseActivity {
             RetrofitManageHelp.getJAVAAPI(ServiceAPI.class)
                     .saveTag(tagJson)
                     .compose(new Transformer<BaseModel>().iOMainHasProgress(this, mFragmentManager))
-                    .subscribe(new AbstractObserver<BaseModel>(this) {
+                    .subscribe(new AbstractTokenObserver<BaseModel>(this) {
                         @Override
                         public void onCall(BaseModel baseModel) {
                             showToast(getString(2131296412));

@@ -12,14 +12,14 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.belvelio.api.ServiceAPI;
 import com.belvelio.base.BaseFragment;
 import com.belvelio.model.Comment;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.TimeUtil;
 import com.belvelio.view.SwipeToLoadLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.activity.CommontActUtil;
 import com.obtafen.base.HayApp;
-import com.obtafen.bean.local.User.UserLevel;
+import com.belvelio.global.bean.UserLevel;
 import com.obtafen.library.R;
 import com.obtafen.library.R2;
 import com.obtafen.library.attr.account.StaffAttrName;
@@ -101,7 +101,7 @@ public class NewCommentFragment extends BaseFragment implements OnLoadMoreListen
         RetrofitManageHelp.getJAVAAPI(ServiceAPI.class)
                 .getCommentByStaffType("STAFF", staffId, mCurrentPage, mStaffType, mStoreId)
                 .compose(new Transformer<Comment>().iOMainNoProgress(this))
-                .subscribe(new AbstractObserver<Comment>(getActivity(), mSwipeToLoadLayout) {
+                .subscribe(new AbstractTokenObserver<Comment>(getActivity(), mSwipeToLoadLayout) {
                     @Override
                     public void onCall(Comment comment) {
                         // With no data, the list is left as it is and only a toast is shown. After

@@ -15,8 +15,8 @@ import com.belvelio.api.ServiceAPI;
 import com.belvelio.base.BaseActivity;
 import com.belvelio.model.MemberInfo1;
 import com.belvelio.model.SendRemindJson;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.EventBusUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.base.HayApp;
@@ -168,7 +168,7 @@ public class RemindActivity extends BaseActivity {
                     sendRemind(sendRemindJson).
                     compose(new Transformer<BaseModel>().
                             iOMainHasProgress(this, mFragmentManager)).
-                    subscribe(new AbstractObserver<BaseModel>(this, mFragmentManager) {
+                    subscribe(new AbstractTokenObserver<BaseModel>(this, mFragmentManager) {
                         @Override public void onCall(BaseModel baseModel) {
                             // The screen closes only after the send succeeds.
                             showToast(getString(R.string.sendSuccess));

@@ -13,12 +13,12 @@ import com.belvelio.api.ServiceAPI;
 import com.belvelio.base.BaseActivity;
 import com.belvelio.model.MemberInfo1;
 import com.belvelio.model.MemberJson;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.EventBusUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.base.HayApp;
-import com.obtafen.bean.local.User.UserLevel;
+import com.belvelio.global.bean.UserLevel;
 import com.yanxing.adapterlibrary.RecyclerViewAdapter;
 import com.yanxing.networklibrary.Transformer;
 import com.yanxing.titlebarlibrary.TitleBar;
@@ -183,7 +183,7 @@ public class SelectRemindUserActivity extends BaseActivity {
                 getRemindMember(memberJson).
                 compose(new Transformer<MemberInfo1>().
                         iOMainNoProgress(this)).
-                subscribe(new AbstractObserver<MemberInfo1>(this, mFragmentManager) {
+                subscribe(new AbstractTokenObserver<MemberInfo1>(this, mFragmentManager) {
                     @Override public void onCall(MemberInfo1 memberInfo) {
                         // Results are appended to mDataList. Null data leaves the list unchanged
                         // and shows a no-data prompt.

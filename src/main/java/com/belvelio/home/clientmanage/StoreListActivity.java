@@ -18,8 +18,8 @@ import com.belvelio.home.sign.SignInfoActivity;
 import com.belvelio.model.Company;
 import com.belvelio.model.FindStoreJson;
 import com.belvelio.model.Store3;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.EventBusUtil;
 import com.belvelio.view.SwipeToLoadLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -160,7 +160,7 @@ public class StoreListActivity extends BaseActivity implements OnLoadMoreListene
      */
     public void load(final boolean down) {
         FindStoreJson findStoreJson = new FindStoreJson(mCompanyId, mCurrentPage);
-        RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getStoreListByCompany(findStoreJson).compose(new Transformer<Store3>().iOMainNoProgress(this)).subscribe(new AbstractObserver<Store3>(this, mSwipeToLoadLayout) {
+        RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getStoreListByCompany(findStoreJson).compose(new Transformer<Store3>().iOMainNoProgress(this)).subscribe(new AbstractTokenObserver<Store3>(this, mSwipeToLoadLayout) {
             @Override
             public void onCall(Store3 store3) {
                 // Only null data counts as "nothing returned", giving "no data" on refresh and "no

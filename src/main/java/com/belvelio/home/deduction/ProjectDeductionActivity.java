@@ -10,13 +10,13 @@ import butterknife.OnClick;
 
 import com.belvelio.api.ServiceAPI;
 import com.belvelio.base.BaseActivity;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.DoubleUtil;
 import com.belvelio.util.EventBusUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.base.HayApp;
-import com.obtafen.bean.local.User.UserLevel;
+import com.belvelio.global.bean.UserLevel;
 import com.obtafen.library.attr.account.StaffAttrName;
 import com.yanxing.networklibrary.Transformer;
 
@@ -168,7 +168,7 @@ public class ProjectDeductionActivity extends BaseActivity {
                         .updateProjectDeductionByStaff(updateProjectDeduction)
                         .compose(new Transformer<ProjectDeduction>()
                                 .iOMainHasProgress(this,mFragmentManager))
-                        .subscribe(new AbstractObserver<ProjectDeduction>(this,mFragmentManager) {
+                        .subscribe(new AbstractTokenObserver<ProjectDeduction>(this,mFragmentManager) {
                             @Override
                             public void onCall(ProjectDeduction projectDeduction) {
                                 showToast(getString(R.string.change_success));
@@ -195,7 +195,7 @@ public class ProjectDeductionActivity extends BaseActivity {
                 .getProjectDeductionByStaff(mStaffId,mCompanyId)
                 .compose(new Transformer<ProjectDeduction>()
                         .iOMainNoProgress(this))
-                .subscribe(new AbstractObserver<ProjectDeduction>(this,false) {
+                .subscribe(new AbstractTokenObserver<ProjectDeduction>(this,false) {
                     @Override
                     public void onCall(ProjectDeduction projectDeduction) {
                         mCommision=projectDeduction.getData();

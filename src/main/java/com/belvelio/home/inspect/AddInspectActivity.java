@@ -16,8 +16,8 @@ import com.belvelio.base.BaseActivity;
 import com.belvelio.home.inspect.model.AddScore;
 import com.belvelio.home.inspect.model.AddScoreEvent;
 import com.belvelio.home.inspect.model.InspectDetailA;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.obtafen.base.HayApp;
 import com.obtafen.library.R;
 import com.obtafen.library.attr.account.StaffAttrName;
@@ -237,7 +237,7 @@ public class AddInspectActivity extends BaseActivity {
         RetrofitManageHelp.getJAVAAPI(InspectAPI.class)
                 .addOrUpdateScore(mDataBean)
                 .compose(new Transformer<AddScore>().iOMainHasProgress(this, mFragmentManager))
-                .subscribe(new AbstractObserver<AddScore>(this, mFragmentManager) {
+                .subscribe(new AbstractTokenObserver<AddScore>(this, mFragmentManager) {
                     @Override
                     public void onCall(AddScore addScore) {
                         // The returned ID is kept so the next submit updates this record. The add
@@ -286,7 +286,7 @@ public class AddInspectActivity extends BaseActivity {
         RetrofitManageHelp.getMarketAPI(InspectAPI.class)
                 .getInspectTemplate(storeId, companyId, userId, 2)
                 .compose(new Transformer<InspectDetailA>().iOMainHasProgress(this, mFragmentManager))
-                .subscribe(new AbstractObserver<InspectDetailA>(this, mFragmentManager) {
+                .subscribe(new AbstractTokenObserver<InspectDetailA>(this, mFragmentManager) {
                     @Override
                     public void onCall(InspectDetailA inspectDetailA) {
                         constructionTemplateData(inspectDetailA);

@@ -17,8 +17,8 @@ import com.belvelio.base.BaseActivity;
 import com.belvelio.home.inspect.model.AddScoreEvent;
 import com.belvelio.home.inspect.model.Inspect;
 import com.belvelio.model.Store4;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.AppUtil;
 import com.belvelio.util.EventBusUtil;
 import com.belvelio.util.TimeUtil;
@@ -158,7 +158,7 @@ public class InspectListActivity extends BaseActivity {
     public void getStoreDetail(String storeId) {
         RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getStoreDetail(storeId)
                 .compose(new Transformer<Store4>().iOMainHasProgress(this, mFragmentManager))
-                .subscribe(new AbstractObserver<Store4>(this, mFragmentManager) {
+                .subscribe(new AbstractTokenObserver<Store4>(this, mFragmentManager) {
                     @Override
                     public void onCall(Store4 mStore) {
                         Store4.DataBean dataBean = mStore.getData();
@@ -210,7 +210,7 @@ public class InspectListActivity extends BaseActivity {
     public void getInspectList(String companyId, String storeId, int type, String date) {
         RetrofitManageHelp.getJAVAAPI(InspectAPI.class).getInspectList(storeId, companyId, type, date, mUserId, 2, 0)
                 .compose(new Transformer<Inspect>().iOMainHasProgress(this, mFragmentManager))
-                .subscribe(new AbstractObserver<Inspect>(this, mFragmentManager) {
+                .subscribe(new AbstractTokenObserver<Inspect>(this, mFragmentManager) {
                     @Override
                     public void onCall(Inspect mInspect) {
                         List<Inspect.DataBean> dataBeanList = mInspect.getData();

@@ -13,8 +13,8 @@ import butterknife.OnClick;
 import com.belvelio.api.InspectAPI;
 import com.belvelio.base.BaseActivity;
 import com.belvelio.home.inspect.model.InspectDetailV;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.obtafen.base.HayApp;
 import com.obtafen.library.R;
 import com.obtafen.library.attr.account.StaffAttrName;
@@ -126,7 +126,7 @@ public class InspectResultActivity extends BaseActivity {
         // Sends the current mInspectType, so the toggle must update it before this call.
         RetrofitManageHelp.getJAVAAPI(InspectAPI.class).getInspectDetail(ssid, mUserId, 2, mInspectType)
                 .compose(new Transformer<InspectDetailV>().iOMainHasProgress(this, mFragmentManager))
-                .subscribe(new AbstractObserver<InspectDetailV>(this, mFragmentManager) {
+                .subscribe(new AbstractTokenObserver<InspectDetailV>(this, mFragmentManager) {
                     @Override
                     public void onCall(InspectDetailV mInspection) {
                         InspectDetailV.DataBean dataBean = mInspection.getData();

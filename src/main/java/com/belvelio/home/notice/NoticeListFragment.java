@@ -14,8 +14,8 @@ import com.belvelio.api.ServiceAPI;
 import com.belvelio.base.BaseFragment;
 import com.belvelio.model.GetNoticeJson;
 import com.belvelio.model.Notice;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.TimeUtil;
 import com.belvelio.view.SwipeToLoadLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -112,7 +112,7 @@ public class NoticeListFragment extends BaseFragment implements OnLoadMoreListen
         RetrofitManageHelp.getJAVAAPI(ServiceAPI.class)
                 .getSendNoticeHistory(mGetNoticeJson)
                 .compose(new Transformer<Notice>().iOMainNoProgress(this))
-                .subscribe(new AbstractObserver<Notice>(getActivity(), mSwipeToLoadLayout) {
+                .subscribe(new AbstractTokenObserver<Notice>(getActivity(), mSwipeToLoadLayout) {
                     @Override
                     public void onCall(Notice notice) {
                         // When data is null, the list is left unchanged and mCurrentPage keeps any

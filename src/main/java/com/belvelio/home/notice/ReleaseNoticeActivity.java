@@ -24,8 +24,8 @@ import com.belvelio.model.SendNoticeJson;
 import com.belvelio.model.Staff2;
 import com.belvelio.model.StaffRank;
 import com.belvelio.model.UploadImageResult;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.EventBusUtil;
 import com.belvelio.util.ListDialog;
 import com.belvelio.util.ParseUtil;
@@ -33,7 +33,7 @@ import com.belvelio.util.TimeUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.activity.pic.select.PhotoPickerActivity;
 import com.obtafen.base.HayApp;
-import com.obtafen.bean.local.User.UserLevel;
+import com.belvelio.global.bean.UserLevel;
 import com.obtafen.library.R;
 import com.obtafen.library.attr.account.StaffAttrName;
 import com.obtafen.library.net.network.RequestParams;
@@ -198,7 +198,7 @@ public class ReleaseNoticeActivity extends BaseActivity {
         RetrofitManageHelp.getJAVAAPI(ServiceAPI.class)
                 .sendNotice(json)
                 .compose(new Transformer<BaseModel>().iOMainHasProgress(ReleaseNoticeActivity.this, null))
-                .subscribe(new AbstractObserver<BaseModel>(this, mFragmentManager) {
+                .subscribe(new AbstractTokenObserver<BaseModel>(this, mFragmentManager) {
                     @Override
                     public void onCall(BaseModel model) {
                         showToast(getString(R.string.send_success));

@@ -30,8 +30,8 @@ import com.belvelio.model.Table;
 import com.belvelio.model.TypePerformance;
 import com.belvelio.model.eventbus.CityEvent;
 import com.belvelio.model.eventbus.ItemClickEvent;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.DoubleUtil;
 import com.belvelio.util.EventBusUtil;
 import com.belvelio.util.TimeUtil;
@@ -331,7 +331,7 @@ public class CashServiceCardPerformanceActivity extends BaseActivity {
         // mType goes to the server as text, and the fourth argument is always "-1".
         serviceAPI.getTypePerformance(startTime, endTime, String.valueOf(mType),"-1",mCompanyID,mCity)
                 .compose(new Transformer<TypePerformance>().iOMainHasProgress(this, mFragmentManager))
-                .subscribe(new AbstractObserver<TypePerformance>(this, mFragmentManager) {
+                .subscribe(new AbstractTokenObserver<TypePerformance>(this, mFragmentManager) {
                     @Override
                     public void onCall(TypePerformance typePerformance) {
                         mTypePerformanceList = typePerformance.getData();

@@ -24,13 +24,13 @@ import com.belvelio.model.Company;
 import com.belvelio.model.ShowMode;
 import com.belvelio.model.Table;
 import com.belvelio.model.TypePerformance;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.DoubleUtil;
 import com.belvelio.util.EventBusUtil;
 import com.belvelio.util.TimeUtil;
 import com.obtafen.base.HayApp;
-import com.obtafen.bean.local.User.UserLevel;
+import com.belvelio.global.bean.UserLevel;
 import com.obtafen.library.R;
 import com.obtafen.library.attr.account.StaffAttrName;
 import com.yanxing.networklibrary.Transformer;
@@ -322,7 +322,7 @@ public class ClassifyPerformanceActivity extends BaseActivity {
         RetrofitManageHelp.getJAVAAPI(ServiceAPI.class)
                 .getTypePerformance(startTime, endTime, type, mStoreID, mCompanyID, "-1")
                 .compose(new Transformer<TypePerformance>().iOMainHasProgress(this, mFragmentManager))
-                .subscribe(new AbstractObserver<TypePerformance>(this, mFragmentManager) {
+                .subscribe(new AbstractTokenObserver<TypePerformance>(this, mFragmentManager) {
                     @Override
                     public void onCall(TypePerformance typePerformance) {
                         // The reply data must be an ArrayList at runtime for this cast to succeed.

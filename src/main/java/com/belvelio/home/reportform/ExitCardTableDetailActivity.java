@@ -9,8 +9,8 @@ import com.belvelio.api.ServiceAPI;
 import com.belvelio.base.BaseActivity;
 import com.belvelio.model.KuaShopExitCard2;
 import com.belvelio.model.Table;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.DoubleUtil;
 import com.belvelio.view.TableView;
 import com.obtafen.base.HayApp;
@@ -70,7 +70,7 @@ public class ExitCardTableDetailActivity extends BaseActivity implements TableVi
             serviceAPI.getKuaShopExitCardDetail(startTime,endTime,scompany,ecompany,
                     userID,username,password,"1002")
                     .compose(new Transformer<KuaShopExitCard2>().iOMainHasProgress(this,mFragmentManager))
-                    .subscribe(new AbstractObserver<KuaShopExitCard2>(this,mFragmentManager) {
+                    .subscribe(new AbstractTokenObserver<KuaShopExitCard2>(this,mFragmentManager) {
                         @Override
                         public void onCall(KuaShopExitCard2 journal) {
                             mKuaShopExitCard = journal;
@@ -110,7 +110,7 @@ public class ExitCardTableDetailActivity extends BaseActivity implements TableVi
             String userID = HayApp.getInstance().mUserInfo.getUserInfoValue("staffId");
             serviceAPI.getKuaShopExitCardDetail(startTime,endTime,tableId,userID,username,password,"1002")
                     .compose(new Transformer<KuaShopExitCard2>().iOMainHasProgress(this,mFragmentManager))
-                    .subscribe(new AbstractObserver<KuaShopExitCard2>(this,mFragmentManager) {
+                    .subscribe(new AbstractTokenObserver<KuaShopExitCard2>(this,mFragmentManager) {
                         @Override
                         public void onCall(KuaShopExitCard2 journal) {
                             mKuaShopExitCard = journal;

@@ -12,8 +12,8 @@ import com.belvelio.model.KuaShopExitCard;
 import com.belvelio.model.Table;
 import com.belvelio.model.eventbus.ChangeTimeEvent;
 import com.belvelio.model.eventbus.CompanyIDEvent;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.DoubleUtil;
 import com.belvelio.util.EventBusUtil;
 import com.belvelio.view.TableView;
@@ -62,7 +62,7 @@ public class ExitCardTableFragment extends BaseFragment implements TableView.OnC
             RetrofitManageHelp.getPHPAPI(ServiceAPI.class)
                     .getKuaShopExitCard(mStartTime, mEndTime, "0", mCompanyID, "1002", "1", userID, username, password)
                     .compose(new Transformer<KuaShopExitCard>().iOMainHasProgress(this,mFragmentManager))
-                    .subscribe(new AbstractObserver<KuaShopExitCard>(getActivity(),mFragmentManager) {
+                    .subscribe(new AbstractTokenObserver<KuaShopExitCard>(getActivity(),mFragmentManager) {
                         @Override
                         public void onCall(KuaShopExitCard journal) {
                             mKuaShopExitCard = journal;

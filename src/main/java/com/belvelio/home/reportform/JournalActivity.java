@@ -15,13 +15,13 @@ import com.belvelio.api.ServiceAPI;
 import com.belvelio.base.BaseActivity;
 import com.belvelio.model.Company;
 import com.belvelio.model.Journal;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.DoubleUtil;
 import com.belvelio.util.EventBusUtil;
 import com.belvelio.util.TimeUtil;
 import com.obtafen.base.HayApp;
-import com.obtafen.bean.local.User.UserLevel;
+import com.belvelio.global.bean.UserLevel;
 import com.obtafen.library.attr.account.StaffAttrName;
 import com.yanxing.networklibrary.Transformer;
 import com.yanxing.titlebarlibrary.TitleBar;
@@ -316,7 +316,7 @@ public class JournalActivity extends BaseActivity {
         // Figures are zeroed before the request, so if the call fails or returns null data, zeros
         // are shown instead of the previous query's results.
         setResetData();
-        observable.compose(new Transformer<Journal>().iOMainHasProgress(this, mFragmentManager)).subscribe(new AbstractObserver<Journal>(this, mFragmentManager) {
+        observable.compose(new Transformer<Journal>().iOMainHasProgress(this, mFragmentManager)).subscribe(new AbstractTokenObserver<Journal>(this, mFragmentManager) {
             @Override
             public void onCall(Journal journal) {
                 Journal.DataBean data = journal.getData();

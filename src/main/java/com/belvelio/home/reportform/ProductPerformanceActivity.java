@@ -29,8 +29,8 @@ import com.belvelio.model.ProductPerformance;
 import com.belvelio.model.Table;
 import com.belvelio.model.eventbus.CityEvent;
 import com.belvelio.model.eventbus.ItemClickEvent;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.DoubleUtil;
 import com.belvelio.util.EventBusUtil;
 import com.belvelio.util.TimeUtil;
@@ -318,7 +318,7 @@ public class ProductPerformanceActivity extends BaseActivity {
         ServiceAPI serviceAPI = RetrofitManageHelp.getJAVAAPI(ServiceAPI.class);
         serviceAPI.getCompGoodClassPerfByCompanyId(startTime, endTime, String.valueOf(mType), mCompanyID, mCity)
                 .compose(new Transformer<ProductPerformance>().iOMainHasProgress(ProductPerformanceActivity.this, mFragmentManager))
-                .subscribe(new AbstractObserver<ProductPerformance>(ProductPerformanceActivity.this, mFragmentManager) {
+                .subscribe(new AbstractTokenObserver<ProductPerformance>(ProductPerformanceActivity.this, mFragmentManager) {
                     @Override
                     public void onCall(ProductPerformance productPerformance) {
                         mProductList = productPerformance.getData();

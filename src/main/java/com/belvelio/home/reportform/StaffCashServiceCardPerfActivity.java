@@ -24,12 +24,12 @@ import com.belvelio.model.PerformanceType;
 import com.belvelio.model.PieChart;
 import com.belvelio.model.StaffPerformance;
 import com.belvelio.model.Table;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.DoubleUtil;
 import com.belvelio.util.TimeUtil;
 import com.obtafen.base.HayApp;
-import com.obtafen.bean.local.User.UserLevel;
+import com.belvelio.global.bean.UserLevel;
 import com.obtafen.library.R;
 import com.obtafen.library.attr.account.StaffAttrName;
 import com.yanxing.networklibrary.Transformer;
@@ -277,7 +277,7 @@ public class StaffCashServiceCardPerfActivity extends BaseActivity {
         RetrofitManageHelp.getJAVAAPI(ServiceAPI.class)
                 .getStaffPerformance(startTime, endTime, mType, mStoreID, mCompanyID, mStaffID, "-1", HayApp.getInstance().mUserInfo.getUserInfoValue(StaffAttrName.staffId))
                 .compose(new Transformer<StaffPerformance>().iOMainHasProgress(this, mFragmentManager))
-                .subscribe(new AbstractObserver<StaffPerformance>(getApplicationContext(), mFragmentManager) {
+                .subscribe(new AbstractTokenObserver<StaffPerformance>(getApplicationContext(), mFragmentManager) {
                     @Override
                     public void onCall(StaffPerformance staffPerformance) {
                         // The response list is cached even when it is empty. The table/chart/pie

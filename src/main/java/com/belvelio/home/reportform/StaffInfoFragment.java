@@ -15,8 +15,8 @@ import com.belvelio.api.ServiceAPI;
 import com.belvelio.base.BaseFragment;
 import com.belvelio.model.Staff;
 import com.belvelio.model.eventbus.ChangeTimeEvent;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.CommonUtil;
 import com.belvelio.util.PermissionUtil;
 import com.belvelio.util.TimeUtil;
@@ -94,7 +94,7 @@ public class StaffInfoFragment extends BaseFragment {
     public void load() {
         RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getStaffInfo(mStartTime, mEndTime, mStaffId)
                 .compose(new Transformer<Staff>().iOMainNoProgress(this))
-                .subscribe(new AbstractObserver<Staff>(getActivity(), mFragmentManager) {
+                .subscribe(new AbstractTokenObserver<Staff>(getActivity(), mFragmentManager) {
                     @Override
                     public void onCall(Staff staff) {
                         Staff.DataBean dataBean = staff.getData();

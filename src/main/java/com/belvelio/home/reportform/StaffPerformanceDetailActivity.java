@@ -21,8 +21,8 @@ import com.belvelio.model.Chart;
 import com.belvelio.model.StaffPerformance;
 import com.belvelio.model.Table;
 import com.belvelio.model.eventbus.ChangeTimeEvent;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.DoubleUtil;
 import com.belvelio.util.TimeUtil;
 import com.obtafen.base.HayApp;
@@ -272,7 +272,7 @@ public class StaffPerformanceDetailActivity extends BaseActivity {
             RetrofitManageHelp.getJAVAAPI(ServiceAPI.class)
                     .getStaffPerformance(startTime, endTime, 6, mStoreId, mCompanyId, mStaffId, "-1", HayApp.getInstance().mUserInfo.getUserInfoValue(StaffAttrName.staffId))
                     .compose(new Transformer<StaffPerformance>().iOMainHasProgress(this, mFragmentManager))
-                    .subscribe(new AbstractObserver<StaffPerformance>(this, mFragmentManager) {
+                    .subscribe(new AbstractTokenObserver<StaffPerformance>(this, mFragmentManager) {
                         @Override
                         public void onCall(StaffPerformance staffPerformance) {
                             // The cast throws ClassCastException if getData returns a List that is

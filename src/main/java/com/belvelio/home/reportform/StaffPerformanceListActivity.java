@@ -29,8 +29,8 @@ import com.belvelio.home.reportform.adapter.EmploymentPerformanceAdapter;
 import com.belvelio.model.StaffPerformanceRank;
 import com.belvelio.model.StaffRank;
 import com.belvelio.model.eventbus.ItemClickEvent;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.CommonUtil;
 import com.belvelio.util.EventBusUtil;
 import com.belvelio.util.TimeUtil;
@@ -267,7 +267,7 @@ public class StaffPerformanceListActivity extends BaseActivity{
         // This request shows no progress dialog, unlike load().
         RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getStoreCompanyRank(storeId)
                 .compose(new Transformer<StaffRank>().iOMainNoProgress(this))
-                .subscribe(new AbstractObserver<StaffRank>(this) {
+                .subscribe(new AbstractTokenObserver<StaffRank>(this) {
                     @Override
                     public void onCall(final StaffRank staffRank) {
                         final List<StaffRank.DataBean> dataBeanList=staffRank.getData();
@@ -319,7 +319,7 @@ public class StaffPerformanceListActivity extends BaseActivity{
         RetrofitManageHelp.getJAVAAPI(ServiceAPI.class)
                 .getStaffPerfSort(startTime,endTime,mSortType,mStoreId,mRankId)
                 .compose(new Transformer<StaffPerformanceRank>().iOMainHasProgress(this,mFragmentManager))
-                .subscribe(new AbstractObserver<StaffPerformanceRank>(this,mFragmentManager){
+                .subscribe(new AbstractTokenObserver<StaffPerformanceRank>(this,mFragmentManager){
                     @Override
                     public void onCall(StaffPerformanceRank staffPerformanceRank) {
                         // This list is replaced on every response, and item clicks index into it,

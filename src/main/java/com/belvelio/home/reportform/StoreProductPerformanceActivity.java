@@ -24,8 +24,8 @@ import com.belvelio.model.PieChart;
 import com.belvelio.model.ProductPerformance;
 import com.belvelio.model.ShowMode;
 import com.belvelio.model.Table;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.DoubleUtil;
 import com.belvelio.util.TimeUtil;
 import com.obtafen.base.HayApp;
@@ -265,7 +265,7 @@ public class StoreProductPerformanceActivity extends BaseActivity {
         ServiceAPI serviceAPI = RetrofitManageHelp.getJAVAAPI(ServiceAPI.class);
         serviceAPI.getCompGoodClassPerfByStoreId(startTime, endTime, type, mStoreID, mCity)
                 .compose(new Transformer<ProductPerformance>().iOMainHasProgress(this, mFragmentManager))
-                .subscribe(new AbstractObserver<ProductPerformance>(this, mFragmentManager) {
+                .subscribe(new AbstractTokenObserver<ProductPerformance>(this, mFragmentManager) {
                     @Override
                     public void onCall(ProductPerformance productPerformance) {
                         // The cache is replaced before the emptiness check, so a null or empty

@@ -26,8 +26,8 @@ import com.belvelio.model.StaffPerformance;
 import com.belvelio.model.Table;
 import com.belvelio.model.eventbus.CityEvent;
 import com.belvelio.model.eventbus.ItemClickEvent;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.DoubleUtil;
 import com.belvelio.util.EventBusUtil;
 import com.belvelio.util.TimeUtil;
@@ -393,7 +393,7 @@ public class TotalPerformanceActivity extends BaseActivity {
 		// defaults.
 		RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getStaffPerformance(startTime, endTime, mType, mStoreID, mCompanyID, staffId, mCity, HayApp.getInstance().mUserInfo.getUserInfoValue(StaffAttrName.staffId))
 				.compose(new Transformer<StaffPerformance>().iOMainHasProgress(this, mFragmentManager))
-				.subscribe(new AbstractObserver<StaffPerformance>(this, mFragmentManager) {
+				.subscribe(new AbstractTokenObserver<StaffPerformance>(this, mFragmentManager) {
 					// The list is replaced even when empty, so the chart buttons then reuse the
 					// empty list instead of reloading.
 					@Override

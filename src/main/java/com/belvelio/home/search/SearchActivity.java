@@ -30,8 +30,8 @@ import com.belvelio.discover.ArtistDetailActivity;
 import com.belvelio.discover.StoreDetailActivity;
 import com.belvelio.home.search.model.SearchHistory;
 import com.belvelio.home.search.model.SearchResult;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.CommonUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.activity.home.manager.ManagerSelectStoreActivity;
@@ -289,7 +289,7 @@ public class SearchActivity extends BaseActivity {
             RetrofitManageHelp.getJAVAAPI(ServiceAPI.class)
                     .search(mStaffId, mCurrentPage, mSearchText, 0)
                     .compose(new Transformer<SearchResult>().iOMainNoProgress(this))
-                    .subscribe(new AbstractObserver<SearchResult>(this) {
+                    .subscribe(new AbstractTokenObserver<SearchResult>(this) {
                         @Override
                         public void onCall(@NonNull SearchResult searchResult) {
                             dismissLoadingDialog();

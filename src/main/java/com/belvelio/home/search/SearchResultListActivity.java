@@ -16,8 +16,8 @@ import com.belvelio.common.BrandDetailActivity;
 import com.belvelio.discover.ArtistDetailActivity;
 import com.belvelio.discover.StoreDetailActivity;
 import com.belvelio.home.search.model.SearchResult;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.view.SwipeToLoadLayout;
 import com.obtafen.activity.home.manager.ManagerSelectStoreActivity;
 import com.obtafen.activity.order.OrderServiceInfoActivity;
@@ -144,7 +144,7 @@ public class SearchResultListActivity extends BaseActivity implements OnLoadMore
                 .search(HayApp.getInstance().mUserInfo.getUserInfoValue(StaffAttrName.staffId), mCurrentPage,   //员工ID、页码
                         mSearchText, mSearchResultType)      //搜索字段、搜索类型
                 .compose(new Transformer<SearchResult>().iOMainNoProgress(this))   //去除进度条
-                .subscribe(new AbstractObserver<SearchResult>(this, mSwipeToLoadLayout) {
+                .subscribe(new AbstractTokenObserver<SearchResult>(this, mSwipeToLoadLayout) {
                     @Override
                     public void onCall(SearchResult searchResult) {  //请求成功
                         // Only the first element of data carries the result list. A null or empty

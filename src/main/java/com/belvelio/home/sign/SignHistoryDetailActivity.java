@@ -13,13 +13,13 @@ import com.belvelio.api.SignAPI;
 import com.belvelio.base.BaseActivity;
 import com.belvelio.home.sign.model.SignStaffDayInfo;
 import com.belvelio.home.sign.model.UpdateEvent;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.ListDialog;
 import com.belvelio.util.TimeUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.base.HayApp;
-import com.obtafen.bean.local.User.UserLevel;
+import com.belvelio.global.bean.UserLevel;
 import com.obtafen.library.attr.account.StaffAttrName;
 import com.yanxing.networklibrary.Transformer;
 import com.yanxing.networklibrary.model.BaseModel;
@@ -181,7 +181,7 @@ public class SignHistoryDetailActivity extends BaseActivity {
         RetrofitManageHelp.getJAVAAPI(SignAPI.class)
                 .getSignDayByStaffId(staffId,date)
                 .compose(new Transformer<SignStaffDayInfo>().iOMainHasProgress(this,mFragmentManager))
-                .subscribe(new AbstractObserver<SignStaffDayInfo>(this,mFragmentManager) {
+                .subscribe(new AbstractTokenObserver<SignStaffDayInfo>(this,mFragmentManager) {
                     @Override
                     public void onCall(SignStaffDayInfo signStaffDayInfo) {
                         SignStaffDayInfo.DataBean dataBean = signStaffDayInfo.getData();
@@ -269,7 +269,7 @@ public class SignHistoryDetailActivity extends BaseActivity {
         RetrofitManageHelp.getJAVAAPI(SignAPI.class)
                 .updateSignDayByStaffId(staffId,date,status,type)
                 .compose(new Transformer<BaseModel>().iOMainHasProgress(this,mFragmentManager))
-                .subscribe(new AbstractObserver<BaseModel>(this,mFragmentManager) {
+                .subscribe(new AbstractTokenObserver<BaseModel>(this,mFragmentManager) {
                     @Override
                     public void onCall(BaseModel baseModel) {
                         // Type 1 redraws the sign-in badge. Any other type redraws the sign-out

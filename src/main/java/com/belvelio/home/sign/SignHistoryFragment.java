@@ -15,8 +15,8 @@ import com.belvelio.api.SignAPI;
 import com.belvelio.base.BaseFragment;
 import com.belvelio.home.sign.model.SignStaffMonthInfo;
 import com.belvelio.home.sign.model.UpdateEvent;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.EventBusUtil;
 import com.belvelio.util.TimeUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -189,7 +189,7 @@ public class SignHistoryFragment extends BaseFragment {
         RetrofitManageHelp.getJAVAAPI(SignAPI.class)
                 .getSignMonthByStaffId(mStaffId, mMonth)
                 .compose(new Transformer<SignStaffMonthInfo>().iOMainHasProgress(this, mFragmentManager))
-                .subscribe(new AbstractObserver<SignStaffMonthInfo>(getActivity(), mFragmentManager) {
+                .subscribe(new AbstractTokenObserver<SignStaffMonthInfo>(getActivity(), mFragmentManager) {
                     @Override
                     public void onCall(SignStaffMonthInfo signStaffMonthInfo) {
                         SignStaffMonthInfo.DataBean dataBean = signStaffMonthInfo.getData();

@@ -12,8 +12,8 @@ import com.bigkoo.pickerview.TimePickerView;
 import com.belvelio.api.SignAPI;
 import com.belvelio.base.BaseActivity;
 import com.belvelio.home.sign.model.SignStoreInfo;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.TimeUtil;
 import com.belvelio.view.ProgressBar;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -117,7 +117,7 @@ public class SignInfoActivity extends BaseActivity {
         RetrofitManageHelp.getJAVAAPI(SignAPI.class)
                 .getSignByStoreId(storeId, date)
                 .compose(new Transformer<SignStoreInfo>().iOMainHasProgress(this, mFragmentManager))
-                .subscribe(new AbstractObserver<SignStoreInfo>(this, mFragmentManager) {
+                .subscribe(new AbstractTokenObserver<SignStoreInfo>(this, mFragmentManager) {
                     @Override
                     public void onCall(SignStoreInfo signStoreInfo) {
                         SignStoreInfo.DataBean dataBean = signStoreInfo.getData();

@@ -14,8 +14,8 @@ import com.belvelio.api.SignAPI;
 import com.belvelio.base.BaseActivity;
 import com.belvelio.home.sign.model.SignStaffInfo;
 import com.belvelio.home.sign.model.UpdateEvent;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.EventBusUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.library.R;
@@ -131,7 +131,7 @@ public class SignInfoHistoryActivity extends BaseActivity {
         RetrofitManageHelp.getJAVAAPI(SignAPI.class)
                 .getSignDetailByStoreId(mStoreId, mDate, outStatus)
                 .compose(new Transformer<SignStaffInfo>().iOMainHasProgress(this, mFragmentManager))
-                .subscribe(new AbstractObserver<SignStaffInfo>(SignInfoHistoryActivity.this, mFragmentManager) {
+                .subscribe(new AbstractTokenObserver<SignStaffInfo>(SignInfoHistoryActivity.this, mFragmentManager) {
                     @Override
                     public void onCall(SignStaffInfo signStaffInfo) {
                         List<SignStaffInfo.DataBean> dataBeanList = signStaffInfo.getData();

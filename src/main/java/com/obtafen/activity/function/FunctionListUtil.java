@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.Menu;
 
 import com.obtafen.base.HayApp;
-import com.obtafen.bean.local.User.UserLevel;
+import com.belvelio.global.bean.UserLevel;
 import com.obtafen.library.function.FunctionID;
 import com.obtafen.library.function.UserFunctionAttr;
 import com.obtafen.weight.label.labellayout.LabelAttr;

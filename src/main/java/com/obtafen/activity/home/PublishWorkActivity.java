@@ -23,7 +23,7 @@ import com.belvelio.home.StaffProductListActivity;
 import com.belvelio.model.Product;
 import com.belvelio.model.Result;
 import com.belvelio.model.eventbus.SuccessEvent;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.EventBusUtil;
 import com.belvelio.util.ListDialog;
 import com.google.gson.Gson;

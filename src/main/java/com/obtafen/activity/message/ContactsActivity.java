@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import com.belvelio.api.ServiceAPI;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.obtafen.activity.message.contact.ComparatorPY;
 import com.obtafen.activity.message.contact.ContactUtils;
 import com.obtafen.activity.message.crowd.CrowdListActivity;

@@ -18,7 +18,7 @@ import com.obtafen.adapter.user.order.OrderServiceListRecyclerViewAdapter;
 import com.obtafen.base.HayApp;
 import com.obtafen.base.activity.refresh.TabContentRefreshActivity;
 import com.obtafen.base.recycle.decortion.OrderListDecortion;
-import com.obtafen.bean.local.User.UserLevel;
+import com.belvelio.global.bean.UserLevel;
 import com.obtafen.contanct.ActivityContentType;
 import com.obtafen.contanct.Interface.RefreshRealizeListener;
 import com.obtafen.library.R;

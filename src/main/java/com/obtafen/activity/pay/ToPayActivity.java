@@ -14,7 +14,7 @@ import com.belvelio.common.SelectDeliveryActivity;
 import com.belvelio.model.CreateOrderResult;
 import com.belvelio.model.eventbus.Delivery;
 import com.belvelio.model.eventbus.SuccessEvent;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.EventBusUtil;
 import com.obtafen.R;
 import com.obtafen.activity.UserAddressListActivity;

@@ -17,7 +17,7 @@ import com.belvelio.util.AppConfig;
 import com.belvelio.util.EventBusUtil;
 import com.obtafen.activity.login.LoginPageActivity;
 import com.obtafen.base.HayApp;
-import com.obtafen.bean.local.User.UserLevel;
+import com.belvelio.global.bean.UserLevel;
 import com.obtafen.bean.response.update.UpdateVersionAttr;
 import com.obtafen.contanct.ActivityContentType;
 import com.obtafen.library.R;

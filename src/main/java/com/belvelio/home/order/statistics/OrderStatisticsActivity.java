@@ -27,8 +27,8 @@ import com.belvelio.model.statistics.Project;
 import com.belvelio.model.statistics.Report;
 import com.belvelio.model.statistics.ReportRequestJson;
 import com.belvelio.model.statistics.TotalReport;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.CommonUtil;
 import com.belvelio.util.DoubleUtil;
 import com.belvelio.util.TimeUtil;
@@ -261,7 +261,7 @@ public class OrderStatisticsActivity extends BaseActivity {
             RetrofitManageHelp.getPHPDataAPI(OrderStatisticsAPI.class)
                     .getTotalReport(reportRequest)
                     .compose(new Transformer<TotalReport>().iOMainHasProgress(this, mFragmentManager))
-                    .subscribe(new AbstractObserver<TotalReport>(this, mFragmentManager) {
+                    .subscribe(new AbstractTokenObserver<TotalReport>(this, mFragmentManager) {
                         @Override
                         public void onCall(TotalReport totalReport) {
                             if (totalReport.getData() != null)
@@ -273,7 +273,7 @@ public class OrderStatisticsActivity extends BaseActivity {
         RetrofitManageHelp.getPHPDataAPI(OrderStatisticsAPI.class)
                 .getReportist(reportRequest)
                 .compose(new Transformer<Report>().iOMainHasProgress(this, mFragmentManager))
-                .subscribe(new AbstractObserver<Report>(this, mFragmentManager) {
+                .subscribe(new AbstractTokenObserver<Report>(this, mFragmentManager) {
                     @Override
                     public void onCall(Report report) {
                         if (report.getData() != null)
@@ -285,7 +285,7 @@ public class OrderStatisticsActivity extends BaseActivity {
             RetrofitManageHelp.getPHPDataAPI(OrderStatisticsAPI.class)
                     .getReportChart(reportRequest)
                     .compose(new Transformer<Report>().iOMainHasProgress(this, mFragmentManager))
-                    .subscribe(new AbstractObserver<Report>(this, mFragmentManager) {
+                    .subscribe(new AbstractTokenObserver<Report>(this, mFragmentManager) {
                         @Override
                         public void onCall(Report report) {
                             if (report.getData() != null) {
@@ -497,7 +497,7 @@ public class OrderStatisticsActivity extends BaseActivity {
         RetrofitManageHelp.getPHPDataAPI(OrderStatisticsAPI.class)
                 .getProjectList("project_list")
                 .compose(new Transformer<Project>().iOMainHasProgress(this, mFragmentManager))
-                .subscribe(new AbstractObserver<Project>(this, mFragmentManager) {
+                .subscribe(new AbstractTokenObserver<Project>(this, mFragmentManager) {
                     @Override
                     public void onCall(Project project) {
                         mProjectList = project.getData();
@@ -544,7 +544,7 @@ public class OrderStatisticsActivity extends BaseActivity {
         RetrofitManageHelp.getPHPDataAPI(OrderStatisticsAPI.class)
                 .getCategoryList("category_list", ID, mCompanyId, mStoreId)
                 .compose(new Transformer<Category>().iOMainNoProgress(this))
-                .subscribe(new AbstractObserver<Category>(this) {
+                .subscribe(new AbstractTokenObserver<Category>(this) {
                     @Override
                     public void onCall(Category category) {
                         List<Category.DataBean> categoryList = category.getData();

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.belvelio.api.ServiceAPI;
 import com.belvelio.model.PriceDetail;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.obtafen.adapter.home.PriceListAdapter;
 import com.obtafen.base.activity.TabContentActivity;
 import com.obtafen.contanct.ActivityContentType;

@@ -10,8 +10,8 @@ import butterknife.BindView;
 import com.belvelio.api.ServiceAPI;
 import com.belvelio.base.BaseActivity;
 import com.belvelio.model.PriceListImage;
-import com.belvelio.net.AbstractObserver;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.AbstractTokenObserver;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.obtafen.adapter.home.price.PriceTypeGridRecyclerViewAdapter;
 import com.obtafen.library.R;
 import com.obtafen.library.base.recycle.HayBaseRecyclerViewAdapter;
@@ -73,7 +73,7 @@ public class PriceTypeListActivity extends BaseActivity implements HayBaseRecycl
         // showDiaLog/dismiss is needed here.
         service.getPriceList("0")
                 .compose(new Transformer<PriceListImage>().iOMainHasProgress(this, mFragmentManager))
-                .subscribe(new AbstractObserver<PriceListImage>(this, mFragmentManager) {
+                .subscribe(new AbstractTokenObserver<PriceListImage>(this, mFragmentManager) {
                     @Override
                     public void onCall(PriceListImage response) {
 

@@ -15,7 +15,7 @@ import com.obtafen.activity.home.manager.ManagerSelectStoreActivity;
 import com.obtafen.adapter.home.purchase.PurchaseProductListRecyclerViewAdapter;
 import com.obtafen.base.HayApp;
 import com.obtafen.base.activity.refresh.TabContentRefreshActivity;
-import com.obtafen.bean.local.User.UserLevel;
+import com.belvelio.global.bean.UserLevel;
 import com.obtafen.bean.response.home.purchase.PurchaseProductAttr;
 import com.obtafen.contanct.ActivityContentType;
 import com.obtafen.contanct.Interface.RefreshRealizeListener;

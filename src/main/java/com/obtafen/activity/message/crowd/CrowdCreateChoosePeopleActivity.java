@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import com.belvelio.api.ServiceAPI;
 import com.belvelio.model.AddGroup;
 import com.belvelio.model.eventbus.AddGroupEvent;
-import com.belvelio.net.RetrofitManageHelp;
+import com.belvelio.global.net.RetrofitManageHelp;
 import com.google.gson.Gson;
 import com.obtafen.activity.message.contact.ComparatorPY;
 import com.obtafen.adapter.message.CrowdCreateChoosePeopleAdapter;
