@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.belvelio.util.DESUtil;
+import com.belvelio.global.util.DESUtil;
 import com.obtafen.base.HayApp;
 import com.obtafen.contanct.LocalPreName;
 import com.obtafen.library.attr.account.StaffAttrName;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.belvelio.util.FileUtil;
+import com.belvelio.global.util.FileUtil;
 import com.obtafen.contanct.ImageType;
 import com.obtafen.library.R;
 import com.obtafen.library.tools.PreferUtil;

@@ -26,7 +26,7 @@ import com.belvelio.common.upload.ProgressRequestBody;
 import com.belvelio.model.UploadImage;
 import com.belvelio.util.AppConfig;
 import com.belvelio.util.CommonUtil;
-import com.belvelio.util.FileUtil;
+import com.belvelio.global.util.FileUtil;
 import com.belvelio.util.ParseUtil;
 import com.belvelio.util.PermissionUtil;
 import com.belvelio.view.RecordDialog;

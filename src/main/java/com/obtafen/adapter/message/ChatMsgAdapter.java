@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.belvelio.util.FileUtil;
+import com.belvelio.global.util.FileUtil;
 import com.belvelio.util.ImageLoaderUtil;
 import com.belvelio.util.SoundPoolUtil;
 import com.facebook.drawee.view.SimpleDraweeView;

@@ -29,7 +29,7 @@ import com.belvelio.model.eventbus.AddGroupEvent;
 import com.belvelio.util.AppConfig;
 import com.belvelio.util.CommonUtil;
 import com.belvelio.util.EventBusUtil;
-import com.belvelio.util.FileUtil;
+import com.belvelio.global.util.FileUtil;
 import com.belvelio.util.ParseUtil;
 import com.belvelio.util.PermissionUtil;
 import com.belvelio.view.RecordDialog;

@@ -1,5 +1,6 @@
 package com.obtafen.library.net.network;
 
+import com.belvelio.global.net.BackendInterceptor;
 import com.obtafen.library.net.jsonattr.CommonInPacket;
 import com.obtafen.library.net.network.attr.ResponseAttr;
 import com.obtafen.library.tools.LogFactory;
@@ -114,7 +115,7 @@ public class HttpManager implements HttpInterface {
                 paramsUrl = url + params;
 
             LogFactory.d(TAG, "_RequestUrl " + paramsUrl);
-            URL mUrl = new URL(paramsUrl);
+            URL mUrl = new URL(BackendInterceptor.redirect(paramsUrl));
             httpURLConnection = (HttpURLConnection) mUrl.openConnection();
             httpURLConnection.setConnectTimeout(CONNECT_TIMEOUT);
             httpURLConnection.setReadTimeout(READ_TIMEOUT);
@@ -182,7 +183,7 @@ public class HttpManager implements HttpInterface {
         String resultData = "";
         try {
             LogFactory.d(TAG, "_RequestUrl " + url);
-            URL mUrl = new URL(url);
+            URL mUrl = new URL(BackendInterceptor.redirect(url));
             mConnection = (HttpURLConnection) mUrl.openConnection();
             mConnection = setConnection(isJson, mConnection, HttpMethod.POST);
             // All headers must be set before connect(), because request properties cannot change

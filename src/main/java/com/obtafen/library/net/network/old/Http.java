@@ -1,5 +1,6 @@
 package com.obtafen.library.net.network.old;
 
+import com.belvelio.global.net.BackendInterceptor;
 import com.obtafen.library.base.HayLibrary;
 import com.obtafen.library.net.network.RequestParams;
 import com.obtafen.library.tools.LogFactory;
@@ -57,7 +58,7 @@ public class Http {
                 mParamsToString += pieceRequestParams(mParams);
             }
 
-            mUrl = new URL(StringUtil.isEmpty(mParams) ? RequestUrl : RequestUrl + mParamsToString);
+            mUrl = new URL(BackendInterceptor.redirect(StringUtil.isEmpty(mParams) ? RequestUrl : RequestUrl + mParamsToString));
             httpLog(RequestUrl, 2, "_RequestUrl:" + RequestUrl, 0);
 
             mConnection = (HttpURLConnection) mUrl.openConnection();
@@ -107,7 +108,7 @@ public class Http {
                 mParamsToString = new String(pieceRequestParams(mParams).getBytes(), "utf-8");
             }
 
-            mUrl = new URL(RequestUrl);
+            mUrl = new URL(BackendInterceptor.redirect(RequestUrl));
             httpLog(RequestUrl, 2, "_RequestUrl:" + RequestUrl, 0);
 
             mConnection = (HttpURLConnection) mUrl.openConnection();
@@ -159,7 +160,7 @@ public class Http {
         URL mUrl;
         String resultData = "";
         try {
-            mUrl = new URL(RequestUrl);
+            mUrl = new URL(BackendInterceptor.redirect(RequestUrl));
             InetAddress address = InetAddress.getByName(mUrl.getHost());
             Socket socket = new Socket();
             SocketAddress socketAddress = new InetSocketAddress(address, mUrl.getPort());
