@@ -94,7 +94,7 @@ public class UserInfoUitl {
 
     public File isExists() {
         //判断当前文件是否存在
-        File file = new File("/data/data/" + HayApp.getInstance().getPackageName().toString() + "/shared_prefs", LocalPreName.LOCAL_USERINFO_NAME + ".xml");
+        File file = new File(HayApp.getInstance().getApplicationInfo().dataDir + "/shared_prefs", LocalPreName.LOCAL_USERINFO_NAME + ".xml");
         if (file.exists()) {
             return file;
         } else {
