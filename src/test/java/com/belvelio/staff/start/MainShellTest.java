@@ -28,6 +28,7 @@ import com.belvelio.staff.R;
 import com.belvelio.staff.Screens;
 import com.belvelio.staff.Session;
 import com.belvelio.global.util.StringUtil;
+import com.belvelio.utils.UserSp;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -42,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -92,6 +94,7 @@ public class MainShellTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h720dp")
     public void staffHomeShowsTodayAndMonthFiguresAndOrders() throws Exception {
         MainActivity main = signedIn(Session.STAFF);
         StaffHomeFragment home = (StaffHomeFragment) main.getFragments().get(2);
@@ -110,7 +113,18 @@ public class MainShellTest {
 
         int orders = backend("venus/xtsf/order/selectOrderList?labelStatus=0&index=1&staffId=21").getAsJsonArray("data").size();
         assertEquals(Math.min(2, orders), count(home, R.id.recyclerMyOrder));
+        assertEquals("staff may not rate stores", "1", UserSp.Companion.getInstance().getUserInfoValue("storeAppraisalAuthority"));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // lay out before drawing
         Screens.shoot(main, "start-staff-home");
+
+        RecyclerView apps = home.requireView().findViewById(R.id.recyclerViewAllOfficeApplication);
+        apps.findViewHolderForAdapterPosition(1).itemView.performClick(); // a web application of the grid
+        Intent web = Screens.nextStarted(main);
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("积分商城", web.getStringExtra("title"));
+        RecyclerView orderList = home.requireView().findViewById(R.id.recyclerMyOrder);
+        orderList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(Screens.nextStarted(main).getComponent().getClassName().endsWith(".OrderDetailActivity"));
     }
 
     @Test
@@ -121,6 +135,7 @@ public class MainShellTest {
         assertTrue(Screens.waitFor(() -> text(home, R.id.performanceValue).startsWith("¥") && count(home, R.id.recyclerViewWaitToDo) > 0));
         JsonObject data = backend("venus/xtsf/account/selectIndex?userId=11").getAsJsonObject("data");
         assertEquals("¥" + StringUtil.addComma(data.get("byCashPerf").getAsString()), text(home, R.id.performanceValue));
+        assertEquals("a manager may rate stores", "2", UserSp.Companion.getInstance().getUserInfoValue("storeAppraisalAuthority"));
         View web = home.requireView().findViewById(R.id.webView);
         assertEquals(BackendInterceptor.redirect(data.get("cashPerfUrl").getAsString()), lastUrl(web));
 
@@ -136,6 +151,7 @@ public class MainShellTest {
         assertEquals(WebActivity.class.getName(), todo.getComponent().getClassName());
         Activity todoPage = Screens.start(todo);
         assertTrue(page(lastUrl(todoPage.findViewById(R.id.webView))).contains("待办事项"));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         Screens.shoot(main, "start-manager-home");
     }
 
