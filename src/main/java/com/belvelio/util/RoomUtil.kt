@@ -23,7 +23,8 @@ object RoomUtil {
      * 检查mROOM是否初始化
      */
     fun checkInit(context: Context) {
-        if (mRoomDataBaseHelper == null) {
+        // The database is the signed-in user's: another user signing in gets their own.
+        if (mRoomDataBaseHelper == null || mRoomDataBaseHelper?.openHelper?.databaseName != "xtsf_" + DataHelper.getUserId()) {
             init(context, "xtsf_" + DataHelper.getUserId())
         }
     }

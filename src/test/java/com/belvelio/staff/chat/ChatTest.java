@@ -1,0 +1,61 @@
+package com.belvelio.staff.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belvelio.module.chatmessage.ChatActivity;
+import com.belvelio.staff.R;
+import com.belvelio.staff.Screens;
+import com.belvelio.staff.Session;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Two seeded users chat through the broker on this machine, with the app's own message service. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ChatTest {
+
+    @Test
+    public void textFromOneUserReachesTheOthersListAndChat() throws Exception {
+        Chat.purgeQueue("22");
+        String text = "晚上一起吃饭 " + System.nanoTime();
+        // Tony (21) signs in; MainActivity starts the message service, which connects to the broker.
+        Activity main = Screens.start(Session.login(Session.STAFF));
+        Chat.startMessageService(main);
+        Activity chat = Screens.start(new Intent(main, ChatActivity.class).putExtra("friendId", "22")
+                .putExtra("friendName", "芳芳").putExtra("friendIcon", ""));
+        ((EditText) chat.findViewById(R.id.etChatMessage)).setText(text);
+        chat.findViewById(R.id.btnSendMessage).performClick();
+        ChatActivity sender = (ChatActivity) chat;
+        assertTrue("the broker confirms the send", Screens.waitFor(() ->
+                sender.messageData.get(sender.messageData.size() - 1).getMessageStatus() == 1));
+
+        // Fangfang (22) signs in on this machine; her message service takes the text from her queue.
+        Chat.forgetStarted(main);
+        Activity main2 = Screens.start(Session.login("13800000022", "staff123"));
+        Chat.startMessageService(main2);
+        RecyclerView list = Chat.messageTab(main2).findViewById(R.id.recyclerView);
+        assertTrue(Screens.waitFor(() -> Chat.rowText(list, R.id.content).contains(text)));
+        assertEquals("Tony陈", Chat.rowText(list, R.id.name));
+        assertEquals("1", Chat.rowText(list, R.id.messageNumber));
+        Screens.shoot(main2, "chat_message_tab");
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity chat2 = Screens.start(Chat.started(main2, ChatActivity.class));
+        RecyclerView messages = chat2.findViewById(R.id.recyclerView);
+        assertTrue(Screens.waitFor(() -> messages.getAdapter().getItemCount() == 1));
+        assertEquals(text, ((TextView) messages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.messageFromPopLayout)).getText().toString());
+        Screens.shoot(chat2, "chat_screen");
+    }
+}
