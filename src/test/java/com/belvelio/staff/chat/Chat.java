@@ -10,6 +10,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belvelio.global.helper.DataHelper;
+import com.belvelio.global.util.ParseUtil;
+import com.belvelio.global.util.TimeFactory;
+import com.belvelio.messagemodule.RabbitMQManager;
+import com.belvelio.messagemodule.model.MessageAttr;
+import com.belvelio.messagemodule.model.MessageBodyAttr;
+import com.belvelio.utils.AppUtil;
+import com.rabbitmq.client.BuiltinExchangeType;
 import com.rabbitmq.client.Channel;
 import com.rabbitmq.client.Connection;
 import com.rabbitmq.client.ConnectionFactory;
@@ -19,6 +27,8 @@ import com.belvelio.staff.R;
 import com.belvelio.staff.Screens;
 
 import org.robolectric.Robolectric;
+
+import java.nio.charset.StandardCharsets;
 import org.robolectric.Shadows;
 
 /** Helpers of the chat tests: the service the program starts, the rows a list shows, a clean queue. */
@@ -58,6 +68,33 @@ final class Chat {
         }
     }
 
+    /** The row of a list whose view with the given id shows the text (contains it), or null. */
+    static RecyclerView.ViewHolder row(RecyclerView list, int id, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2560, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 2560);
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row != null && text(row, id).contains(text)) return row;
+        }
+        return null;
+    }
+
+    /** True when the view or one inside it shows the text. */
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    static String text(RecyclerView.ViewHolder row, int id) {
+        View view = row.itemView.findViewById(id);
+        return view instanceof TextView ? ((TextView) view).getText().toString() : "";
+    }
+
     /** The text of a view in the first row of a list, "" when there is none. */
     static String rowText(RecyclerView list, int id) {
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
@@ -66,13 +103,48 @@ final class Chat {
         return view instanceof TextView ? ((TextView) view).getText().toString() : "";
     }
 
-    /** Empties a user's chat queue on the broker (messages left by earlier runs). */
-    static void purgeQueue(String userId) throws Exception {
+    /** Signs out as the program does (AppUtil.exitLoginState closes the broker connection) and waits for the close. */
+    static void signOut() throws Exception {
+        if (DataHelper.INSTANCE.getLogin() == null) return;
+        AppUtil.exitLoginState();
+        if (RabbitMQManager.INSTANCE.ismExectuorServiceInitialized()) {
+            RabbitMQManager.INSTANCE.getMExecutorService().submit(() -> { }).get();
+        }
+    }
+
+    /** Publishes a notice of the given message type to the whole company, as the backend pushes it. */
+    static void publishNotice(int messageType, String title, String content) throws Exception {
+        MessageBodyAttr body = new MessageBodyAttr();
+        body.setMessageType(messageType);
+        body.setMessageContentType(1);
+        body.setTitle(title);
+        body.setMessageContent(content);
+        body.setMessageTime(TimeFactory.getCurrentTime());
+        MessageAttr attr = new MessageAttr();
+        attr.setType(1);
+        attr.setBody(body);
+        Connection connection = factory().newConnection();
+        try {
+            Channel channel = connection.createChannel();
+            channel.exchangeDeclare("belvelio_notification_exchange_topic", BuiltinExchangeType.TOPIC, true);
+            channel.basicPublish("belvelio_notification_exchange_topic", "xtsf.1.0.0", null,
+                    ParseUtil.objectToJson(attr).getBytes(StandardCharsets.UTF_8));
+        } finally {
+            connection.close();
+        }
+    }
+
+    private static ConnectionFactory factory() {
         ConnectionFactory factory = new ConnectionFactory();
         factory.setHost("127.0.0.1");
         factory.setUsername("rabbitmq");
         factory.setPassword("YOUR_RABBITMQ_PASSWORD");
-        Connection connection = factory.newConnection();
+        return factory;
+    }
+
+    /** Empties a user's chat queue on the broker (messages left by earlier runs). */
+    static void purgeQueue(String userId) throws Exception {
+        Connection connection = factory().newConnection();
         try {
             Channel channel = connection.createChannel();
             channel.queueDeclare("belvelio_receive_chat_queue_" + userId, true, false, false, null);

@@ -16,6 +16,7 @@ import com.belvelio.staff.R;
 import com.belvelio.staff.Screens;
 import com.belvelio.staff.Session;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,10 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatTest {
+    @After
+    public void signOut() throws Exception {
+        Chat.signOut();
+    }
 
     @Test
     public void textFromOneUserReachesTheOthersListAndChat() throws Exception {
@@ -43,6 +48,7 @@ public class ChatTest {
 
         // Fangfang (22) signs in on this machine; her message service takes the text from her queue.
         Chat.forgetStarted(main);
+        Chat.signOut();
         Activity main2 = Screens.start(Session.login("13800000022", "staff123"));
         Chat.startMessageService(main2);
         RecyclerView list = Chat.messageTab(main2).findViewById(R.id.recyclerView);
