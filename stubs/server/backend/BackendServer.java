@@ -134,6 +134,9 @@ public class BackendServer {
 
     public void stop() { http.stop(0); pool.shutdownNow(); }
 
+    /** The live state (seed plus every write so far), e.g. for a test to publish a newer app version. */
+    public JsonObject state() { return st; }
+
     /** The last SMS code issued to this phone (null if none). */
     public String lastSmsCode(String phone) { return lastSms.get(phone); }
 
@@ -899,7 +902,7 @@ public class BackendServer {
             scoped = es.stream().filter(e -> num(e, "storeId") == storeId).collect(Collectors.toList());
             for (JsonObject x : list("staff")) if (num(x, "storeId") == storeId && role(x) < 90) {
                 int id = num(x, "staffId");
-                rows.add(perfRow(str(x, "nickName"), id, 3, id, 3, scoped.stream().filter(e -> num(e, "staffId") == id).collect(Collectors.toList()), perfType));
+                rows.add(perfRow(str(x, "nickName"), id, 0, id, 3, scoped.stream().filter(e -> num(e, "staffId") == id).collect(Collectors.toList()), perfType));
             }
         } else if (objectType == 3 && staff(target) != null || role(s) <= 30) { // day rows of one staff
             int id = objectType == 3 && staff(target) != null ? target : num(s, "staffId");
@@ -911,7 +914,7 @@ public class BackendServer {
             scoped = es;
             for (JsonObject x : list("stores")) {
                 int id = num(x, "id");
-                rows.add(perfRow(str(x, "name"), 0, 1, id, 2, es.stream().filter(e -> num(e, "storeId") == id).collect(Collectors.toList()), perfType));
+                rows.add(perfRow(str(x, "name"), 0, 2, id, 2, es.stream().filter(e -> num(e, "storeId") == id).collect(Collectors.toList()), perfType));
             }
         }
         rows.add(perfRow("合计", 0, 0, 0, 0, scoped, perfType));
@@ -1003,6 +1006,8 @@ public class BackendServer {
         JsonArray a = new JsonArray();
         byDay.forEach((d, l) -> a.add(o("dateTime", d, "staffCommSum", money(sum(l, "comm")), "staffPerfSum", money(sum(l, "price")),
                 "billAmountSum", money(sum(l, "price")), "staffSalaryDetailVos", el(l.stream().map(this::incomeItem).collect(Collectors.toList())))));
+        List<JsonObject> all = byDay.values().stream().flatMap(List::stream).collect(Collectors.toList());
+        a.add(o("dateTime", "合计", "staffCommSum", money(sum(all, "comm")), "staffPerfSum", money(sum(all, "price")), "billAmountSum", money(sum(all, "price"))));
         return ok(a);
     }
 
