@@ -191,7 +191,7 @@ public class MessageService extends Service {
                 }
             } else {
                 String fromUserId = body.getFromUserId();
-                if (fromUserId.equals(strArray[1])) {
+                if (strArray[1].equals(fromUserId)) {
                     isRead = false;
                 }
             }

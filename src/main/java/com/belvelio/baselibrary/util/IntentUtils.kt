@@ -84,6 +84,8 @@ class IntentUtils {
             act!!.startActivity(mIntent)
         }
         if (this.context != null) {
+            // A context that is no activity (a receiver's, the application) needs a new task.
+            if (this.context !is Activity) mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             this.context!!.startActivity(mIntent)
         }
         return this

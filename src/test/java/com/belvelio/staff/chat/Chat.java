@@ -70,8 +70,8 @@ final class Chat {
 
     /** The row of a list whose view with the given id shows the text (contains it), or null. */
     static RecyclerView.ViewHolder row(RecyclerView list, int id, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2560, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 2560);
+        list.requestLayout();
+        Screens.idle();
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
             if (row != null && text(row, id).contains(text)) return row;
@@ -132,6 +132,22 @@ final class Chat {
         } finally {
             connection.close();
         }
+    }
+
+    /** Waits until the user's message service consumes its queue (its bindings are made before that). */
+    static boolean awaitConsumer(String userId) {
+        return Screens.waitFor(() -> {
+            try {
+                Connection connection = factory().newConnection();
+                try {
+                    return connection.createChannel().consumerCount("belvelio_receive_chat_queue_" + userId) > 0;
+                } finally {
+                    connection.close();
+                }
+            } catch (Exception e) {
+                return false;
+            }
+        });
     }
 
     private static ConnectionFactory factory() {

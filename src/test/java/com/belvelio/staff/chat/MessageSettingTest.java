@@ -46,7 +46,8 @@ public class MessageSettingTest {
         Intent settingsIntent = Chat.started(chat, MessageSettingActivity.class);
         Activity settings = Screens.start(settingsIntent);
         SwitchButton mute = settings.findViewById(R.id.messageAvoidanceSwitchButton);
-        mute.performClick();
+        mute.toggle(); // what a tap on the switch does
+        Screens.idle();
         assertTrue(mute.isChecked());
 
         RecyclerView tab = Chat.messageTab(main).findViewById(R.id.recyclerView);

@@ -39,16 +39,9 @@ public class NoticeTest {
         Chat.startMessageService(main);
         RecyclerView tab = Chat.messageTab(main).findViewById(R.id.recyclerView);
         String text = "门店例会改到周五 " + System.nanoTime();
-        // the broker must hold 21's queue bindings before the push
-        assertTrue(Screens.waitFor(() -> {
-            try {
-                Chat.publishNotice(2, "系统公告", text);
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-            Screens.waitFor(() -> Chat.row(tab, R.id.content, text) != null);
-            return Chat.row(tab, R.id.content, text) != null;
-        }));
+        assertTrue(Chat.awaitConsumer("21"));
+        Chat.publishNotice(2, "系统公告", text);
+        assertTrue(Screens.waitFor(() -> Chat.row(tab, R.id.content, text) != null));
         assertEquals(main.getString(R.string.chat_system_notice), Chat.text(Chat.row(tab, R.id.content, text), R.id.name));
 
         Chat.forgetStarted(main);
@@ -60,7 +53,7 @@ public class NoticeTest {
         Chat.row(list, R.id.title, "国庆排班通知").itemView.findViewById(R.id.viewDetail).performClick();
         Intent web = Screens.nextStarted(notices);
         assertEquals("com.belvelio.module.web.WebActivity", web.getComponent().getClassName());
-        assertTrue(web.getStringExtra(GlobalConstant.WEB_URL).contains("h5/notice?id=601"));
+        assertTrue(web.getStringExtra(GlobalConstant.Companion.getWEB_URL()).contains("h5/notice?id=601"));
     }
 
     @Test
