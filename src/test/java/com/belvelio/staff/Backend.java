@@ -12,8 +12,10 @@ public final class Backend {
     public static synchronized BackendServer get() {
         if (server == null) {
             server = BackendServer.start(0);
-            System.setProperty("belvelio.backend", server.baseUrl());
         }
+        // each Robolectric sandbox (e.g. @GraphicsMode(NATIVE) tests) loads its own copy of this class and server:
+        // point the app at the one of the running test
+        System.setProperty("belvelio.backend", server.baseUrl());
         return server;
     }
 }
