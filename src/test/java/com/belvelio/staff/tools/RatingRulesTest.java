@@ -41,11 +41,10 @@ import java.time.LocalDate;
 public class RatingRulesTest {
 
     @Test
-    public void aManagersAuthorityOpensHisOwnStoresRecords() throws Exception {
-        Activity main = Grid.home(Session.MANAGER);
-        Intent intent = Grid.tap(main, "门店评分");
-        assertEquals(StoreRatingRecordListActivity.class.getName(), intent.getComponent().getClassName());
-        Activity records = Screens.start(intent);
+    public void withoutAStoreTheRecordListShowsTheUsersOwnStore() throws Exception {
+        Session.login(Session.MANAGER);
+        // as IntentHelper.toStoreRatingRecordList starts it for a user whose role may not rate other stores (authority 1)
+        Activity records = Screens.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), StoreRatingRecordListActivity.class));
         TextView score = records.findViewById(R.id.storeScores);
         assertTrue(Screens.waitFor(() -> "38分".contentEquals(score.getText()))); // latest record 802 of 静安旗舰店
         assertEquals("静安旗舰店", text(records.getWindow().getDecorView(), R.id.storeName));

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvelio.global.bean.SelectDataEntity;
+import com.belvelio.module.rating.RatingStoreListActivity;
 import com.belvelio.module.rating.StaffRatingActivity;
 import com.belvelio.module.rating.StaffRatingSingleListActivity;
 import com.belvelio.module.rating.StoreStaffListActivity;
@@ -36,9 +37,12 @@ import java.time.LocalDate;
 public class StaffRatingTest {
 
     @Test
-    public void managerOpensHisStoresStaffAndAStaffMembersRatings() throws Exception {
+    public void managerPicksHisStoreAndOpensAStaffMembersRatings() throws Exception {
         Activity main = Grid.home(Session.MANAGER);
-        Intent intent = Grid.tap(main, "员工评分"); // a manager's role rates only his own store (authority 1)
+        RatingStoreListActivity stores = (RatingStoreListActivity) Screens.start(Grid.tap(main, "员工评分")); // a manager's role may rate (authority 2)
+        assertTrue(Screens.waitFor(() -> stores.getStoreList().size() == 2));
+        laidOut(stores.findViewById(R.id.swipe_target)).getChildAt(0).performClick(); // 静安旗舰店, highest score first
+        Intent intent = Screens.nextStarted(stores);
         assertEquals(StoreStaffListActivity.class.getName(), intent.getComponent().getClassName());
         StoreStaffListActivity staffList = (StoreStaffListActivity) Screens.start(intent);
         assertTrue(Screens.waitFor(() -> staffList.getDataList().size() == 2)); // 陈晨 and 刘芳 of 静安旗舰店
