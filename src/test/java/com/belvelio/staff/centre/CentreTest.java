@@ -32,6 +32,7 @@ import com.belvelio.module.mine.UserInfoActivity;
 import com.belvelio.module.mine.comment.CommentActivity;
 import com.belvelio.module.selectphoto.PhotoPickerActivity;
 import com.belvelio.module.userinfo.login.LoginActivity;
+import com.belvelio.module.userinfo.setpassword.RetrievePasswordActivity;
 import com.belvelio.module.userinfo.splash.SplashActivity;
 import com.belvelio.staff.R;
 import com.belvelio.staff.Screens;
@@ -159,10 +160,12 @@ public class CentreTest {
 
     @Test
     public void logoutClearsTheLoginAndTheNextStartGoesToLogin() throws Exception {
+        Main.freshUserStore();
         MainActivity main = Main.open(Session.STAFF, R.id.rbManage);
         Main.tab(main, 4).findViewById(R.id.exit).performClick();
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.idle();
         assertEquals(LoginActivity.class.getName(), Screens.nextStarted(main).getComponent().getClassName());
         assertTrue(main.isFinishing());
         assertFalse(UserSp.Companion.getInstance().isLogin());
@@ -173,27 +176,35 @@ public class CentreTest {
         assertEquals(LoginActivity.class.getName(), Screens.nextStarted(splash).getComponent().getClassName());
     }
 
+    /** The alert on screen (the loading dialog of a request may have been made after it). */
+    private static androidx.appcompat.app.AlertDialog shownAlert() {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof androidx.appcompat.app.AlertDialog && d.isShowing()) return (androidx.appcompat.app.AlertDialog) d;
+        }
+        return null;
+    }
+
     private static String dialogTitle() {
-        android.app.Dialog latest = ShadowDialog.getLatestDialog();
-        if (!(latest instanceof androidx.appcompat.app.AlertDialog) || !latest.isShowing()) return null;
-        TextView title = latest.findViewById(androidx.appcompat.R.id.alertTitle);
+        androidx.appcompat.app.AlertDialog alert = shownAlert();
+        TextView title = alert == null ? null : alert.findViewById(androidx.appcompat.R.id.alertTitle);
         return title == null ? null : title.getText().toString();
     }
 
     @Test
     public void aboutChecksTheStandInsVersionAndTheUpdateDownloadsFromIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // the installed build's version (the manifest carries no versionName yet: asked of the lead)
+        Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0.0";
         MainActivity main = Main.open(Session.STAFF, R.id.rbManage);
         Main.tab(main, 4).findViewById(R.id.about).performClick();
         Intent open = Screens.nextStarted(main);
         assertEquals(AboutActivity.class.getName(), open.getComponent().getClassName());
         Activity about = Screens.start(open);
-        String installed = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
-        assertEquals("小头师傅 " + installed, Main.text(about.getWindow().getDecorView(), R.id.versionName));
+        assertEquals("小头师傅 1.0.0", Main.text(about.getWindow().getDecorView(), R.id.versionName));
 
         about.findViewById(R.id.checkVersion).performClick();
-        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        androidx.appcompat.app.AlertDialog tip = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(Screens.waitFor(() -> shownAlert() != null));
+        androidx.appcompat.app.AlertDialog tip = shownAlert();
         assertEquals("当前已是最新版本", tip.getListView().getAdapter().getItem(0));
         tip.dismiss();
 
@@ -202,13 +213,16 @@ public class CentreTest {
         try {
             about.findViewById(R.id.checkVersion).performClick();
             assertTrue(Screens.waitFor(() -> "新版本(9.0.0)".equals(dialogTitle())));
-            androidx.appcompat.app.AlertDialog update = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+            androidx.appcompat.app.AlertDialog update = shownAlert();
             update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Screens.idle();
         } finally {
             version.addProperty("appVersion", "1.0.0");
         }
         Intent download = Shadows.shadowOf(app).getNextStartedService();
-        assertEquals(DownLoadService.class.getName(), download.getComponent().getClassName());
+        while (!DownLoadService.class.getName().equals(download.getComponent().getClassName())) {
+            download = Shadows.shadowOf(app).getNextStartedService();   // the message service MainActivity started
+        }
         String url = download.getStringExtra(DownLoadService.DOWNLOAD_URL);
         assertEquals(Backend.get().baseUrl() + "files/app/staff.apk", url);
 
@@ -216,5 +230,19 @@ public class CentreTest {
         DownloadManager manager = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, Shadows.shadowOf(manager).getRequestCount());
         assertEquals(Uri.parse(url), Shadows.shadowOf(Shadows.shadowOf(manager).getRequest(1)).getUri());
+    }
+
+    @Test
+    public void settingsBlockOpensThePasswordChangeAndClearsTheImageCache() throws Exception {
+        MainActivity main = Main.open(Session.STAFF, R.id.rbManage);
+        View centre = Main.tab(main, 4);
+        centre.findViewById(R.id.updatePwd).performClick();
+        Intent open = Screens.nextStarted(main);
+        assertEquals(RetrievePasswordActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(main.getString(R.string.updatePassword), open.getStringExtra("title"));
+
+        centre.findViewById(R.id.clearCache).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(main.getString(R.string.cacheIsCleared), ShadowToast.getTextOfLatestToast());
     }
 }

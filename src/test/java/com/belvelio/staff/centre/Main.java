@@ -9,6 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belvelio.module.main.MainActivity;
 import com.belvelio.staff.Screens;
 import com.belvelio.staff.Session;
+import com.belvelio.utils.UserSp;
+
+import java.lang.reflect.Field;
+
+import sun.misc.Unsafe;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -26,6 +31,18 @@ final class Main {
         Screens.idle();
         drain();
         return activity;
+    }
+
+    /**
+     * Binds UserSp's process-wide store to this test's app, as in a real process: the singleton
+     * otherwise keeps the preferences of the app of whichever earlier test in this JVM built it.
+     */
+    static void freshUserStore() throws Exception {
+        Field field = Class.forName("com.belvelio.utils.UserSp$UserSpHolder").getDeclaredField("instance");
+        Field theUnsafe = Unsafe.class.getDeclaredField("theUnsafe");
+        theUnsafe.setAccessible(true);
+        Unsafe unsafe = (Unsafe) theUnsafe.get(null);
+        unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), new UserSp(RuntimeEnvironment.getApplication()));
     }
 
     /** Forgets the activities started so far (the queue is the app's, not one activity's). */
