@@ -212,8 +212,10 @@ public class CentreTest {
         version.addProperty("appVersion", "9.0.0");
         try {
             about.findViewById(R.id.checkVersion).performClick();
-            assertTrue(Screens.waitFor(() -> "新版本(9.0.0)".equals(dialogTitle())));
+            assertTrue(Screens.waitFor(() -> shownAlert() != null && shownAlert() != tip));
             androidx.appcompat.app.AlertDialog update = shownAlert();
+            assertEquals("立即更新", update.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+            assertEquals("新版本(9.0.0)", dialogTitle());
             update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             Screens.idle();
         } finally {
@@ -229,7 +231,7 @@ public class CentreTest {
         Robolectric.buildService(DownLoadService.class, download).create().startCommand(0, 1);
         DownloadManager manager = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, Shadows.shadowOf(manager).getRequestCount());
-        assertEquals(Uri.parse(url), Shadows.shadowOf(Shadows.shadowOf(manager).getRequest(1)).getUri());
+        assertEquals(Uri.parse(url), Shadows.shadowOf(Shadows.shadowOf(manager).getRequest(0)).getUri());
     }
 
     @Test
