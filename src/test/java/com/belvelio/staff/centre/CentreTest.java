@@ -176,18 +176,25 @@ public class CentreTest {
         assertEquals(LoginActivity.class.getName(), Screens.nextStarted(splash).getComponent().getClassName());
     }
 
-    /** The alert on screen (the loading dialog of a request may have been made after it). */
-    private static androidx.appcompat.app.AlertDialog shownAlert() {
+    /** The alert on screen with this title ("" for none), among every dialog shown so far. */
+    private static androidx.appcompat.app.AlertDialog shownAlert(String title) {
         for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof androidx.appcompat.app.AlertDialog && d.isShowing()) return (androidx.appcompat.app.AlertDialog) d;
+            if (!(d instanceof androidx.appcompat.app.AlertDialog) || !d.isShowing()) continue;
+            TextView view = d.findViewById(androidx.appcompat.R.id.alertTitle);
+            if (title.equals(view == null ? "" : view.getText().toString())) return (androidx.appcompat.app.AlertDialog) d;
         }
         return null;
     }
 
-    private static String dialogTitle() {
-        androidx.appcompat.app.AlertDialog alert = shownAlert();
-        TextView title = alert == null ? null : alert.findViewById(androidx.appcompat.R.id.alertTitle);
-        return title == null ? null : title.getText().toString();
+    /** AboutActivity's one-line "up to date" list dialog, if it is on screen. */
+    private static androidx.appcompat.app.AlertDialog upToDateTip() {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (!(d instanceof androidx.appcompat.app.AlertDialog) || !d.isShowing()) continue;
+            android.widget.ListView items = ((androidx.appcompat.app.AlertDialog) d).getListView();
+            if (items != null && items.getAdapter() != null && items.getAdapter().getCount() == 1
+                    && "当前已是最新版本".equals(items.getAdapter().getItem(0))) return (androidx.appcompat.app.AlertDialog) d;
+        }
+        return null;
     }
 
     @Test
@@ -203,19 +210,16 @@ public class CentreTest {
         assertEquals("小头师傅 1.0.0", Main.text(about.getWindow().getDecorView(), R.id.versionName));
 
         about.findViewById(R.id.checkVersion).performClick();
-        assertTrue(Screens.waitFor(() -> shownAlert() != null));
-        androidx.appcompat.app.AlertDialog tip = shownAlert();
-        assertEquals("当前已是最新版本", tip.getListView().getAdapter().getItem(0));
-        tip.dismiss();
+        assertTrue(Screens.waitFor(() -> upToDateTip() != null));
+        upToDateTip().dismiss();
 
         JsonObject version = Backend.get().state().getAsJsonObject("version");
         version.addProperty("appVersion", "9.0.0");
         try {
             about.findViewById(R.id.checkVersion).performClick();
-            assertTrue(Screens.waitFor(() -> shownAlert() != null && shownAlert() != tip));
-            androidx.appcompat.app.AlertDialog update = shownAlert();
+            assertTrue(Screens.waitFor(() -> shownAlert("新版本(9.0.0)") != null));
+            androidx.appcompat.app.AlertDialog update = shownAlert("新版本(9.0.0)");
             assertEquals("立即更新", update.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
-            assertEquals("新版本(9.0.0)", dialogTitle());
             update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             Screens.idle();
         } finally {
