@@ -200,6 +200,9 @@ public class CentreTest {
     @Test
     public void aboutChecksTheStandInsVersionAndTheUpdateDownloadsFromIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // the app talks to the stand-in whose version record this test changes (each Robolectric
+        // sandbox loads its own Backend class, and the setting names the one started last)
+        System.setProperty("belvelio.backend", Backend.get().baseUrl());
         // the installed build's version (the manifest carries no versionName yet: asked of the lead)
         Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0.0";
         MainActivity main = Main.open(Session.STAFF, R.id.rbManage);
