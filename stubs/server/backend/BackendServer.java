@@ -96,22 +96,22 @@ public class BackendServer {
         }
     }
 
-    private final HttpServer http;
-    private final ExecutorService pool;
-    private final Object lock = new Object();
-    private final Map<String, Route> routes = new HashMap<>();
-    private final Map<String, String[]> smsCodes = new ConcurrentHashMap<>();   // phone -> {code, issuedMillis}
-    private final Map<String, String> lastSms = new ConcurrentHashMap<>();
-    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
-    private final Map<String, String> fileTypes = new ConcurrentHashMap<>();
-    private final Map<String, Integer> ssoTokens = new ConcurrentHashMap<>(); // Access-Token cookie -> staffId
-    private final AtomicInteger seq = new AtomicInteger(100000);
-    private final SecureRandom random = new SecureRandom();
-    private JsonObject st; // the whole state
+    final HttpServer http;
+    final ExecutorService pool;
+    final Object lock = new Object();
+    final Map<String, Route> routes = new HashMap<>();
+    final Map<String, String[]> smsCodes = new ConcurrentHashMap<>();   // phone -> {code, issuedMillis}
+    final Map<String, String> lastSms = new ConcurrentHashMap<>();
+    final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    final Map<String, String> fileTypes = new ConcurrentHashMap<>();
+    final Map<String, Integer> ssoTokens = new ConcurrentHashMap<>(); // Access-Token cookie -> staffId
+    final AtomicInteger seq = new AtomicInteger(100000);
+    final SecureRandom random = new SecureRandom();
+    JsonObject st; // the whole state
 
     // ------------------------------------------------------------------ start / stop
 
-    private BackendServer(int port) throws Exception {
+    BackendServer(int port) throws Exception {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 64);
         pool = Executors.newFixedThreadPool(8, r -> { Thread t = new Thread(r, "backend-stand-in"); t.setDaemon(true); return t; });
         http.setExecutor(pool);
@@ -148,7 +148,7 @@ public class BackendServer {
         Thread.currentThread().join();
     }
 
-    private void loadSeed() throws Exception {
+    void loadSeed() throws Exception {
         String text;
         try (InputStream in = BackendServer.class.getResourceAsStream("/backend/seed.json")) {
             text = in != null ? new String(in.readAllBytes(), StandardCharsets.UTF_8)
@@ -156,6 +156,7 @@ public class BackendServer {
         }
         text = text.replace("{base}", baseUrl());
         st = new JsonParser().parse(text).getAsJsonObject();
+        for (String area : AREAS) mergeSeed("seed-" + area + ".json");
         datesFromDaysAgo(st);
         for (JsonObject s : list("staff")) {
             String pw = str(s, "password");
@@ -167,8 +168,26 @@ public class BackendServer {
         }
     }
 
+    /** The older generation's areas: each may add backend/seed-AREA.json (merged into the state) and a class Legacy{AREA} with static void register(BackendServer). */
+    static final String[] AREAS = {"z", "b1", "b2", "b3", "b4", "b5", "b6", "b7", "b8", "b9", "b10", "b11", "b12", "b13", "b14", "b15", "b16", "b17", "b18"};
+
+    /** Top-level arrays of the file are appended to the state's, other keys are set. */
+    void mergeSeed(String name) throws Exception {
+        String text;
+        try (InputStream in = BackendServer.class.getResourceAsStream("/backend/" + name)) {
+            if (in != null) text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            else if (Files.exists(Paths.get("stubs/server/backend/" + name))) text = new String(Files.readAllBytes(Paths.get("stubs/server/backend/" + name)), StandardCharsets.UTF_8);
+            else return;
+        }
+        JsonObject add = new JsonParser().parse(text.replace("{base}", baseUrl())).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> e : add.entrySet()) {
+            if (e.getValue().isJsonArray() && st.has(e.getKey()) && st.get(e.getKey()).isJsonArray()) st.getAsJsonArray(e.getKey()).addAll(e.getValue().getAsJsonArray());
+            else st.add(e.getKey(), e.getValue());
+        }
+    }
+
     /** Every object with "daysAgo" gets "date" (yyyy-MM-dd) and "datetime" (yyyy-MM-dd HH:mm:ss) counted back from today. */
-    private static void datesFromDaysAgo(JsonElement e) {
+    static void datesFromDaysAgo(JsonElement e) {
         if (e.isJsonArray()) for (JsonElement c : e.getAsJsonArray()) datesFromDaysAgo(c);
         if (!e.isJsonObject()) return;
         JsonObject o = e.getAsJsonObject();
@@ -183,7 +202,7 @@ public class BackendServer {
 
     // ------------------------------------------------------------------ HTTP plumbing
 
-    private void exchange(HttpExchange ex) {
+    void exchange(HttpExchange ex) {
         Object out;
         try {
             Req r = parse(ex);
@@ -219,7 +238,7 @@ public class BackendServer {
         }
     }
 
-    private Req parse(HttpExchange ex) throws Exception {
+    Req parse(HttpExchange ex) throws Exception {
         Req r = new Req();
         r.method = ex.getRequestMethod();
         r.headers = ex.getRequestHeaders();
@@ -247,12 +266,12 @@ public class BackendServer {
         return r;
     }
 
-    private static JsonElement tryJson(String s) {
+    static JsonElement tryJson(String s) {
         try { JsonElement e = new JsonParser().parse(s); return e.isJsonObject() || e.isJsonArray() ? e : null; } catch (Exception e) { return null; }
     }
 
     /** Form/query parsing that accepts raw (un-percent-encoded) values, as fields declared encoded=true arrive. */
-    private static void form(String s, Map<String, String> into) {
+    static void form(String s, Map<String, String> into) {
         for (String pair : s.split("&")) {
             if (pair.isEmpty()) continue;
             int eq = pair.indexOf('=');
@@ -262,7 +281,7 @@ public class BackendServer {
     }
 
     /** Lenient percent-decoding: bad escapes stay as they are. */
-    private static String pct(String s, boolean plusIsSpace) {
+    static String pct(String s, boolean plusIsSpace) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] b = s.getBytes(StandardCharsets.UTF_8);
         for (int i = 0; i < b.length; i++) {
@@ -273,9 +292,9 @@ public class BackendServer {
         return new String(out.toByteArray(), StandardCharsets.UTF_8);
     }
 
-    private static int hex(byte c) { return c >= '0' && c <= '9' ? c - '0' : c >= 'a' && c <= 'f' ? c - 'a' + 10 : c >= 'A' && c <= 'F' ? c - 'A' + 10 : -1; }
+    static int hex(byte c) { return c >= '0' && c <= '9' ? c - '0' : c >= 'a' && c <= 'f' ? c - 'a' + 10 : c >= 'A' && c <= 'F' ? c - 'A' + 10 : -1; }
 
-    private static void multipart(byte[] body, String ct, Req r) {
+    static void multipart(byte[] body, String ct, Req r) {
         int bi = ct.indexOf("boundary=");
         if (bi < 0) return;
         String boundary = ct.substring(bi + 9).split(";")[0].replace("\"", "").trim();
@@ -296,12 +315,12 @@ public class BackendServer {
         }
     }
 
-    private static String attr(String head, String key) {
+    static String attr(String head, String key) {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(head);
         return m.find() ? m.group(1) : null;
     }
 
-    private String base(Req r) { return "http://" + r.host + "/"; }
+    String base(Req r) { return "http://" + r.host + "/"; }
 
     // ------------------------------------------------------------------ JSON helpers
 
@@ -369,7 +388,7 @@ public class BackendServer {
         } catch (Exception e) { throw new IllegalStateException(e); }
     }
 
-    private String newToken() { return Long.toHexString(random.nextLong() & Long.MAX_VALUE) + Long.toHexString(System.nanoTime()); }
+    String newToken() { return Long.toHexString(random.nextLong() & Long.MAX_VALUE) + Long.toHexString(System.nanoTime()); }
 
     static String today() { return LocalDate.now().format(DAY); }
 
@@ -515,13 +534,22 @@ public class BackendServer {
 
     // ------------------------------------------------------------------ routes
 
-    private void api(String path, Handler h) { routes.put(path, new Route(h, true)); }
+    void api(String path, Handler h) { routes.put(path, new Route(h, true)); }
 
-    private void open(String path, Handler h) { routes.put(path, new Route(h, false)); }
+    void open(String path, Handler h) { routes.put(path, new Route(h, false)); }
 
-    private void venus(String p, Handler h) { api("/venus/" + p, h); }
+    void venus(String p, Handler h) { api("/venus/" + p, h); }
 
-    private void registerRoutes() {
+    void registerRoutes() {
+        for (String area : AREAS) {
+            try {
+                Class.forName("backend.Legacy" + area.toUpperCase()).getDeclaredMethod("register", BackendServer.class).invoke(null, this);
+            } catch (ClassNotFoundException e) {
+                // this area adds no routes
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         // ---- sign-in
         routes.put("/venus/xtsf/account/xtsflogin", new Route(r -> {
             JsonObject s = staffByPhone(r.s("loginName"));
@@ -745,7 +773,7 @@ public class BackendServer {
 
     // ------------------------------------------------------------------ sign-in helpers
 
-    private boolean useCode(String phone, String code) {
+    boolean useCode(String phone, String code) {
         String[] c = smsCodes.get(phone);
         if (c == null || !c[0].equals(code.trim()) || System.currentTimeMillis() - Long.parseLong(c[1]) > 10 * 60_000L) return false;
         smsCodes.remove(phone);
@@ -753,7 +781,7 @@ public class BackendServer {
     }
 
     /** SSO: answers without next-action-control when the credentials match (done); NO-LOGIN otherwise. */
-    private Object sso(Req r) {
+    Object sso(Req r) {
         JsonObject s = staffByPhone(r.s("username"));
         boolean good = s != null && ("SMS".equalsIgnoreCase(r.s("type"))
                 ? !str(s, "userToken").isEmpty() && str(s, "userToken").equals(r.s("token"))
@@ -782,7 +810,7 @@ public class BackendServer {
 
     // ------------------------------------------------------------------ home
 
-    private Object homeData(Req r) {
+    Object homeData(Req r) {
         JsonObject s = staff(r.s("userId"));
         if (s == null) return fail("用户不存在");
         Predicate<JsonObject> scope = scopeOf(s);
@@ -801,7 +829,7 @@ public class BackendServer {
                 "cashPerfUrl", u + "cash", "serverPerfUrl", u + "server", "cardPerfUrl", u + "card", "rights", rights));
     }
 
-    private JsonObject orderRow(JsonObject ord) {
+    JsonObject orderRow(JsonObject ord) {
         List<JsonObject> items = list(ord, "items");
         JsonObject cd = card(num(ord, "cardId"));
         return o("orderId", num(ord, "orderId"), "orderNumber", str(ord, "orderNumber"), "orderStatus", str(ord, "orderStatus"),
@@ -812,11 +840,11 @@ public class BackendServer {
                 "storeName", str(store(num(ord, "storeId")), "name"), "clientName", str(client(num(ord, "clientId")), "name"));
     }
 
-    private double orderAmount(JsonObject ord) {
+    double orderAmount(JsonObject ord) {
         return list(ord, "items").stream().mapToDouble(i -> i.has("price") ? dbl(i, "price") : dbl(product(num(i, "productId")), "price")).sum();
     }
 
-    private Object orderList(Req r) {
+    Object orderList(Req r) {
         JsonObject s = staff(r.s("staffId"));
         if (s == null) return fail("用户不存在");
         int label = r.i("labelStatus", 0), sid = num(s, "staffId");
@@ -832,7 +860,7 @@ public class BackendServer {
         return ok(a);
     }
 
-    private Object orderDetail(Req r) {
+    Object orderDetail(Req r) {
         JsonObject ord = find("orders", "orderId", r.s("orderId"));
         if (ord == null) return fail("订单不存在");
         JsonObject cd = card(num(ord, "cardId"));
@@ -853,13 +881,13 @@ public class BackendServer {
                 "memo", str(ord, "memo"), "storeName", str(store(num(ord, "storeId")), "name")), "orderDetailList", details));
     }
 
-    private List<JsonObject> todosFor(JsonObject s) {
+    List<JsonObject> todosFor(JsonObject s) {
         int role = role(s);
         return list("todos").stream().filter(t -> role >= 90 || role > 30 && num(t, "storeId") == num(s, "storeId")
                 || num(t, "fromStaffId") == num(s, "staffId")).collect(Collectors.toList());
     }
 
-    private Object todoList(Req r) {
+    Object todoList(Req r) {
         JsonObject s = caller(r);
         if (s == null) {
             Raw raw = new Raw("application/json; charset=utf-8", GSON.toJson(fail("未登录")).getBytes(StandardCharsets.UTF_8));
@@ -879,7 +907,7 @@ public class BackendServer {
 
     // ------------------------------------------------------------------ performance, journal, income
 
-    private JsonObject perfRow(String name, int staffId, int selectType, int id, int objectType, List<JsonObject> es, int perfType) {
+    JsonObject perfRow(String name, int staffId, int selectType, int id, int objectType, List<JsonObject> es, int perfType) {
         String k = perfKey(perfType);
         Map<String, Double> cat = new HashMap<>();
         for (JsonObject e : es) cat.merge(str(e, "category"), dbl(e, k), Double::sum);
@@ -889,7 +917,7 @@ public class BackendServer {
                 "cashPerf", money(sum(es, "cash")), "saleCardPerf", money(sum(es, "card")), "serverPerf", money(sum(es, "server")));
     }
 
-    private Object companyClassPerf(Req r) {
+    Object companyClassPerf(Req r) {
         JsonObject s = staff(r.s("userId"));
         if (s == null) return fail("用户不存在");
         String from = day(r.s("fromDate")), to = day(r.s("endDate"));
@@ -921,7 +949,7 @@ public class BackendServer {
         return ok(rows);
     }
 
-    private Object journal(Req r) {
+    Object journal(Req r) {
         String from = day(r.s("fromdate")), to = day(r.s("todate"));
         int storeId = r.i("storeId", -1), companyId = r.i("companyId", -1);
         Predicate<JsonObject> inScope = x -> storeId > 0 ? num(x, "storeId") == storeId
@@ -969,7 +997,7 @@ public class BackendServer {
         return ok(d);
     }
 
-    private Object whiteList(Req r) {
+    Object whiteList(Req r) {
         JsonObject s = staff(r.s("staffId"));
         if (s == null) return fail("用户不存在");
         JsonObject company = st.getAsJsonObject("company");
@@ -980,13 +1008,13 @@ public class BackendServer {
                 "isOptional", role(s) >= 90, "isCheck", false, "children", children));
     }
 
-    private JsonObject incomeItem(JsonObject e) {
+    JsonObject incomeItem(JsonObject e) {
         return o("accountDate", str(e, "date"), "productName", str(e, "productName"), "billAmount", money(dbl(e, "price")),
                 "perfAmount", money(dbl(e, "price")), "perflvl", "100%", "commAmount", money(dbl(e, "comm")),
                 "commlvl", Math.round(dbl(e, "rate") * 100) + "%", "orderId", num(e, "orderId"));
     }
 
-    private Object income(Req r) {
+    Object income(Req r) {
         int id = r.i("staffId", 0);
         if (staff(id) == null) return fail("用户不存在");
         String from = day(r.s("fromdate")), to = day(r.s("todate"));
@@ -997,7 +1025,7 @@ public class BackendServer {
         return ok(o("staffCommSum", money(sum(es, "comm")), "billAmountSum", money(sum(es, "price")), "staffPerfSum", money(sum(es, "price")), "staffSalaryDetailVos", a));
     }
 
-    private Object commissionSummary(Req r) {
+    Object commissionSummary(Req r) {
         int id = r.i("staffId", 0);
         if (staff(id) == null) return fail("用户不存在");
         String from = day(r.s("fromdate")), to = day(r.s("todate"));
@@ -1013,7 +1041,7 @@ public class BackendServer {
 
     // ------------------------------------------------------------------ works
 
-    private Object worksList(Req r) {
+    Object worksList(Req r) {
         int id = r.i("staffId", 0);
         if (staff(id) == null) return fail("用户不存在");
         List<JsonObject> ws = list("works").stream().filter(w -> num(w, "staffId") == id)
@@ -1026,7 +1054,7 @@ public class BackendServer {
         return ok(o("isEnable", 1, "total", ws.size(), "showVOs", a));
     }
 
-    private Object workDetail(Req r) {
+    Object workDetail(Req r) {
         JsonObject w = find("works", "showId", r.s("showId"));
         if (w == null) return fail("作品不存在");
         w.addProperty("clicks", num(w, "clicks") + 1);
@@ -1061,7 +1089,7 @@ public class BackendServer {
                         "rankName", str(rank(num(s, "rankId")), "name"), "workingTime", workAge(s) + "年")));
     }
 
-    private Object publishWork(Req r) {
+    Object publishWork(Req r) {
         JsonElement j = tryJson(r.s("showVoStr"));
         if (j == null || !j.isJsonObject()) return fail("作品数据格式不正确");
         JsonObject v = j.getAsJsonObject();
@@ -1113,7 +1141,7 @@ public class BackendServer {
 
     static String emptyToNull(String v) { return v.isEmpty() ? null : v; }
 
-    private Object suggestionList(Req r) {
+    Object suggestionList(Req r) {
         int me = r.i("staffId", 0);
         if (staff(me) == null) return fail("用户不存在");
         List<JsonObject> all = list("suggestions").stream().filter(sg -> me == president() || num(sg, "fromStaffId") == me || num(sg, "toStaffId") == me)
@@ -1129,7 +1157,7 @@ public class BackendServer {
         return ok(o("total", all.size(), "list", a));
     }
 
-    private Object suggestionDetail(Req r) {
+    Object suggestionDetail(Req r) {
         JsonObject sg = find("suggestions", "id", r.s("id"));
         if (sg == null) return fail("建议不存在");
         JsonObject from = staff(num(sg, "fromStaffId")), to = staff(num(sg, "toStaffId"));
@@ -1161,7 +1189,7 @@ public class BackendServer {
                 "friendRankName", str(rank(num(s, "rankId")), "name"), "friendStoreName", str(store(num(s, "storeId")), "name"), "mobile", str(s, "phone"));
     }
 
-    private Object friend(Req r) {
+    Object friend(Req r) {
         String contro = r.s("contro");
         int me = r.i("snUserId", 0);
         if (staff(me) == null) return fail("用户不存在");
@@ -1251,7 +1279,7 @@ public class BackendServer {
         return list(rating(), kind).stream().filter(x -> num(x, key) == id).max(Comparator.comparing((JsonObject x) -> str(x, "datetime"))).orElse(null);
     }
 
-    private Object standardItems(Req r) {
+    Object standardItems(Req r) {
         JsonArray a = new JsonArray();
         for (JsonObject t : list(rating(), "standards")) {
             if (r.has("standard_type_id") && num(t, "standardTypeId") != r.i("standard_type_id", -1)) continue;
@@ -1263,14 +1291,14 @@ public class BackendServer {
         return ok(a);
     }
 
-    private JsonObject ratingStoreRow(JsonObject x) {
+    JsonObject ratingStoreRow(JsonObject x) {
         JsonObject rec = latest("storeRecords", "storeId", num(x, "id"));
         double[] sc = rec == null ? new double[]{0, 0} : recordScore(rec);
         return o("id", num(x, "id"), "storeId", num(x, "id"), "storeName", str(x, "name"), "storeLogo", str(x, "logo"), "storeAddr", str(x, "address"),
                 "inspectScore", money(sc[0]), "inspectStar", star(sc[0], sc[1]), "inspectTime", rec == null ? "" : str(rec, "datetime"));
     }
 
-    private Object ratingStores(Req r) {
+    Object ratingStores(Req r) {
         String from = day(r.s("startDate")), to = day(r.s("endDate"));
         List<JsonObject> rows = list("stores").stream()
                 .filter(x -> !r.has("brandid") || num(x, "brandId") == r.i("brandid", -1))
@@ -1284,7 +1312,7 @@ public class BackendServer {
         return ok(o("total", rows.size(), "list", el(page(rows, r.i("page", 1), r.i("pageSize", 10)))));
     }
 
-    private JsonObject recordRow(JsonObject rec) {
+    JsonObject recordRow(JsonObject rec) {
         double[] sc = recordScore(rec);
         boolean reviewed = !str(rec, "reviewStaffName").isEmpty();
         return o("id", num(rec, "id"), "storeId", num(rec, "storeId"), "staffId", num(rec, "staffId"), "createTime", str(rec, "datetime"),
@@ -1293,7 +1321,7 @@ public class BackendServer {
                 "inspectScore", money(sc[0]), "inspectStar", star(sc[0], sc[1]), "staffName", str(rec, "staffName"), "comment", str(rec, "comment"));
     }
 
-    private List<JsonObject> records(Req r, String kind, String key, int id) {
+    List<JsonObject> records(Req r, String kind, String key, int id) {
         String from = day(r.s("start_date")), to = day(r.s("end_date"));
         List<JsonObject> l = list(rating(), kind).stream().filter(x -> num(x, key) == id && inRange(str(x, "datetime"), from, to)).map(this::recordRow)
                 .collect(Collectors.toList());
@@ -1303,7 +1331,7 @@ public class BackendServer {
         return page(l, r.i("page", 1), r.i("pagesize", 10));
     }
 
-    private Object storeRecords(Req r) {
+    Object storeRecords(Req r) {
         JsonObject x = store(r.s("store_id"));
         if (x == null) return fail("门店不存在");
         JsonObject d = ratingStoreRow(x);
@@ -1311,7 +1339,7 @@ public class BackendServer {
         return ok(d);
     }
 
-    private Object recordDetail(Req r, String kind, String key, String id) {
+    Object recordDetail(Req r, String kind, String key, String id) {
         JsonObject rec = r.has("record_id") ? list(rating(), kind).stream().filter(x -> num(x, "id") == r.i("record_id", -1)).findFirst().orElse(null)
                 : latest(kind, key, id.isEmpty() ? -1 : (int) Double.parseDouble(id));
         if (rec == null) return fail("暂无评分记录");
@@ -1349,7 +1377,7 @@ public class BackendServer {
         return ok(d);
     }
 
-    private Object ratingStaff(Req r) {
+    Object ratingStaff(Req r) {
         int storeId = r.i("store_id", 0);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject s : list("staff")) {
@@ -1364,7 +1392,7 @@ public class BackendServer {
         return ok(o("total", rows.size(), "list", el(page(rows, r.i("page", 1), r.i("pagesize", 10)))));
     }
 
-    private Object staffRecords(Req r) {
+    Object staffRecords(Req r) {
         JsonObject s = staff(r.s("staff_id"));
         if (s == null) return fail("员工不存在");
         List<JsonObject> rows = records(r, "staffRecords", "staffId", num(s, "staffId"));
@@ -1382,7 +1410,7 @@ public class BackendServer {
     // ------------------------------------------------------------------ card history
 
     /** A card's movements: the seed's extra entries plus, from the orders, card top-ups (+) and payments by card (-). */
-    private List<JsonObject> cardEntries(int cardId) {
+    List<JsonObject> cardEntries(int cardId) {
         List<JsonObject> all = list("cardHistory").stream().filter(h -> num(h, "cardId") == cardId).collect(Collectors.toList());
         for (JsonObject ord : list("orders")) {
             if (num(ord, "cardId") != cardId || num(ord, "orderStatus") < 2 || num(ord, "orderStatus") == 9) continue;
@@ -1396,9 +1424,9 @@ public class BackendServer {
         return all;
     }
 
-    private double cardBalance(JsonObject cd) { return cd == null ? 0 : sum(cardEntries(num(cd, "cardId")), "amount"); }
+    double cardBalance(JsonObject cd) { return cd == null ? 0 : sum(cardEntries(num(cd, "cardId")), "amount"); }
 
-    private Object cardHistory(Req r) {
+    Object cardHistory(Req r) {
         JsonObject cd = card(r.s("cardId"));
         if (cd == null) return fail("会员卡不存在");
         List<JsonObject> all = cardEntries(num(cd, "cardId"));
@@ -1415,7 +1443,7 @@ public class BackendServer {
 
     // ------------------------------------------------------------------ upload and files
 
-    private Object upload(Req r) {
+    Object upload(Req r) {
         JsonArray images = new JsonArray();
         for (Object[] f : r.files) {
             String fileName = (String) f[1], ext = fileName.contains(".") ? fileName.substring(fileName.lastIndexOf('.')).replaceAll("[^A-Za-z0-9.]", "") : "";
@@ -1429,7 +1457,7 @@ public class BackendServer {
     }
 
     /** GET /files/up/NAME (uploaded; mid_ and thumb_ variants give the same bytes) and /files/seed/NAME (a generated solid PNG). */
-    private Object file(String rel) throws Exception {
+    Object file(String rel) throws Exception {
         if (rel.startsWith("up/")) {
             String name = rel.substring(3).replaceFirst("^(mid_|thumb_)", "");
             byte[] b = files.get(name);
@@ -1448,7 +1476,7 @@ public class BackendServer {
 
     // ------------------------------------------------------------------ H5 pages
 
-    private static String table(List<String> head, List<List<String>> rows) {
+    static String table(List<String> head, List<List<String>> rows) {
         StringBuilder sb = new StringBuilder("<table><tr>");
         for (String h : head) sb.append("<th>").append(esc(h)).append("</th>");
         sb.append("</tr>");
@@ -1460,7 +1488,7 @@ public class BackendServer {
         return sb.append("</table>").toString();
     }
 
-    private Object perfPage(Req r) {
+    Object perfPage(Req r) {
         JsonObject s = staff(r.s("userId"));
         if (s == null) return Raw.html("业绩", "<p>用户不存在</p>");
         String type = r.s("type").isEmpty() ? "cash" : r.s("type");
@@ -1474,7 +1502,7 @@ public class BackendServer {
         return Raw.html(title, "<p>" + esc(str(s, "name")) + "</p>" + table(List.of("日期", "金额"), rows));
     }
 
-    private Object reportPage(Req r) {
+    Object reportPage(Req r) {
         String viewlet = r.s("viewlet");
         int companyId = r.i("companyid", 0), storeId = r.i("storeid", 0);
         String today = today(), monthStart = today.substring(0, 8) + "01";
@@ -1522,7 +1550,7 @@ public class BackendServer {
         return Raw.html(title, "<p>" + esc(scopeName) + " · " + monthStart + " 至 " + today + "</p>" + table(head, rows));
     }
 
-    private Object marketPage(Req r) {
+    Object marketPage(Req r) {
         List<List<String>> rows = new ArrayList<>();
         for (JsonObject p : list("products"))
             rows.add(List.of(str(p, "productName"), str(find("productTypes", "productTypeId", num(p, "productTypeId")), "productTypeName"),
@@ -1530,7 +1558,7 @@ public class BackendServer {
         return Raw.html("积分商城", table(List.of("商品", "分类", "价格", "积分兑换"), rows));
     }
 
-    private Object todoPage(Req r) {
+    Object todoPage(Req r) {
         JsonObject s = caller(r);
         List<List<String>> rows = new ArrayList<>();
         for (JsonObject t : s == null ? list("todos") : todosFor(s))

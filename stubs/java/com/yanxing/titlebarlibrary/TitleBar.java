@@ -37,6 +37,12 @@ public class TitleBar extends FrameLayout {
         mTitle.setTextSize(18);
         mRightTitle = text(context, Gravity.END | Gravity.CENTER_VERTICAL);
         mRightTitle.setVisibility(GONE);
+        // app:rightTitle in the layout shows the right-hand action from the start
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            if (!"rightTitle".equals(attrs.getAttributeName(i))) continue;
+            int res = attrs.getAttributeResourceValue(i, 0);
+            setRightTitle(res != 0 ? context.getString(res) : attrs.getAttributeValue(i));
+        }
     }
 
     private TextView text(Context context, int gravity) {

@@ -5,6 +5,30 @@ public class PayResult {
     private String memo;
     private String result;
 
+    /** Reads the answer of Alipay's PayTask.pay: "resultStatus={..};memo={..};result={..}". */
+    public PayResult(String rawResult) {
+        if (rawResult == null) return;
+        for (String part : rawResult.split(";")) {
+            if (part.startsWith("resultStatus")) resultStatus = valueOf(part, "resultStatus");
+            else if (part.startsWith("memo")) memo = valueOf(part, "memo");
+            else if (part.startsWith("result")) result = valueOf(part, "result");
+        }
+    }
+
+    private static String valueOf(String part, String key) {
+        String prefix = key + "={";
+        int end = part.lastIndexOf("}");
+        return part.startsWith(prefix) && end >= prefix.length() ? part.substring(prefix.length(), end) : "";
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResult() {
+        return result;
+    }
+
     @Override
     public String toString() {
         return "resultStatus={" + resultStatus + "};memo={" + memo

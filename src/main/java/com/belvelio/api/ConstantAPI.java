@@ -1,5 +1,9 @@
 package com.belvelio.api;
 
+import com.belvelio.global.net.BackendInterceptor;
+
+import okhttp3.HttpUrl;
+
 public class ConstantAPI {
 
     public static String url = "http://dm.vendor.example/venus/";
@@ -7,8 +11,10 @@ public class ConstantAPI {
 
     public static String phpDataUrl = "http://rpt.vendor.example/";
 
-    public static String messageIp;
-    public static int messagePort;
+    // The older chat's broker is the program's (com.belvelio.service.MessageService): its host
+    // follows the one setting (system property belvelio.backend) as every server address does.
+    public static String messageIp = HttpUrl.get(BackendInterceptor.redirect("http://rabbitmq.service.example/")).host();
+    public static int messagePort = 5672;
 
     public static String urlMarket = "http://beta.vendor.example:10003/";
 

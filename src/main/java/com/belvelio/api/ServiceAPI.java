@@ -64,7 +64,7 @@ import com.belvelio.model.SendTicketJson;
 import com.belvelio.model.Show;
 import com.belvelio.model.Staff;
 import com.belvelio.model.Staff2;
-import com.belvelio.model.Staff3;
+import com.belvelio.bean.Staff3;
 import com.belvelio.model.StaffInfo;
 import com.belvelio.model.StaffInfo1;
 import com.belvelio.model.StaffPerformance;

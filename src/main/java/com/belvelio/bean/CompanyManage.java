@@ -1,5 +1,6 @@
 package com.belvelio.bean;
 
+import com.obtafen.bean.response.CompanyAttr;
 import com.yanxing.networklibrary.model.BaseModel;
 
 import java.util.List;

@@ -10,13 +10,17 @@ import java.util.List;
  */
 public class Staff3 extends BaseModel {
 
-    private List<StaffAttr> data;
+    private List<DataBean> data;
 
-    public List<StaffAttr> getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
-    public void setData(List<StaffAttr> data) {
+    public void setData(List<DataBean> data) {
         this.data = data;
+    }
+
+    /** One staff member of the list. */
+    public static class DataBean extends StaffAttr {
     }
 }

@@ -12,7 +12,7 @@ import com.belvelio.base.BaseActivity;
 import com.belvelio.model.Brand;
 import com.belvelio.global.net.AbstractTokenObserver;
 import com.belvelio.global.net.RetrofitManageHelp;
-import com.belvelio.util.AppUtil;
+import com.belvelio.utils.AppUtil;
 import com.belvelio.view.TabLayoutPager;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.library.R;

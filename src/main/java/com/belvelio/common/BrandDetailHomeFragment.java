@@ -15,7 +15,7 @@ import com.belvelio.model.Brand;
 import com.belvelio.model.BrandDynamic;
 import com.belvelio.model.Video;
 import com.belvelio.global.net.RetrofitManageHelp;
-import com.belvelio.util.EventBusUtil;
+import com.belvelio.baselibrary.util.EventBusUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.library.R;
 import com.obtafen.library.R2;

@@ -6,7 +6,7 @@ import butterknife.BindView;
 
 import com.belvelio.base.BaseFragment;
 import com.belvelio.model.Brand;
-import com.belvelio.util.EventBusUtil;
+import com.belvelio.baselibrary.util.EventBusUtil;
 import com.obtafen.library.R;
 import com.obtafen.library.R2;
 

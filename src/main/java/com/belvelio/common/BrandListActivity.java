@@ -18,11 +18,12 @@ import com.belvelio.model.City;
 import com.belvelio.model.Store;
 import com.belvelio.global.net.AbstractTokenObserver;
 import com.belvelio.global.net.RetrofitManageHelp;
-import com.belvelio.util.AppUtil;
+import com.belvelio.utils.AppUtil;
 import com.belvelio.view.FilterLableView;
 import com.belvelio.view.SwipeToLoadLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.base.HayApp;
+import com.obtafen.library.R;
 import com.obtafen.library.attr.account.StaffAttrName;
 import com.yanxing.adapterlibrary.RecyclerViewAdapter;
 import com.yanxing.networklibrary.Transformer;
@@ -36,11 +37,11 @@ import java.util.List;
  */
 public class BrandListActivity extends BaseActivity implements OnLoadMoreListener, OnRefreshListener {
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
-    @BindView
+    @BindView(R.id.filter_lable_view)
     FilterLableView mArea;
     private RecyclerViewAdapter<Store.DataBean> mRecyclerViewAdapter;
     private int mCurrentPage = 1;
@@ -143,7 +144,7 @@ public class BrandListActivity extends BaseActivity implements OnLoadMoreListene
                 });
     }
 
-    @OnClick
+    @OnClick(R.id.filter_lable_view)
     public void onArea() {
         // Only loadArea fills these lists, so non-empty lists mean the areas were already fetched
         // and the picker opens without a request.

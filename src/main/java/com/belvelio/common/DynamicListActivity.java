@@ -27,9 +27,9 @@ import java.util.List;
  */
 public class DynamicListActivity extends BaseActivity implements OnLoadMoreListener, OnRefreshListener {
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
 
     private RecyclerViewAdapter<BrandDynamic.DataBean> mRecyclerViewAdapter;

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.belvelio.base.BaseActivity;
 import com.belvelio.model.Store1;
 import com.belvelio.model.eventbus.Delivery;
-import com.belvelio.util.EventBusUtil;
+import com.belvelio.baselibrary.util.EventBusUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -1,5 +1,6 @@
 package com.belvelio.common;
 
+import com.obtafen.library.R;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;

@@ -1,5 +1,6 @@
 package com.belvelio.common;
 
+import com.obtafen.library.R;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;

@@ -22,7 +22,7 @@ import com.belvelio.model.Brank;
 import com.belvelio.model.Distance;
 import com.belvelio.global.net.AbstractTokenObserver;
 import com.belvelio.global.net.RetrofitManageHelp;
-import com.belvelio.util.DoubleUtil;
+import com.belvelio.baselibrary.util.DoubleUtil;
 import com.belvelio.util.PopWindowUtil;
 import com.belvelio.view.FilterLableView;
 import com.belvelio.view.SwipeToLoadLayout;

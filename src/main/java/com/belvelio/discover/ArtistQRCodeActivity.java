@@ -1,5 +1,6 @@
 package com.belvelio.discover;
 
+import com.obtafen.library.R;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -30,7 +31,7 @@ import java.io.UnsupportedEncodingException;
  * staff member as a friend.
  */
 public class ArtistQRCodeActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.code)
     ImageView mCode;
     private String mStaffId;
 
@@ -107,7 +108,7 @@ public class ArtistQRCodeActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.follow)
     public void onClick() {
         addFriend();
     }

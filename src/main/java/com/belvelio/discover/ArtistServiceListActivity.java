@@ -1,5 +1,6 @@
 package com.belvelio.discover;
 
+import com.obtafen.library.R;
 import android.content.Intent;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +22,7 @@ import java.util.List;
  * Lists the services of the staff member given by the "staffID" extra.
  */
 public class ArtistServiceListActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.service_list)
     RecyclerView mServiceList;
 
     private RecyclerViewAdapter<ArtistService.DataBean.ProductsBean> mServiceAdapter;

@@ -14,6 +14,7 @@ import com.belvelio.discover.adapter.FragmentAdapter;
 import com.belvelio.discover.shop.ShopMainFragment;
 import com.belvelio.model.TabContent;
 import com.obtafen.base.HayApp;
+import com.obtafen.library.R;
 import com.belvelio.global.bean.UserLevel;
 import com.yanxing.adapterlibrary.RecyclerViewAdapter;
 
@@ -24,9 +25,9 @@ import java.util.List;
  * Top discover screen: a one-row tab grid over a ViewPager. Tabs and pages correspond by index.
  */
 public class DiscoverFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.navList)
     RecyclerView mNavList;
-    @BindView
+    @BindView(R.id.viewPager)
     ViewPager mViewPager;
     private List<TabContent> mMenuList = new ArrayList<>();
     private RecyclerViewAdapter<TabContent> mRecyclerViewAdapter;

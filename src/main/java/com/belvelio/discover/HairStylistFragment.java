@@ -39,15 +39,15 @@ import java.util.List;
  * Paged list of shows with pull-to-refresh and load-more, optionally filtered by trend type.
  */
 public class HairStylistFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener {
-    @BindView
+    @BindView(R.id.recyclerview)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
-    @BindView
+    @BindView(R.id.filter)
     View mFilter;
-    @BindView
+    @BindView(R.id.radio_group)
     RadioGroup mRadioGroup;
-    @BindView
+    @BindView(R.id.tip)
     TextView mTip;
     /**
      * Pages are 1-based. Page 1 is what isRefreshDown treats as a refresh.
@@ -220,7 +220,7 @@ public class HairStylistFragment extends BaseFragment implements OnLoadMoreListe
                 });
     }
 
-    @OnClick
+    @OnClick(R.id.tip)
     public void onClick() {
         // Tapping the tip hides it and starts a fresh refresh with the current filter.
         mSwipeToLoadLayout.setVisibility(View.VISIBLE);

@@ -23,17 +23,17 @@ import com.belvelio.api.ServiceAPI;
 import com.belvelio.base.BaseActivity;
 import com.belvelio.common.VideoListActivity;
 import com.belvelio.model.PriceListImage;
-import com.belvelio.model.Staff3;
+import com.belvelio.bean.Staff3;
 import com.belvelio.model.Store4;
 import com.belvelio.model.Video;
 import com.belvelio.model.Works;
 import com.belvelio.global.net.AbstractTokenObserver;
 import com.belvelio.global.net.RetrofitManageHelp;
-import com.belvelio.util.AppUtil;
-import com.belvelio.util.CommonUtil;
-import com.belvelio.util.DoubleUtil;
-import com.belvelio.util.PermissionUtil;
-import com.belvelio.util.TimeUtil;
+import com.belvelio.utils.AppUtil;
+import com.belvelio.baselibrary.util.CommonUtil;
+import com.belvelio.baselibrary.util.DoubleUtil;
+import com.belvelio.baselibrary.util.PermissionUtil;
+import com.belvelio.global.util.TimeUtil;
 import com.belvelio.view.CuGridLayoutManager;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.activity.CommontActUtil;
@@ -334,7 +334,7 @@ public class StoreDetailActivity extends BaseActivity {
                     // formatTime3 and joined with " - ".
                     mTime.setText(getString(R.string.busness_time) + TimeUtil.formatTime3(data.getStartTime()) + " - " + TimeUtil.formatTime3(data.getClosingTime()));
                     mAddress.setText(getString(R.string.address) + data.getStoreAddress());
-                    initBanner(AppUtil.getImages(data.getStoreImage()));
+                    initBanner(AppUtil.getImages2(data.getStoreImage()));
                     initStoreActivityImage(data.getActivityImages());//门店活动
                     //当前员工是门店管理员时显示修改入口
                     if (!StringUtil.isEmpty(mStoreAttr.getStoreManidStr())) {
@@ -675,7 +675,7 @@ public class StoreDetailActivity extends BaseActivity {
             mBanner.setImages(datas);
             // 设置自动轮播
             mBanner.isAutoPlay(true);
-            mBanner.setDelayTime(com.obtafen.utils.CommonUtil.defaultTurnTime);
+            mBanner.setDelayTime(com.obtafen.library.tools.CommonUtil.defaultTurnTime);
             // 设置点击事件，下标是从1开始
             mBanner.setOnBannerClickListener(new OnBannerClickListener() {
                 @Override

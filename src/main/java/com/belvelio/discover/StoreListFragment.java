@@ -19,7 +19,7 @@ import com.belvelio.model.City;
 import com.belvelio.model.Store;
 import com.belvelio.global.net.AbstractTokenObserver;
 import com.belvelio.global.net.RetrofitManageHelp;
-import com.belvelio.util.AppUtil;
+import com.belvelio.utils.AppUtil;
 import com.belvelio.util.PopWindowUtil;
 import com.belvelio.view.FilterLableView;
 import com.belvelio.view.SwipeToLoadLayout;
@@ -93,7 +93,7 @@ public class StoreListFragment extends BaseFragment implements OnLoadMoreListene
                 head.setImageURI(data.getStoreDoorimage());
                 SimpleDraweeView storeImage=holder.findViewById(R.id.storeImage);
                 String images = data.getStoreImage();
-                List<String> imageList = AppUtil.getImages(images);
+                List<String> imageList = AppUtil.getImages2(images);
                 // Shows only the first image from the store's image string, or null when the
                 // string yields none.
                 storeImage.setImageURI(imageList.size()>0 ? imageList.get(0) : null);

@@ -43,7 +43,7 @@ public class AdminMoreActivity extends BaseActivity {
      * Filled only after the function list request returns at least one entry; until then it has no
      * adapter.
      */
-    @BindView
+    @BindView(R.id.dynaFunction)
     RecyclerView mDayFunction;
 
     private RecyclerViewAdapter<Function.DataBean> mRecyclerViewAdapter;
@@ -62,7 +62,7 @@ public class AdminMoreActivity extends BaseActivity {
      * Each tap builds a new Intent and UserFunctionAttr, so no extras carry over from an earlier
      * tap. companyId is read once here for the company performance and order statistics cases.
      */
-    @OnClick
+    @OnClick({R.id.personal_performance, R.id.personal_member, R.id.all_member, R.id.company_performance, R.id.product_performance, R.id.product_enter_the_goods, R.id.personal_sell, R.id.company_check_in, R.id.staff_manage, R.id.store_notice, R.id.check_in, R.id.order_detail, R.id.employee_experience, R.id.we_open_a_store, R.id.upload_photo, R.id.commission_statistics})
     public void onClick(View view) {
         Intent intent = new Intent();
         UserFunctionAttr attr = new UserFunctionAttr();

@@ -17,7 +17,7 @@ import com.belvelio.model.CardCourse;
 import com.belvelio.model.CardCourseJson;
 import com.belvelio.global.net.AbstractTokenObserver;
 import com.belvelio.global.net.RetrofitManageHelp;
-import com.belvelio.util.DoubleUtil;
+import com.belvelio.baselibrary.util.DoubleUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.yanxing.adapterlibrary.RecyclerViewAdapter;
 import com.yanxing.networklibrary.Transformer;
@@ -28,21 +28,21 @@ import java.util.List;
  * 卡卷详情页面
  */
 public class CardDetailActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.course_recyclerView)
     RecyclerView mCourseRecyclerView;
-    @BindView
+    @BindView(R.id.card_img)
     SimpleDraweeView mCardImg;
-    @BindView
+    @BindView(R.id.name)
     TextView mName;
-    @BindView
+    @BindView(R.id.brand)
     TextView mBrand;
-    @BindView
+    @BindView(R.id.state)
     TextView mState;
-    @BindView
+    @BindView(R.id.card_no)
     TextView mCardNo;
-    @BindView
+    @BindView(R.id.balance)
     TextView mBalance;
-    @BindView
+    @BindView(R.id.rule)
     TextView mRule;
 
     private RecyclerViewAdapter<CardCourse.DataBean.SubListBean> mCourseListRecyclerViewAdapter;
@@ -85,7 +85,7 @@ public class CardDetailActivity extends BaseActivity {
 
     }
 
-    @OnClick
+    @OnClick({R.id.expenditure, R.id.consumption})
     public void onClick(View view) {
         if (!TextUtils.isEmpty(mCardId)) {
             Intent intent;

@@ -13,8 +13,8 @@ import com.belvelio.base.BaseActivity;
 import com.belvelio.model.CardExpenditure;
 import com.belvelio.global.net.AbstractTokenObserver;
 import com.belvelio.global.net.RetrofitManageHelp;
-import com.belvelio.util.DoubleUtil;
-import com.belvelio.util.TimeUtil;
+import com.belvelio.baselibrary.util.DoubleUtil;
+import com.belvelio.global.util.TimeUtil;
 import com.belvelio.view.SwipeToLoadLayout;
 import com.obtafen.library.R;
 import com.yanxing.adapterlibrary.RecyclerViewAdapter;
@@ -26,10 +26,10 @@ import java.util.List;
  * 消费记录
  */
 public class CardExpenditureActivity extends BaseActivity implements OnLoadMoreListener, OnRefreshListener {
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
     //刷新加载
-    @BindView
+    @BindView(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
 
     private RecyclerViewAdapter<CardExpenditure.DataBean.ListBean> mCardExpenditureRecyclerViewAdapter;

@@ -22,7 +22,7 @@ import com.belvelio.model.CityID;
 import com.belvelio.model.eventbus.CityEvent;
 import com.belvelio.global.net.AbstractTokenObserver;
 import com.belvelio.global.net.RetrofitManageHelp;
-import com.belvelio.util.PermissionUtil;
+import com.belvelio.baselibrary.util.PermissionUtil;
 import com.obtafen.base.HayApp;
 import com.obtafen.bean.local.LocationInfoAttr;
 import com.obtafen.library.attr.account.StaffAttrName;

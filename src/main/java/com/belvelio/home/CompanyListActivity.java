@@ -20,7 +20,7 @@ import com.belvelio.model.Company;
 import com.belvelio.model.eventbus.CityEvent;
 import com.belvelio.global.net.AbstractTokenObserver;
 import com.belvelio.global.net.RetrofitManageHelp;
-import com.belvelio.util.EventBusUtil;
+import com.belvelio.baselibrary.util.EventBusUtil;
 import com.belvelio.view.SwipeToLoadLayout;
 import com.obtafen.base.HayApp;
 import com.obtafen.library.attr.account.StaffAttrName;

@@ -28,7 +28,7 @@ import com.belvelio.model.Performance;
 import com.belvelio.model.PerformanceType;
 import com.belvelio.global.net.AbstractTokenObserver;
 import com.belvelio.global.net.RetrofitManageHelp;
-import com.belvelio.util.TimeUtil;
+import com.belvelio.global.util.TimeUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.activity.home.PublishWorkActivity;
 import com.obtafen.activity.home.UploadPhotoActivity;

@@ -55,7 +55,7 @@ public class StaffMoreActivity extends BaseActivity {
         loadMyFunction();
     }
 
-    @OnClick
+    @OnClick({R.id.menu_staff_favourite, R.id.menu_staff_attention, R.id.menu_staff_classmate, R.id.menu_staff_showstyle, R.id.menu_staff_qrcode, R.id.menu_staff_customerService, R.id.menu_staff_productQuery, R.id.menu_staff_arrange, R.id.menu_staff_sign})
     public void onClick(View v) {
         Intent intent = new Intent();
         switch (v.getId()) {

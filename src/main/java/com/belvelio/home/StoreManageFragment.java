@@ -85,7 +85,7 @@ public class StoreManageFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.store_management, R.id.serOrder_management, R.id.staff_management, R.id.assess_management, R.id.comment_management, R.id.DMClient_management, R.id.quality_service, R.id.menu_staff_sign, R.id.staff_statistics, R.id.img_journal, R.id.member_management, R.id.num_client, R.id.marketing_management, R.id.search, R.id.head_portrait, R.id.lin_business_achievements, R.id.look_achievement, R.id.lin_server_achievement, R.id.lin_saleCard_achievement, R.id.more, R.id.menu_staff_showstyle, R.id.menu_staff_productQuery, R.id.comment_manage, R.id.menu_staff_favourite})
     public void onClick(View v) {
         Intent intent = new Intent();
         // Without user info the whole switch is skipped and no entry reacts.

@@ -17,7 +17,7 @@ import com.belvelio.model.StaffInfo1;
 import com.belvelio.model.eventbus.SuccessEvent;
 import com.belvelio.global.net.AbstractTokenObserver;
 import com.belvelio.global.net.RetrofitManageHelp;
-import com.belvelio.util.EventBusUtil;
+import com.belvelio.baselibrary.util.EventBusUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.activity.home.manager.ManagerSelectStoreActivity;
 import com.obtafen.activity.home.order.OrderShoppingListActivity;

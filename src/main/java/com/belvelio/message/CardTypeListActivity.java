@@ -13,7 +13,7 @@ import com.belvelio.base.BaseActivity;
 import com.belvelio.model.CardType;
 import com.belvelio.global.net.AbstractTokenObserver;
 import com.belvelio.global.net.RetrofitManageHelp;
-import com.belvelio.util.EventBusUtil;
+import com.belvelio.baselibrary.util.EventBusUtil;
 import com.yanxing.adapterlibrary.RecyclerViewAdapter;
 import com.yanxing.networklibrary.Transformer;
 import com.yanxing.titlebarlibrary.TitleBar;
@@ -26,9 +26,9 @@ import java.util.List;
  * bus and closes the screen.
  */
 public class CardTypeListActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.mTitleBar)
     TitleBar mTitleBar;
     private RecyclerViewAdapter<CardType.DataBean> mRecyclerViewAdapter;
     private List<CardType.DataBean> mDataBeanList = new ArrayList<>();

@@ -13,7 +13,7 @@ import com.belvelio.base.BaseActivity;
 import com.belvelio.model.Rank;
 import com.belvelio.global.net.AbstractTokenObserver;
 import com.belvelio.global.net.RetrofitManageHelp;
-import com.belvelio.util.EventBusUtil;
+import com.belvelio.baselibrary.util.EventBusUtil;
 import com.yanxing.adapterlibrary.RecyclerViewAdapter;
 import com.yanxing.networklibrary.Transformer;
 
@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class CompanyRankListActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
     private RecyclerViewAdapter<Rank.DataBean> mRecyclerViewAdapter;
     private List<Rank.DataBean> mDataBeanList = new ArrayList<>();

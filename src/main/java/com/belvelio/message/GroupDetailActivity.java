@@ -16,7 +16,7 @@ import com.belvelio.model.GroupDetail;
 import com.belvelio.model.eventbus.SuccessEvent;
 import com.belvelio.global.net.AbstractTokenObserver;
 import com.belvelio.global.net.RetrofitManageHelp;
-import com.belvelio.util.EventBusUtil;
+import com.belvelio.baselibrary.util.EventBusUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.activity.message.crowd.CrowAllPeopleListActivity;
 import com.obtafen.base.HayApp;

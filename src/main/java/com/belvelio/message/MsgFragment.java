@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.belvelio.discover.ArtistDetailActivity;
-import com.belvelio.util.SchemeUtil;
+import com.belvelio.global.util.SchemeUtil;
 import com.obtafen.activity.function.FunctionListUtil;
 import com.obtafen.activity.message.AddFriendActivity;
 import com.obtafen.activity.message.ContactsActivity;
@@ -35,7 +35,7 @@ import com.obtafen.activity.message.DiscoverActivity;
 import com.obtafen.activity.message.FriendsChatActivity;
 import com.obtafen.activity.message.PublishDiscoverActivity;
 import com.obtafen.activity.message.crowd.CrowdCreateChoosePeopleActivity;
-import com.obtafen.activity.pic.select.PhotoPickerActivity;
+import com.belvelio.module.selectphoto.PhotoPickerActivity;
 import com.obtafen.base.HayApp;
 import com.obtafen.base.fragment.BaseFragment;
 import com.obtafen.library.attr.account.StaffAttrName;

@@ -14,7 +14,7 @@ import com.belvelio.base.BaseActivity;
 import com.belvelio.model.Notice;
 import com.belvelio.global.net.AbstractTokenObserver;
 import com.belvelio.global.net.RetrofitManageHelp;
-import com.belvelio.util.TimeUtil;
+import com.belvelio.global.util.TimeUtil;
 import com.belvelio.view.SwipeToLoadLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.base.HayApp;
@@ -33,9 +33,9 @@ public class ReservationActivity extends BaseActivity implements OnLoadMoreListe
     /**
      * Filled in by ReservationActivity_ViewBinding. Null after unbind().
      */
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
     private RecyclerViewAdapter<Notice.DataBean> mRecyclerViewAdapter;
     private List<Notice.DataBean> mDataList = new ArrayList<>();

@@ -17,7 +17,7 @@ import com.belvelio.base.BaseActivity;
 import com.belvelio.model.NoticeType;
 import com.belvelio.global.net.AbstractTokenObserver;
 import com.belvelio.global.net.RetrofitManageHelp;
-import com.belvelio.util.CommonUtil;
+import com.belvelio.baselibrary.util.CommonUtil;
 import com.belvelio.view.CheckSoftInputLayout;
 import com.obtafen.library.R;
 import com.yanxing.adapterlibrary.RecyclerViewAdapter;
@@ -32,13 +32,13 @@ import org.greenrobot.eventbus.EventBus;
  选择通知类型
  */
 public class SelectNoticeActivity extends BaseActivity {
-    @BindView
+    @BindView(2131689691)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(2131690028)
     EditText mEditText;
-    @BindView
+    @BindView(R.id.customNoticeType)
     ImageView mCustomNoticeType;
-    @BindView
+    @BindView(R.id.checkSoftInputLayout)
     CheckSoftInputLayout mCheckSoftInputLayout;
     private RecyclerViewAdapter<NoticeType.DataBean> mRecyclerViewAdapter;
     private List<NoticeType.DataBean> mDataList = new ArrayList<>();
@@ -114,7 +114,7 @@ public class SelectNoticeActivity extends BaseActivity {
         });
     }
 
-    @OnClick
+    @OnClick(R.id.customNoticeType)
     public void onClick(View view) {
         switch (view.getId()) {
             // Swaps the custom-type icon for the text field and opens the keyboard so a type can

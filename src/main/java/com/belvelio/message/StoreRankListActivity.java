@@ -11,7 +11,7 @@ import com.belvelio.base.BaseActivity;
 import com.belvelio.model.StaffRank;
 import com.belvelio.global.net.AbstractTokenObserver;
 import com.belvelio.global.net.RetrofitManageHelp;
-import com.belvelio.util.EventBusUtil;
+import com.belvelio.baselibrary.util.EventBusUtil;
 import com.obtafen.library.R;
 import com.yanxing.adapterlibrary.RecyclerViewAdapter;
 import com.yanxing.networklibrary.Transformer;
@@ -23,7 +23,7 @@ import java.util.List;
 选择门店职务列表
  */
 public class StoreRankListActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
     private String mStoreId;
     private List<StaffRank.DataBean> mDataList = new ArrayList<>();

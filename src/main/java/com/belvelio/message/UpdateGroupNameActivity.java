@@ -31,9 +31,9 @@ public class UpdateGroupNameActivity extends BaseActivity {
      */
     private boolean mIsUpdateNickName = false;
     private String mGroupId;
-    @BindView
+    @BindView(R.id.titleBar)
     TitleBar mTitleBar;
-    @BindView
+    @BindView(R.id.edit)
     EditText mEdit;
 
     @Override

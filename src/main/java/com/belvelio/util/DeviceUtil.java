@@ -3,7 +3,9 @@ package com.belvelio.util;
 import android.content.Context;
 import android.view.Display;
 
+import com.belvelio.baselibrary.util.CommonUtil;
 import com.google.gson.Gson;
+import com.yanxing.networklibrary.util.NetworkStateUtil;
 import com.meituan.android.walle.WalleChannelReader;
 
 public class DeviceUtil {

@@ -70,6 +70,31 @@ public class AppUtil {
     }
 
     /**
+     * A distance in metres as text: "850m" below a kilometre, else "1.2km".
+     */
+    public static String formatDistance(double distance) {
+        return distance < 1000 ? Math.round(distance) + "m" : String.format(java.util.Locale.ROOT, "%.1fkm", distance / 1000);
+    }
+
+    /**
+     * Narrows a tab row's indicator: each tab gets the given left and right margins (dp), and the indicator
+     * spans what is left.
+     */
+    public static void setIndicator(com.google.android.material.tabs.TabLayout tabs, int leftDip, int rightDip) {
+        if (tabs.getChildCount() == 0 || !(tabs.getChildAt(0) instanceof android.view.ViewGroup)) return;
+        android.view.ViewGroup strip = (android.view.ViewGroup) tabs.getChildAt(0);
+        float density = tabs.getResources().getDisplayMetrics().density;
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            android.view.View tab = strip.getChildAt(i);
+            android.widget.LinearLayout.LayoutParams params = new android.widget.LinearLayout.LayoutParams(0, android.widget.LinearLayout.LayoutParams.MATCH_PARENT, 1);
+            params.leftMargin = (int) (leftDip * density);
+            params.rightMargin = (int) (rightDip * density);
+            tab.setLayoutParams(params);
+            tab.invalidate();
+        }
+    }
+
+    /**
      * 获取图片
      */
     public static List<String> getImages2(String images) {

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.belvelio.staff.R;
-import com.belvelio.util.CommonUtil;
+import com.belvelio.baselibrary.util.CommonUtil;
 
 /**
  * Badge made of two stroked rings and a filled disc, all sharing one centre, with a title and a

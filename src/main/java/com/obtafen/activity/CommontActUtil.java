@@ -3,6 +3,7 @@ package com.obtafen.activity;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.obtafen.R;
 import com.obtafen.library.contact.enmu.PortID;
 import com.obtafen.library.tools.StringUtil;
 

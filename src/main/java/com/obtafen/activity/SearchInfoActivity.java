@@ -20,6 +20,7 @@ import com.obtafen.contanct.ActivityContentType;
 import com.obtafen.library.contact.enmu.PortID;
 import com.obtafen.library.net.network.RequestParams;
 import com.obtafen.library.net.network.attr.NetParamsAttr;
+import com.obtafen.library.R;
 import com.obtafen.library.tools.StringUtil;
 
 import java.util.ArrayList;
@@ -95,7 +96,7 @@ public class SearchInfoActivity extends TabContentRefreshActivity implements
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.searchbtn_titleheader_textview:
+            case R.id.titleBarCenterSearchBtn:
                 String tempStr = app_header.titleBarCenterSearchEdit.getText().toString().trim();
                 if (!StringUtil.isEmpty(tempStr)) {
                     searchStroe(tempStr);

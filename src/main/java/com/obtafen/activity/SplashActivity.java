@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 import android.view.KeyEvent;
 
 import com.belvelio.util.AppConfig;
+import com.obtafen.R;
 import com.obtafen.activity.login.LoginPageActivity;
 import com.obtafen.base.HayApp;
 import com.obtafen.base.activity.BaseMainActivity;
@@ -21,7 +22,7 @@ import com.obtafen.library.net.network.attr.NetParamsAttr;
 import com.obtafen.library.tools.LogFactory;
 import com.obtafen.library.tools.StringUtil;
 import com.obtafen.library.tools.ToastUtil;
-import com.obtafen.service.DownLoadService;
+import com.belvelio.service.DownLoadService;
 
 import java.io.File;
 

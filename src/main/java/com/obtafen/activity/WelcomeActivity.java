@@ -10,8 +10,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.obtafen.R;
 import com.obtafen.activity.login.LoginPageActivity;
-import com.obtafen.adapter.welcome.ADPagerAdapter;
+import com.belvelio.module.userinfo.splash.ADPagerAdapter;
 import com.obtafen.base.HayApp;
 import com.obtafen.base.activity.BaseMainActivity;
 import com.obtafen.library.tools.LogFactory;
@@ -59,7 +60,7 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnTouchLi
             views.add(view);
         }
         size = views.size();
-        mPagerAdapter = new ADPagerAdapter(this, views);
+        mPagerAdapter = new ADPagerAdapter(views);
         mViewPager.setAdapter(mPagerAdapter);
         mViewPager.setOnPageChangeListener(new MypageChangeListener());
         mViewPager.setOnTouchListener(this);

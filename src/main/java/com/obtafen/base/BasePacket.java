@@ -9,7 +9,7 @@ import com.obtafen.bean.response.MessagesAllIcon;
 import com.obtafen.bean.response.SearchFriendShares;
 import com.obtafen.bean.response.StaffInfo;
 import com.obtafen.bean.response.StaffTime;
-import com.obtafen.bean.response.UploadFileAttr;
+import com.belvelio.bean.UploadFileAttr;
 import com.obtafen.bean.response.UserAddressAttr;
 import com.obtafen.bean.response.actievement.ActievementAttr;
 import com.obtafen.bean.response.billingorder.BillingOrderListAttr;
@@ -36,7 +36,7 @@ import com.obtafen.bean.response.home.wallet.TransferHistoryAttr;
 import com.obtafen.bean.response.label.LabelResponseAttr;
 import com.obtafen.bean.response.report.TotalActievementAttr;
 import com.obtafen.bean.response.stafflist.LabelAreas;
-import com.obtafen.bean.response.stafflist.StaffAttr;
+import com.obtafen.library.attr.account.StaffAttr;
 import com.obtafen.bean.response.store.StaffMoveAttr;
 import com.obtafen.bean.response.store.StoreAttr;
 import com.obtafen.bean.response.update.UpdateVersionAttr;
@@ -46,7 +46,7 @@ import com.obtafen.library.attr.Product;
 import com.obtafen.library.attr.account.UserAttr;
 import com.obtafen.library.attr.friend.ContactsAttr;
 import com.obtafen.library.attr.message.SystemMessageAttr;
-import com.obtafen.library.attr.order.OrderInfoAttr;
+import com.belvelio.bean.OrderInfoAttr;
 import com.obtafen.library.attr.work.WorkInfoAttr;
 import com.obtafen.library.contact.enmu.PortID;
 import com.obtafen.library.net.jsonattr.CommonInPacket;
@@ -214,12 +214,10 @@ public class BasePacket {
 			break;
 		case HAYAPP_ACCOUNT_STAFF_NEAR_PORTID:// 附近的店铺
 		case HAYAPP_ACCOUNT_STAFF_SCREENING_PORTID://附近的店铺(新接口)
-			// This is the StaffAttr imported from com.obtafen.bean.response.stafflist.
+			// The staff list's StaffAttr, com.obtafen.library.attr.account.StaffAttr (imported).
 			o = CommonInPacket.analysisListTwo(tempResponse, StaffAttr.class);
 			break;
 		case HAYAPP_ACCOUNT_STAFF_STORE_PORTID:// 获得商户服务人员列表
-			// Fully qualified because a different StaffAttr is already imported for the
-			// nearby-store ports.
 			o = CommonInPacket.analysisListTwo(tempResponse, com.obtafen.library.attr.account.StaffAttr.class);
 			break;
 		case HAYAPP_DTWW_SHOW_STORE_PORTID:// 店铺秀展示

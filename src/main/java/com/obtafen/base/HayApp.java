@@ -6,9 +6,9 @@ import com.belvelio.global.bean.UserLevel;
 import com.belvelio.utils.AppUtil;
 import com.obtafen.library.base.HayLibrary;
 import com.obtafen.library.database.SQLHelperData;
-import com.obtafen.library.tools.FrescoUtil;
 import com.obtafen.tool.LocationInfoUtil;
 import com.obtafen.tool.UserInfoUitl;
+import com.obtafen.utils.FrescoUtil;
 import com.obtafen.utils.ImageDownLoadManager;
 
 /**
@@ -44,8 +44,14 @@ public class HayApp extends Application {
         return mInstance;
     }
 
+    private static FrescoUtil mFrescoUtil;
+
+    /** The older screens' image loader (their ImageType, their placeholders). */
     public static FrescoUtil getFrecsoUtil() {
-        return HayLibrary.newInstance().getFrecsoUtil();
+        if (mFrescoUtil == null) {
+            mFrescoUtil = new FrescoUtil(mInstance);
+        }
+        return mFrescoUtil;
     }
 
     @Override

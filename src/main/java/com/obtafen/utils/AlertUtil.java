@@ -29,6 +29,7 @@ import com.obtafen.contanct.alert.AlertSelectProductlistener;
 import com.obtafen.library.R;
 import com.obtafen.library.attr.Product;
 import com.obtafen.library.tools.ChoiceListAdapter;
+import com.obtafen.library.weight.ChoiceLayout;
 import com.obtafen.library.tools.PreferUtil;
 import com.obtafen.library.tools.StringUtil;
 import com.obtafen.weight.NumChangeButton;

@@ -4,7 +4,7 @@ import android.util.TypedValue;
 
 import com.obtafen.base.HayApp;
 import com.obtafen.library.attr.Product;
-import com.obtafen.library.attr.order.OrderProductAttr;
+import com.belvelio.bean.OrderProductAttr;
 import com.obtafen.library.tools.TimeFactory;
 
 public class CommonUtil {

@@ -90,7 +90,7 @@ public class TextUtil {
     public static String handPhoneNumber(String phonenum) {
         // Masks the 4th to 7th characters; e.g. 13812345678 becomes 138****5678. Any other value
         // is returned unchanged.
-        if (com.belvelio.util.CommonUtil.isMobile(phonenum)) {
+        if (com.belvelio.baselibrary.util.CommonUtil.isMobile(phonenum)) {
             // 隐藏第4到第7位
             String s2 = phonenum.substring(0, 3) + "****" + phonenum.substring(7);
             return s2;

@@ -22,6 +22,8 @@ import io.reactivex.subjects.BehaviorSubject;
 
 /** Base activity: sets the layout, binds its views (ButterKnife), then afterInstanceView; a lifecycle for requests; toasts and a loading dialog. */
 public abstract class BaseLibraryActivity extends AppCompatActivity implements LifecycleProvider<ActivityEvent> {
+    /** Log tag: the screen's class name. */
+    protected final String TAG = getClass().getSimpleName();
     protected FragmentManager mFragmentManager;
     private final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
 

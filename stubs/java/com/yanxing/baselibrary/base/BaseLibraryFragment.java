@@ -28,6 +28,8 @@ import io.reactivex.subjects.BehaviorSubject;
 /** Base fragment: inflates the layout, binds its views (ButterKnife), then afterInstanceView once the view exists; toasts and a loading dialog. */
 public abstract class BaseLibraryFragment extends Fragment implements LifecycleProvider<FragmentEvent> {
     protected FragmentManager mFragmentManager;
+    /** The fragment's simple class name (callers pass it on as a page id). */
+    protected String TAG = getClass().getSimpleName();
     private final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
 
     @NonNull
@@ -115,5 +117,13 @@ public abstract class BaseLibraryFragment extends Fragment implements LifecycleP
 
     public void showLoadingDialog() {
         com.yanxing.baselibrary.view.LoadDialog.toggle(mFragmentManager);
+    }
+
+    public void showLoadingDialog(String msg) {
+        showLoadingDialog();
+    }
+
+    public void dismissLoadingDialog() {
+        com.yanxing.baselibrary.view.LoadDialog.dismiss(mFragmentManager);
     }
 }

@@ -5,8 +5,8 @@ import java.io.Serializable;
 
 /** The response envelope's common part: {status, message, operation}. */
 public class BaseModel implements Serializable {
-    private String status;
-    private String message;
+    protected String status;
+    protected String message;
     private String operation;
 
     public String getStatus() {

@@ -11,6 +11,11 @@ public class ErrorCodeUtil {
         return "1".equals(status);
     }
 
+    /** The same for an envelope whose status is a number (PriceDetail). */
+    public static boolean isSuccess(int status) {
+        return status == 1;
+    }
+
     public static String getException(Throwable e) {
         if (e instanceof SocketTimeoutException) return "网络连接超时";
         if (e instanceof ConnectException || e instanceof UnknownHostException) return "网络连接失败，请检查网络";

@@ -12,4 +12,9 @@ public class NetworkStateUtil {
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
         return info != null && info.isAvailable() ? info.getType() : -1;
     }
+
+    /** Whether the connected network is Wi-Fi. */
+    public static boolean isWifiConnected(Context context) {
+        return getConnectedType(context) == ConnectivityManager.TYPE_WIFI;
+    }
 }

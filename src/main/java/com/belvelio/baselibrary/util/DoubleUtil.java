@@ -38,4 +38,38 @@ public class DoubleUtil {
     public static double add(double v1, double v2) {
         return BigDecimal.valueOf(v1).add(BigDecimal.valueOf(v2)).doubleValue();
     }
+
+    /**
+     * 多个数精确相加
+     */
+    public static double add(double v1, double v2, double... more) {
+        BigDecimal sum = BigDecimal.valueOf(v1).add(BigDecimal.valueOf(v2));
+        for (double v : more) {
+            sum = sum.add(BigDecimal.valueOf(v));
+        }
+        return sum.doubleValue();
+    }
+
+    /**
+     * 精确相减 v1 - v2
+     */
+    public static double sub(double v1, double v2) {
+        return BigDecimal.valueOf(v1).subtract(BigDecimal.valueOf(v2)).doubleValue();
+    }
+
+    /**
+     * 相除 v1 / v2，保留 10 位小数（四舍五入）
+     */
+    public static double divide(double v1, double v2) {
+        return BigDecimal.valueOf(v1).divide(BigDecimal.valueOf(v2), 10, RoundingMode.HALF_UP).doubleValue();
+    }
+
+    /**
+     * 保留一位小数（四舍五入），如 4.25 → "4.3"，5 → "5.0"
+     */
+    public static String formatOneDigits(double value) {
+        DecimalFormat format = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
+        format.setRoundingMode(RoundingMode.HALF_UP);
+        return format.format(value);
+    }
 }

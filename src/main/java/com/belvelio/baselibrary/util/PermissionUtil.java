@@ -8,6 +8,7 @@ import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 import com.belvelio.base.CallBack;
 
@@ -47,6 +48,13 @@ public class PermissionUtil {
      */
     public static void requestPermission(Activity activity, String[] permissions, int requestCode) {
         ActivityCompat.requestPermissions(activity, permissions, requestCode);
+    }
+
+    /**
+     * 由 Fragment 申请权限，结果回到该 fragment 的 onRequestPermissionsResult(requestCode, ...)
+     */
+    public static void requestPermission(Fragment fragment, String[] permissions, int requestCode) {
+        fragment.requestPermissions(permissions, requestCode);
     }
 
     /**

@@ -37,8 +37,8 @@ import com.belvelio.model.CarGoods;
 import com.belvelio.model.eventbus.SuccessEvent;
 import com.belvelio.global.net.AbstractTokenObserver;
 import com.belvelio.global.net.RetrofitManageHelp;
-import com.belvelio.util.CommonUtil;
-import com.belvelio.util.EventBusUtil;
+import com.belvelio.baselibrary.util.CommonUtil;
+import com.belvelio.baselibrary.util.EventBusUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.activity.mine.ShoppingCartActivity;
 import com.obtafen.activity.pay.ToPayActivity;
@@ -163,7 +163,7 @@ public class GoodsDetailActivity extends BaseActivity {
         mBanner.setImageLoader(new FrescoImageLoader(BannerShowTypeConfig.MEDIUMAP));
         mBanner.setImages(workInfoImageList);
         mBanner.isAutoPlay(true);
-        mBanner.setDelayTime(com.obtafen.utils.CommonUtil.defaultTurnTime);
+        mBanner.setDelayTime(com.obtafen.library.tools.CommonUtil.defaultTurnTime);
         mBanner.setOnBannerClickListener(new OnBannerClickListener() {
             @Override
             public void OnBannerClick(int position) {

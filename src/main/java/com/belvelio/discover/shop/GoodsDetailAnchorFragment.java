@@ -9,7 +9,7 @@ import butterknife.OnClick;
 import com.belvelio.base.BaseFragment;
 import com.belvelio.discover.shop.model.ChangeAnchorEvent;
 import com.belvelio.discover.shop.model.ClickPositionEvent;
-import com.belvelio.util.EventBusUtil;
+import com.belvelio.baselibrary.util.EventBusUtil;
 import com.obtafen.library.R;
 
 import org.greenrobot.eventbus.EventBus;

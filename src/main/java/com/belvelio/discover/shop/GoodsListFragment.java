@@ -22,7 +22,7 @@ import com.belvelio.discover.shop.model.GoodsSearch;
 import com.belvelio.discover.shop.model.SearchSuccess;
 import com.belvelio.global.net.AbstractTokenObserver;
 import com.belvelio.global.net.RetrofitManageHelp;
-import com.belvelio.util.CommonUtil;
+import com.belvelio.baselibrary.util.CommonUtil;
 import com.belvelio.util.PopWindowUtil;
 import com.belvelio.view.FilterLableView;
 import com.belvelio.view.SwipeToLoadLayout;
@@ -42,15 +42,15 @@ import org.greenrobot.eventbus.EventBus;
 
 public class GoodsListFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener {
 
-  @BindView
+  @BindView(R.id.all_brand)
   FilterLableView mAllBrand;
-  @BindView
+  @BindView(R.id.sort)
   FilterLableView mSort;
-  @BindView
+  @BindView(R.id.recyclerView)
   RecyclerView mRecyclerView;
-  @BindView
+  @BindView(R.id.swipeToLoadLayout)
   SwipeToLoadLayout mSwipeToLoadLayout;
-  @BindView
+  @BindView(R.id.refresh_head)
   LinearLayout mAnchor;
 
   private List<PopWindowUtil.Data> mPopSortWindowList = new ArrayList<>();

@@ -11,8 +11,8 @@ import butterknife.OnClick;
 import com.belvelio.R;
 import com.belvelio.base.BaseActivity;
 import com.belvelio.discover.shop.model.SearchSuccess;
-import com.belvelio.util.CommonUtil;
-import com.belvelio.util.EventBusUtil;
+import com.belvelio.baselibrary.util.CommonUtil;
+import com.belvelio.baselibrary.util.EventBusUtil;
 
 import org.greenrobot.eventbus.Subscribe;
 

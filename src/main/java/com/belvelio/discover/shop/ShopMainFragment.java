@@ -27,7 +27,7 @@ import com.belvelio.model.Promotion;
 import com.belvelio.model.PromotionRequestJson;
 import com.belvelio.global.net.AbstractTokenObserver;
 import com.belvelio.global.net.RetrofitManageHelp;
-import com.belvelio.util.CommonUtil;
+import com.belvelio.baselibrary.util.CommonUtil;
 import com.belvelio.util.ParseUtil;
 import com.belvelio.view.SwipeToLoadLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -53,15 +53,15 @@ import org.greenrobot.eventbus.Subscribe;
  */
 
 public class ShopMainFragment extends BaseFragment implements OnLoadMoreListener {
-  @BindView
+  @BindView(R.id.search)
   LinearLayout mSearch;
-  @BindView
+  @BindView(R.id.typeRecyclerView)
   RecyclerView mTypeRecyclerView;
-  @BindView
+  @BindView(R.id.banner)
   Banner mBanner;
-  @BindView
+  @BindView(R.id.swipeToLoadLayout)
   SwipeToLoadLayout mSwipeToLoadLayout;
-  @BindView
+  @BindView(R.id.goodsRecyclerView)
   RecyclerView mGoodsRecyclerView;
 
   private List<Goods.DataBean.ListBean> mGoodsList = new ArrayList<>();
@@ -258,7 +258,7 @@ public class ShopMainFragment extends BaseFragment implements OnLoadMoreListener
   }
 
 
-  @OnClick
+  @OnClick(R.id.search)
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.search:
@@ -316,7 +316,7 @@ public class ShopMainFragment extends BaseFragment implements OnLoadMoreListener
     mBanner.setImageLoader(new FrescoImageLoader(BannerShowTypeConfig.MEDIUMAP));
     mBanner.setImages(stringList);
     mBanner.isAutoPlay(true);
-    mBanner.setDelayTime(com.obtafen.utils.CommonUtil.defaultTurnTime);
+    mBanner.setDelayTime(com.obtafen.library.tools.CommonUtil.defaultTurnTime);
     mBanner.setOnBannerClickListener(new OnBannerClickListener() {
       @Override
       public void OnBannerClick(int position) {

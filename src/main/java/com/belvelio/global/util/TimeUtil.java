@@ -427,6 +427,35 @@ public class TimeUtil {
     }
 
     /**
+     * The clock time of a date as "HH:mm".
+     */
+    public static String format3(Date date) {
+        return new SimpleDateFormat("HH:mm", java.util.Locale.getDefault()).format(date);
+    }
+
+    /**
+     * A clock time as "HH:mm": from "HH:mm:ss" or "yyyy-MM-dd HH:mm:ss"; other text is returned as it is.
+     */
+    public static String formatTime3(String time) {
+        if (TextUtils.isEmpty(time))
+            return "";
+        String clock = time.contains(" ") ? time.substring(time.lastIndexOf(' ') + 1) : time;
+        if (!clock.matches("\\d{1,2}:\\d{2}(:\\d{2})?"))
+            return time;
+        String[] parts = clock.split(":");
+        return parts[0] + ":" + parts[1];
+    }
+
+    /**
+     * A date and time without seconds, "yyyy-MM-dd HH:mm", from "yyyy-MM-dd HH:mm:ss"; other text is returned as it is.
+     */
+    public static String formatTime(String time) {
+        if (TextUtils.isEmpty(time))
+            return "";
+        return time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}") ? time.substring(0, 16) : time;
+    }
+
+    /**
      * 日期规范化为统一格式
      * 输入时间格式为: xxxx-xx-xx xx:xx:xx
      *
@@ -515,5 +544,55 @@ public class TimeUtil {
             e.printStackTrace();
         }
         return false;
+    }
+
+    /**
+     * The first day of this month to today (on the first day, the whole previous month).
+     */
+    public static String[] getDateStartToday() {
+        return getDateStartToday3();
+    }
+
+    /**
+     * This year so far: {yyyy-01-01, today}.
+     */
+    public static String[] getCurrentYear() {
+        String today = format(new Date());
+        return new String[]{today.substring(0, 4) + "-01-01", today};
+    }
+
+    /**
+     * This month so far: {yyyy-MM-01, today}.
+     */
+    public static String[] getCurrentMonth() {
+        String today = format(new Date());
+        return new String[]{today.substring(0, 7) + "-01", today};
+    }
+
+    /**
+     * Today: {today, today}.
+     */
+    public static String[] getCurrentDay() {
+        String today = format(new Date());
+        return new String[]{today, today};
+    }
+
+    /**
+     * "2004-11-16" (or "2004-11-16 10:20:30") -> "11-16"; any other text is returned as it is.
+     */
+    public static String getMonthDate(String time) {
+        if (time != null && time.matches("\\d{4}-\\d{2}-\\d{2}.*")) {
+            return time.substring(5, 10);
+        }
+        return time;
+    }
+
+    /**
+     * A date and clock time without seconds: "2004-11-16 08:30:00" -> "2004-11-16 08:30"; other text is returned as it is.
+     */
+    public static String formatTime6(String time) {
+        if (TextUtils.isEmpty(time))
+            return "";
+        return time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}") ? time.substring(0, 16) : time;
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.belvelio.home.CardDetailActivity;
 import com.belvelio.model.EmployeeHomeOrder;
 import com.belvelio.model.OrderStatus;
-import com.belvelio.util.TimeUtil;
+import com.belvelio.global.util.TimeUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.activity.home.billingorder.BillingOrderQueryActivity;
 import com.obtafen.activity.message.ContactsSelectActivity;

@@ -20,7 +20,7 @@ import com.belvelio.model.MemberInfo;
 import com.belvelio.model.eventbus.UpdateTagEvent;
 import com.belvelio.global.net.AbstractTokenObserver;
 import com.belvelio.global.net.RetrofitManageHelp;
-import com.belvelio.util.EventBusUtil;
+import com.belvelio.baselibrary.util.EventBusUtil;
 import com.belvelio.util.ListDialog;
 import com.belvelio.view.CustomLinearLayoutManager;
 import com.facebook.drawee.view.SimpleDraweeView;

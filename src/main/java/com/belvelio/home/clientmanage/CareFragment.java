@@ -21,7 +21,7 @@ import com.belvelio.model.MemberJson;
 import com.belvelio.model.RefreshPosition;
 import com.belvelio.global.net.AbstractTokenObserver;
 import com.belvelio.global.net.RetrofitManageHelp;
-import com.belvelio.util.EventBusUtil;
+import com.belvelio.baselibrary.util.EventBusUtil;
 import com.belvelio.view.SwipeToLoadLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.base.HayApp;

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 
 import com.belvelio.base.BaseFragment;
-import com.belvelio.util.AppUtil;
+import com.belvelio.utils.AppUtil;
 import com.belvelio.view.TabLayoutPager;
 
 import java.util.ArrayList;

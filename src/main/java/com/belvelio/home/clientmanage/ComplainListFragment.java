@@ -13,7 +13,7 @@ import com.belvelio.base.BaseFragment;
 import com.belvelio.model.Complain;
 import com.belvelio.global.net.AbstractTokenObserver;
 import com.belvelio.global.net.RetrofitManageHelp;
-import com.belvelio.util.TimeUtil;
+import com.belvelio.global.util.TimeUtil;
 import com.belvelio.view.SwipeToLoadLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.base.HayApp;

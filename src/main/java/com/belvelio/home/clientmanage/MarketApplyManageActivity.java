@@ -14,7 +14,7 @@ import com.belvelio.model.Promotion;
 import com.belvelio.model.PromotionRequestJson;
 import com.belvelio.global.net.AbstractTokenObserver;
 import com.belvelio.global.net.RetrofitManageHelp;
-import com.belvelio.util.CommonUtil;
+import com.belvelio.baselibrary.util.CommonUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.base.HayApp;
 import com.obtafen.library.R;
@@ -117,7 +117,7 @@ public class MarketApplyManageActivity extends BaseActivity {
         promotionRequestJson.setStaffid(staffId);
 
         RetrofitManageHelp.getMarketAPI(ServiceAPI.class).getPromotionContent(promotionRequestJson)
-                .compose(new Transformer<PromotionRequestJson, Promotion>().iOMainHasProgress(this, mFragmentManager))
+                .compose(new Transformer<Promotion>().iOMainHasProgress(this, mFragmentManager))
                 .subscribe(new AbstractTokenObserver<Promotion>(this, mFragmentManager) {
                     @Override
                     public void onCall(Promotion promotion) {

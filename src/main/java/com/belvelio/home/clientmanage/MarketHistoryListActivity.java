@@ -17,7 +17,7 @@ import com.belvelio.model.MarketHistory;
 import com.belvelio.model.Table;
 import com.belvelio.global.net.AbstractTokenObserver;
 import com.belvelio.global.net.RetrofitManageHelp;
-import com.belvelio.util.TimeUtil;
+import com.belvelio.global.util.TimeUtil;
 import com.obtafen.base.HayApp;
 import com.belvelio.global.bean.UserLevel;
 import com.obtafen.library.R;
@@ -92,7 +92,7 @@ public class MarketHistoryListActivity extends BaseActivity {
 
         String staffId = HayApp.getInstance().mUserInfo.getUserInfoValue(StaffAttrName.staffId);
         RetrofitManageHelp.getMarketAPI(ServiceAPI.class).getMarketHistoryByStaffId(staffId,userType,startTime,endTime,type,mStoreId)
-                .compose(new Transformer<String, MarketHistory>().iOMainHasProgress(this, mFragmentManager))
+                .compose(new Transformer<MarketHistory>().iOMainHasProgress(this, mFragmentManager))
                 .subscribe(new AbstractTokenObserver<MarketHistory>(this, mFragmentManager) {
 
                     @Override

@@ -24,8 +24,8 @@ import com.belvelio.model.PromotionRequestJson;
 import com.belvelio.model.RefreshPosition;
 import com.belvelio.global.net.AbstractTokenObserver;
 import com.belvelio.global.net.RetrofitManageHelp;
-import com.belvelio.util.CommonUtil;
-import com.belvelio.util.EventBusUtil;
+import com.belvelio.baselibrary.util.CommonUtil;
+import com.belvelio.baselibrary.util.EventBusUtil;
 import com.belvelio.util.ParseUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.base.HayApp;
@@ -51,11 +51,11 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class MarketMainActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.titleBar)
     TitleBar mTitleBar;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.viewpager)
     ViewPager mViewPager;
     private RecyclerViewAdapter<Promotion.DataBean> mRecyclerViewAdapter;
     private List<Promotion.DataBean> mDataList = new ArrayList<>();
@@ -262,7 +262,7 @@ public class MarketMainActivity extends BaseActivity {
 
     }
 
-    @OnClick
+    @OnClick(R.id.batch_apply)
     public void onClick() {
         Intent intent = new Intent(getApplicationContext(), MarketApplyActivity.class);
         intent.putExtra("storeId", mStoreId);

@@ -17,7 +17,7 @@ import com.belvelio.model.MemberInfo1;
 import com.belvelio.model.SendRemindJson;
 import com.belvelio.global.net.AbstractTokenObserver;
 import com.belvelio.global.net.RetrofitManageHelp;
-import com.belvelio.util.EventBusUtil;
+import com.belvelio.baselibrary.util.EventBusUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.base.HayApp;
 import com.obtafen.library.attr.account.StaffAttrName;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.belvelio.util.DoubleUtil;
+import com.belvelio.baselibrary.util.DoubleUtil;
 import com.yanxing.baselibrary.base.BaseLibraryDialogFragment;
 
 import org.greenrobot.eventbus.EventBus;

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 
 import com.belvelio.base.BaseActivity;
-import com.belvelio.util.AppUtil;
+import com.belvelio.utils.AppUtil;
 import com.belvelio.view.TabLayoutPager;
 import com.obtafen.library.R;
 

@@ -16,7 +16,7 @@ import com.belvelio.model.GetNoticeJson;
 import com.belvelio.model.Notice;
 import com.belvelio.global.net.AbstractTokenObserver;
 import com.belvelio.global.net.RetrofitManageHelp;
-import com.belvelio.util.TimeUtil;
+import com.belvelio.global.util.TimeUtil;
 import com.belvelio.view.SwipeToLoadLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.activity.pic.preview.ImagePagerActivity;

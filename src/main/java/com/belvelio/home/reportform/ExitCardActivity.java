@@ -17,8 +17,8 @@ import com.belvelio.home.CompanyListActivity;
 import com.belvelio.model.Company;
 import com.belvelio.model.eventbus.ChangeTimeEvent;
 import com.belvelio.model.eventbus.CompanyIDEvent;
-import com.belvelio.util.EventBusUtil;
-import com.belvelio.util.TimeUtil;
+import com.belvelio.baselibrary.util.EventBusUtil;
+import com.belvelio.global.util.TimeUtil;
 import com.obtafen.library.R;
 import com.yanxing.titlebarlibrary.TitleBar;
 

@@ -11,7 +11,7 @@ import com.belvelio.model.KuaShopExitCard2;
 import com.belvelio.model.Table;
 import com.belvelio.global.net.AbstractTokenObserver;
 import com.belvelio.global.net.RetrofitManageHelp;
-import com.belvelio.util.DoubleUtil;
+import com.belvelio.baselibrary.util.DoubleUtil;
 import com.belvelio.view.TableView;
 import com.obtafen.base.HayApp;
 import com.obtafen.library.attr.account.UserAttrName;

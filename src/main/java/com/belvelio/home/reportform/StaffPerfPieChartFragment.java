@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.belvelio.R;
 import com.belvelio.base.BaseFragment;
 import com.belvelio.model.StaffPerformance;
-import com.belvelio.util.DoubleUtil;
+import com.belvelio.baselibrary.util.DoubleUtil;
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.components.Legend;

@@ -31,9 +31,9 @@ import com.belvelio.model.StaffRank;
 import com.belvelio.model.eventbus.ItemClickEvent;
 import com.belvelio.global.net.AbstractTokenObserver;
 import com.belvelio.global.net.RetrofitManageHelp;
-import com.belvelio.util.CommonUtil;
-import com.belvelio.util.EventBusUtil;
-import com.belvelio.util.TimeUtil;
+import com.belvelio.baselibrary.util.CommonUtil;
+import com.belvelio.baselibrary.util.EventBusUtil;
+import com.belvelio.global.util.TimeUtil;
 import com.yanxing.networklibrary.Transformer;
 import com.yanxing.titlebarlibrary.TitleBar;
 

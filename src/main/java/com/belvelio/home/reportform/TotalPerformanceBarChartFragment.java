@@ -10,8 +10,8 @@ import butterknife.BindView;
 
 import com.belvelio.base.BaseFragment;
 import com.belvelio.model.StaffPerformance;
-import com.belvelio.util.DoubleUtil;
-import com.belvelio.util.TimeUtil;
+import com.belvelio.baselibrary.util.DoubleUtil;
+import com.belvelio.global.util.TimeUtil;
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.components.AxisBase;

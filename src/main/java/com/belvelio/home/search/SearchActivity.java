@@ -32,7 +32,7 @@ import com.belvelio.home.search.model.SearchHistory;
 import com.belvelio.home.search.model.SearchResult;
 import com.belvelio.global.net.AbstractTokenObserver;
 import com.belvelio.global.net.RetrofitManageHelp;
-import com.belvelio.util.CommonUtil;
+import com.belvelio.baselibrary.util.CommonUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.activity.home.manager.ManagerSelectStoreActivity;
 import com.obtafen.activity.login.LoginPageActivity;
@@ -81,7 +81,7 @@ public class SearchActivity extends BaseActivity {
 
     @Override
     protected int getLayoutResID() {
-        return R.layout.activity_search;
+        return R.layout.activity_home_search;
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.belvelio.home.sign.model.UpdateEvent;
 import com.belvelio.global.net.AbstractTokenObserver;
 import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.util.ListDialog;
-import com.belvelio.util.TimeUtil;
+import com.belvelio.global.util.TimeUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.base.HayApp;
 import com.belvelio.global.bean.UserLevel;
@@ -36,33 +36,33 @@ import org.greenrobot.eventbus.EventBus;
  * and lets either status be overwritten.
  */
 public class SignHistoryDetailActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.time)
     TextView mTime;
-    @BindView
+    @BindView(R.id.head)
     SimpleDraweeView mHead;
-    @BindView
+    @BindView(R.id.name)
     TextView mName;
-    @BindView
+    @BindView(R.id.rank)
     TextView mRank;
-    @BindView
+    @BindView(R.id.in_time)
     TextView mInTime;
-    @BindView
+    @BindView(R.id.on_duty_time)
     TextView mOnDutyTime;
-    @BindView
+    @BindView(R.id.out_time)
     TextView mOutTime;
-    @BindView
+    @BindView(R.id.off_duty_time)
     TextView mOffDutyTime;
-    @BindView
+    @BindView(R.id.in_state)
     TextView mInState;
-    @BindView
+    @BindView(R.id.out_state)
     TextView mOutState;
-    @BindView
+    @BindView(R.id.remark)
     TextView mRemark;
-    @BindView
+    @BindView(R.id.out_img)
     SimpleDraweeView mOutImg;
-    @BindView
+    @BindView(R.id.update_in_status)
     TextView mUpdateInStatus;
-    @BindView
+    @BindView(R.id.update_out_status)
     TextView mUpdateOutStatus;
     private String mStaffId;
     private String mDate;
@@ -92,7 +92,7 @@ public class SignHistoryDetailActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.update_in_status, R.id.update_out_status, R.id.time_layout})
     public void onClick(View v){
         List<String> list=new ArrayList<>();
         switch (v.getId()){

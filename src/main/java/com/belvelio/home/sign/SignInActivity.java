@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.belvelio.base.BaseActivity;
 import com.belvelio.model.eventbus.StringEvent;
-import com.belvelio.util.EventBusUtil;
+import com.belvelio.baselibrary.util.EventBusUtil;
 import com.obtafen.library.R;
 import com.yanxing.titlebarlibrary.TitleBar;
 

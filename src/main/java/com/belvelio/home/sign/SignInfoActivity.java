@@ -14,7 +14,7 @@ import com.belvelio.base.BaseActivity;
 import com.belvelio.home.sign.model.SignStoreInfo;
 import com.belvelio.global.net.AbstractTokenObserver;
 import com.belvelio.global.net.RetrofitManageHelp;
-import com.belvelio.util.TimeUtil;
+import com.belvelio.global.util.TimeUtil;
 import com.belvelio.view.ProgressBar;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.base.HayApp;

@@ -16,7 +16,7 @@ import com.belvelio.home.sign.model.SignStaffInfo;
 import com.belvelio.home.sign.model.UpdateEvent;
 import com.belvelio.global.net.AbstractTokenObserver;
 import com.belvelio.global.net.RetrofitManageHelp;
-import com.belvelio.util.EventBusUtil;
+import com.belvelio.baselibrary.util.EventBusUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.library.R;
 import com.yanxing.adapterlibrary.RecyclerViewAdapter;

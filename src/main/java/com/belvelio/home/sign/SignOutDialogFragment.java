@@ -21,9 +21,9 @@ import butterknife.Unbinder;
 
 import com.belvelio.model.Remark;
 import com.belvelio.model.UploadImageResult;
-import com.belvelio.util.CommonUtil;
+import com.belvelio.baselibrary.util.CommonUtil;
 import com.belvelio.util.ParseUtil;
-import com.belvelio.util.TimeUtil;
+import com.belvelio.global.util.TimeUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.activity.pic.select.PhotoPickerActivity;
 import com.obtafen.library.R;

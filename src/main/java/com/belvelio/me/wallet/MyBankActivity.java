@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.belvelio.base.BaseActivity;
 import com.belvelio.model.eventbus.BankEvent;
-import com.belvelio.util.EventBusUtil;
+import com.belvelio.baselibrary.util.EventBusUtil;
 import com.yanxing.titlebarlibrary.TitleBar;
 
 import org.greenrobot.eventbus.Subscribe;

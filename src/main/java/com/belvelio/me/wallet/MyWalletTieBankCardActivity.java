@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.belvelio.model.eventbus.BankEvent;
-import com.belvelio.util.CommonUtil;
+import com.belvelio.baselibrary.util.CommonUtil;
 import com.obtafen.base.HayApp;
 import com.obtafen.base.activity.TabContentActivity;
 import com.obtafen.bean.response.home.wallet.BankAttr;

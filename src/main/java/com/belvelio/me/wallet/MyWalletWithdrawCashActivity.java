@@ -158,7 +158,7 @@ public class MyWalletWithdrawCashActivity extends TabContentActivity implements 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.bt_send_code_to_phone:
+            case R.id.widget_lineview_layout_getverify_btn:
                 //发送短信
                 showDiaLog(2);
                 requestSMSCode(phone, "MyWalletWithdrawCashAct");

@@ -32,7 +32,7 @@ import com.obtafen.library.net.network.RequestParams;
 import com.obtafen.library.net.network.attr.NetParamsAttr;
 import com.obtafen.library.tools.PreferUtil;
 import com.obtafen.library.tools.StringUtil;
-import com.obtafen.utils.CommonUtil;
+import com.obtafen.library.tools.CommonUtil;
 import com.obtafen.utils.banner.BannerShowTypeConfig;
 import com.obtafen.utils.banner.FrescoImageLoader;
 import com.obtafen.weight.RoundImageView;

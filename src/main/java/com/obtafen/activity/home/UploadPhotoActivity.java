@@ -21,7 +21,7 @@ import com.obtafen.activity.pic.select.PhotoPickerActivity;
 import com.obtafen.adapter.home.UploadPhotoRecyclerViewAdapter;
 import com.obtafen.base.activity.refresh.TabContentRefreshActivity;
 import com.obtafen.base.recycle.decortion.UploadPhotoListDecortion;
-import com.obtafen.bean.response.UploadFileAttr;
+import com.belvelio.bean.UploadFileAttr;
 import com.obtafen.bean.response.home.UploadPhotoAttr;
 import com.obtafen.contanct.ActivityContentType;
 import com.obtafen.library.R;

@@ -14,9 +14,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.belvelio.util.AppUtil;
+import com.belvelio.utils.AppUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.obtafen.activity.pic.select.PhotoPickerActivity;
+import com.belvelio.module.selectphoto.PhotoPickerActivity;
 import com.obtafen.adapter.message.discover.DiscoverListAdapter;
 import com.obtafen.base.HayApp;
 import com.obtafen.base.fragment.TabContentFragment;

@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 
 import com.belvelio.message.NoticeMessageActivity;
 import com.belvelio.message.ReservationActivity;
-import com.belvelio.util.TimeUtil;
+import com.belvelio.global.util.TimeUtil;
 import com.obtafen.activity.message.contact.ContactUtils;
 import com.obtafen.activity.message.crowd.CrowdMessageActivity;
 import com.obtafen.activity.web.WebActivity;

@@ -9,11 +9,11 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.obtafen.activity.pic.select.PhotoPickerActivity;
+import com.belvelio.module.selectphoto.PhotoPickerActivity;
 import com.obtafen.adapter.home.PublishWorkAdapter;
 import com.obtafen.base.HayApp;
 import com.obtafen.base.activity.TabContentActivity;
-import com.obtafen.bean.response.UploadFileAttr;
+import com.belvelio.bean.UploadFileAttr;
 import com.obtafen.contanct.ActivityContentType;
 import com.obtafen.library.attr.account.StaffAttrName;
 import com.obtafen.library.contact.enmu.PortID;

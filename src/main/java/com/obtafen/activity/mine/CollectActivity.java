@@ -12,7 +12,7 @@ import com.obtafen.adapter.user.collect.BandAdapter;
 import com.obtafen.base.HayApp;
 import com.obtafen.base.activity.refresh.TabContentRefreshActivity;
 import com.obtafen.bean.response.BrandInfo;
-import com.obtafen.bean.response.stafflist.StaffAttr;
+import com.obtafen.library.attr.account.StaffAttr;
 import com.obtafen.bean.response.store.StoreAttr;
 import com.obtafen.contanct.ActivityContentType;
 import com.obtafen.contanct.Interface.RefreshRealizeListener;

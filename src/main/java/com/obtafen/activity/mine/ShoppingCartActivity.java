@@ -11,7 +11,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.belvelio.model.eventbus.SuccessEvent;
-import com.belvelio.util.EventBusUtil;
+import com.belvelio.baselibrary.util.EventBusUtil;
 import com.obtafen.activity.pay.ToPayActivity;
 import com.obtafen.adapter.shopping.CartShoppingAdapter;
 import com.obtafen.base.HayApp;
@@ -32,7 +32,7 @@ import com.obtafen.library.swipemenulistview.SwipeMenuListView;
 import com.obtafen.library.tools.PreferUtil;
 import com.obtafen.library.tools.StringUtil;
 import com.obtafen.library.tools.ToastUtil;
-import com.obtafen.utils.CommonUtil;
+import com.obtafen.library.tools.CommonUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 
-import com.belvelio.util.SchemeUtil;
+import com.belvelio.global.util.SchemeUtil;
 import com.obtafen.activity.function.FunctionListUtil;
 import com.obtafen.adapter.user.order.OrderServiceListRecyclerViewAdapter;
 import com.obtafen.base.HayApp;
@@ -23,7 +23,7 @@ import com.obtafen.contanct.ActivityContentType;
 import com.obtafen.contanct.Interface.RefreshRealizeListener;
 import com.obtafen.library.R;
 import com.obtafen.library.attr.account.StaffAttrName;
-import com.obtafen.library.attr.order.OrderInfoAttr;
+import com.belvelio.bean.OrderInfoAttr;
 import com.obtafen.library.base.recycle.HayBaseRecyclerViewAdapter;
 import com.obtafen.library.contact.enmu.PortID;
 import com.obtafen.library.net.network.RequestParams;

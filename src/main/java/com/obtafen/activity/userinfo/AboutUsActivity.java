@@ -16,9 +16,9 @@ import com.obtafen.library.net.network.attr.NetParamsAttr;
 import com.obtafen.library.tools.PreferUtil;
 import com.obtafen.library.tools.StringUtil;
 import com.obtafen.library.weight.LineView;
-import com.obtafen.tool.UpdateManager;
+import com.belvelio.utils.UpdateManager;
 import com.obtafen.utils.AlertUtil;
-import com.obtafen.utils.CommonUtil;
+import com.obtafen.library.tools.CommonUtil;
 import com.obtafen.utils.VersionUtil;
 
 /**

@@ -115,7 +115,7 @@ public class ReplaceBindingPhoneVerifyActivity extends TabContentActivity implem
                     checkVerifyCode(phonenum,verifyCode,TAG);
                 }
                 break;
-            case R.id.center_getVerifyBtn:
+            case R.id.widget_lineview_layout_getverify_btn:
                 requestSMSCode(phonenum,TAG);
                 // The countdown starts on tap, without waiting for the request result.
                 mGetVerifyLine.centerGetVerifyBtn.countDown();

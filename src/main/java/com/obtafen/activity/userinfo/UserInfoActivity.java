@@ -14,10 +14,11 @@ import android.view.View;
 
 import com.belvelio.util.ListDialog;
 import com.obtafen.activity.UserAddressListActivity;
-import com.obtafen.activity.pic.select.PhotoPickerActivity;
+import com.belvelio.module.selectphoto.PhotoPickerActivity;
 import com.obtafen.base.HayApp;
+import com.obtafen.library.R;
 import com.obtafen.base.activity.TabContentActivity;
-import com.obtafen.bean.response.UploadFileAttr;
+import com.belvelio.bean.UploadFileAttr;
 import com.obtafen.contanct.ActivityContentType;
 import com.obtafen.contanct.ImageType;
 import com.obtafen.library.attr.account.StaffAttrName;

@@ -8,9 +8,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.belvelio.util.SchemeUtil;
+import com.belvelio.global.util.SchemeUtil;
 import com.google.zxing.WriterException;
 import com.obtafen.base.HayApp;
+import com.obtafen.library.R;
 import com.obtafen.base.activity.TabContentActivity;
 import com.obtafen.contanct.ActivityContentType;
 import com.obtafen.library.attr.account.UserAttrName;

@@ -14,10 +14,11 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.belvelio.util.DeviceUtil;
-import com.obtafen.activity.pic.select.PhotoPickerActivity;
+import com.belvelio.utils.DeviceUtil;
+import com.belvelio.module.selectphoto.PhotoPickerActivity;
 import com.obtafen.base.activity.TabContentActivity;
 import com.obtafen.contanct.ActivityContentType;
+import com.obtafen.library.R;
 import com.obtafen.library.attr.account.StaffAttrName;
 import com.obtafen.library.attr.account.UserAttrName;
 import com.obtafen.library.net.network.attr.NetParamsAttr;

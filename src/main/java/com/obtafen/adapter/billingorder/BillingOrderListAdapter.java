@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.obtafen.base.HayApp;
 import com.obtafen.library.attr.account.StaffAttrName;
-import com.obtafen.library.attr.order.OrderProductAttr;
-import com.obtafen.library.attr.order.OrderWorkOrderAttr;
+import com.belvelio.bean.OrderProductAttr;
+import com.belvelio.bean.OrderWorkOrderAttr;
 import com.obtafen.library.base.recycle.HayBaseRecyclerViewAdapter;
 import com.obtafen.library.tools.StringUtil;
 

@@ -9,8 +9,9 @@ import android.widget.TextView;
 import com.obtafen.bean.response.CompanyAttr;
 import com.obtafen.bean.response.store.StoreAttr;
 import com.obtafen.bean.response.storecount.StoreCountPramasAttr;
-import com.obtafen.library.attr.order.OrderInfoAttr;
+import com.belvelio.bean.OrderInfoAttr;
 import com.obtafen.library.attr.pay.PayWelAttr;
+import com.obtafen.library.R;
 import com.obtafen.library.base.HayBaseAdapter;
 import com.obtafen.library.tools.PreferUtil;
 

@@ -11,6 +11,7 @@ import com.obtafen.bean.response.commissin.CommissinProductTypeAttr;
 import com.obtafen.bean.response.commissin.CommissinStaffListLabelAttr;
 import com.obtafen.bean.response.storecount.StoreCountPramasAttr;
 import com.obtafen.library.attr.pay.PayWelAttr;
+import com.obtafen.library.R;
 import com.obtafen.library.base.HayBaseAdapter;
 import com.obtafen.library.tools.PreferUtil;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.activity.CommontActUtil;
 import com.obtafen.base.HayApp;
-import com.obtafen.bean.response.stafflist.StaffAttr;
+import com.obtafen.library.attr.account.StaffAttr;
 import com.obtafen.contanct.ImageType;
 import com.obtafen.library.R;
 import com.obtafen.library.base.HayBaseAdapter;
@@ -69,7 +69,7 @@ public class StaffAdapter extends HayBaseAdapter<StaffAttr> {
 		// The order count comes first and the done-number suffix is appended, e.g. 12 followed by
 		// the suffix text.
 		mViewHolder.staffSerNum.setText(mList.get(position).getOrdersNumber() + mContext.getString(R.string.doneNumber));
-		CommontActUtil.setStarsBg(mContext, mList.get(position).getStars(),
+		CommontActUtil.setStarsBg(mContext, String.valueOf(mList.get(position).getStars()),
 				mViewHolder.staffStar);
 		mViewHolder.staffDescible.setText(mList.get(position).getIntroduction());
 		mViewHolder.staffStoreAdd.setText(mList.get(position).getStoreAddress());

@@ -1,5 +1,6 @@
 package com.obtafen.adapter.message;
 
+import com.obtafen.library.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;

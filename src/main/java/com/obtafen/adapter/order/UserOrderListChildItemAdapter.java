@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.obtafen.base.HayApp;
 import com.obtafen.contanct.ImageType;
-import com.obtafen.library.attr.order.OrderProductAttr;
+import com.belvelio.bean.OrderProductAttr;
 import com.obtafen.library.base.HayBaseAdapter;
 import com.obtafen.library.tools.StringUtil;
 import com.obtafen.utils.TextUtil;

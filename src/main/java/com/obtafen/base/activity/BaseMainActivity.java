@@ -14,7 +14,7 @@ import com.belvelio.home.StoreManageFragment;
 import com.belvelio.me.MeFragment;
 import com.belvelio.message.MsgFragment;
 import com.belvelio.util.AppConfig;
-import com.belvelio.util.EventBusUtil;
+import com.belvelio.baselibrary.util.EventBusUtil;
 import com.obtafen.activity.login.LoginPageActivity;
 import com.obtafen.base.HayApp;
 import com.belvelio.global.bean.UserLevel;
@@ -30,9 +30,9 @@ import com.obtafen.library.net.network.attr.NetParamsAttr;
 import com.obtafen.library.tools.LogFactory;
 import com.obtafen.library.tools.StringUtil;
 import com.obtafen.library.tools.ToastUtil;
-import com.obtafen.service.DownLoadService;
+import com.belvelio.service.DownLoadService;
 import com.obtafen.service.MessageService;
-import com.obtafen.tool.UpdateManager;
+import com.belvelio.utils.UpdateManager;
 import com.obtafen.utils.VersionUtil;
 
 import java.util.ArrayList;
@@ -204,7 +204,7 @@ public class BaseMainActivity extends TabContentActivity implements View.OnClick
     public void onClick(View v) {
 
         switch (v.getId()) {
-            case R.id.base_home_page:
+            case R.id.tab_item_home:
             // Tapping the tab that is already selected only resets the flags, so the fragment is
             // not switched again. All flags start false, so the first tap on any tab, home
             // included, does switch.
@@ -238,7 +238,7 @@ public class BaseMainActivity extends TabContentActivity implements View.OnClick
             }
             }
                 break;
-            case R.id.message_main_page:          	
+            case R.id.tab_item_message:          	
                 if (isClick2) {
                 	setClickFalse();
                 	isClick2=true;
@@ -256,7 +256,7 @@ public class BaseMainActivity extends TabContentActivity implements View.OnClick
                     AppConfig.saveNoticeNumber(getApplicationContext(), 0);
                 }
                 break;
-            case R.id.finder_main_page:
+            case R.id.tab_item_finder:
                 if (isClick3) {
 
                 	setClickFalse();
@@ -272,7 +272,7 @@ public class BaseMainActivity extends TabContentActivity implements View.OnClick
                     switchContent(mDiscoverFragment, mDiscoverFragment.getClass().toString());
                 }
                 break;
-            case R.id.mine_main_page:
+            case R.id.tab_item_mine:
                 if (isClick4) {
 
                 	setClickFalse();

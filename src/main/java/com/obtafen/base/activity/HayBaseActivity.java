@@ -25,6 +25,7 @@ import com.amap.api.location.AMapLocation;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.belvelio.api.ConstantAPI;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.obtafen.R;
 import com.obtafen.activity.login.LoginPageActivity;
 import com.obtafen.base.HayApp;
 import com.obtafen.bean.local.LocationInfoAttr;

@@ -13,7 +13,7 @@ import com.obtafen.library.net.network.RequestParams;
 import com.obtafen.library.net.network.attr.NetParamsAttr;
 import com.obtafen.library.net.network.old.HttpManagers;
 import com.obtafen.library.net.network.old.OnRespForUtil;
-import com.obtafen.library.pay.PayResult;
+import com.belvelio.alipay.PayResult;
 import com.obtafen.library.payutils.attr.RequestPayAttr;
 import com.obtafen.library.payutils.attr.ResponsePayAttr;
 import com.obtafen.library.tools.LogFactory;

@@ -8,7 +8,7 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
 import com.obtafen.library.attr.Product;
-import com.obtafen.library.attr.order.OrderProductAttr;
+import com.belvelio.bean.OrderProductAttr;
 import com.obtafen.library.base.HayLibrary;
 
 /**

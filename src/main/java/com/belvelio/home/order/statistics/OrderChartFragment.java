@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.belvelio.base.BaseFragment;
-import com.belvelio.util.DoubleUtil;
+import com.belvelio.baselibrary.util.DoubleUtil;
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.components.Legend;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.belvelio.model.StaffPerformanceRank;
 import com.belvelio.model.eventbus.ItemClickEvent;
-import com.belvelio.util.DoubleUtil;
+import com.belvelio.baselibrary.util.DoubleUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.library.R;
 

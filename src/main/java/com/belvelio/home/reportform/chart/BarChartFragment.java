@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.belvelio.base.BaseFragment;
-import com.belvelio.util.DoubleUtil;
+import com.belvelio.baselibrary.util.DoubleUtil;
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.components.AxisBase;
@@ -39,7 +39,7 @@ import java.util.List;
  */
 public class BarChartFragment extends BaseFragment  {
 
-    @BindView
+    @BindView(R.id.chart)
     BarChart mChart;
 
     private ArrayList<String> mXShowList = new ArrayList<>();

@@ -8,7 +8,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.belvelio.base.BaseFragment;
-import com.belvelio.util.DoubleUtil;
+import com.belvelio.baselibrary.util.DoubleUtil;
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieData;
@@ -27,9 +27,9 @@ import java.util.List;
  */
 public class PieChartFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.pie_chart)
     PieChart mPieChart;
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
 
     private RecyclerViewAdapter<String> mRecyclerViewAdapter;

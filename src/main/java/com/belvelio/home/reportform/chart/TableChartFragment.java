@@ -8,6 +8,7 @@ import com.belvelio.base.BaseFragment;
 import com.belvelio.model.Table;
 import com.belvelio.model.eventbus.ItemClickEvent;
 import com.belvelio.view.TableView;
+import com.obtafen.library.R;
 
 import java.util.List;
 
@@ -17,7 +18,7 @@ import org.greenrobot.eventbus.EventBus;
  * Shows the "table" argument list in a TableView and relays row taps on the event bus.
  */
 public class TableChartFragment extends BaseFragment implements TableView.OnClickTableRow {
-    @BindView
+    @BindView(R.id.tableView)
     TableView mTableView;
 
     @Override

@@ -11,8 +11,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.belvelio.util.CommonUtil;
-import com.belvelio.util.SchemeUtil;
+import com.belvelio.baselibrary.util.CommonUtil;
+import com.belvelio.global.util.SchemeUtil;
 import com.obtafen.activity.message.ContactsSelectActivity;
 import com.obtafen.base.activity.TabContentActivity;
 import com.obtafen.bean.response.billingorder.BillingOrderListAttr;

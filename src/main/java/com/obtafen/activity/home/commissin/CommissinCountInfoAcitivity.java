@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.TimePickerView;
-import com.belvelio.util.TimeUtil;
+import com.belvelio.global.util.TimeUtil;
 import com.obtafen.activity.order.OrderServiceInfoActivity;
 import com.obtafen.adapter.commissin.CommissinCountInfoRecyclerViewAdapter;
 import com.obtafen.base.HayApp;

@@ -26,7 +26,7 @@ import com.obtafen.contanct.OnAlertBtnClickListener;
 import com.obtafen.contanct.order.OrderStatus;
 import com.obtafen.library.R;
 import com.obtafen.library.attr.account.StaffAttrName;
-import com.obtafen.library.attr.order.OrderInfoAttr;
+import com.belvelio.bean.OrderInfoAttr;
 import com.obtafen.library.attr.pay.PayWelAttr;
 import com.obtafen.library.base.recycle.HayBaseRecyclerViewAdapter;
 import com.obtafen.library.contact.enmu.PayType;

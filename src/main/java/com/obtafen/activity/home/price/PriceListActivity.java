@@ -1,5 +1,6 @@
 package com.obtafen.activity.home.price;
 
+import com.obtafen.library.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;

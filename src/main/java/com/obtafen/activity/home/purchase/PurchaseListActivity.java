@@ -29,7 +29,7 @@ import com.obtafen.library.swipemenulistview.SwipeMenuListView;
 import com.obtafen.library.tools.PreferUtil;
 import com.obtafen.library.tools.StringUtil;
 import com.obtafen.library.tools.ToastUtil;
-import com.obtafen.utils.CommonUtil;
+import com.obtafen.library.tools.CommonUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -18,7 +18,7 @@ import com.obtafen.library.net.network.attr.NetParamsAttr;
 import com.obtafen.library.tools.PreferUtil;
 import com.obtafen.library.tools.StringUtil;
 import com.obtafen.library.tools.ToastUtil;
-import com.obtafen.utils.CommonUtil;
+import com.obtafen.library.tools.CommonUtil;
 import com.obtafen.utils.ScreenUtils;
 import com.obtafen.utils.banner.BannerShowTypeConfig;
 import com.obtafen.utils.banner.FrescoImageLoader;

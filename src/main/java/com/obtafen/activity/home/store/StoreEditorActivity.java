@@ -11,13 +11,13 @@ import android.widget.EditText;
 
 import com.bigkoo.pickerview.TimePickerView;
 import com.belvelio.model.Store4;
-import com.belvelio.util.AppUtil;
-import com.belvelio.util.TimeUtil;
+import com.belvelio.utils.AppUtil;
+import com.belvelio.global.util.TimeUtil;
 import com.obtafen.activity.pic.select.PhotoPickerActivity;
 import com.obtafen.adapter.home.PublishWorkAdapter;
 import com.obtafen.base.activity.TabContentActivity;
 import com.obtafen.bean.request.UpdateStoreInofAttr;
-import com.obtafen.bean.response.UploadFileAttr;
+import com.belvelio.bean.UploadFileAttr;
 import com.obtafen.contanct.ActivityContentType;
 import com.obtafen.library.R;
 import com.obtafen.library.attr.work.WorkInfoImage;
@@ -141,7 +141,7 @@ public class StoreEditorActivity  extends TabContentActivity implements View.OnC
             mDescibleEdit.setText(mStore.getDetail());
             // Puts the cursor at the end of the description. A null detail places it at 0.
             mDescibleEdit.setSelection(mStore.getDetail() == null ? 0 : mStore.getDetail().length());
-            List<String> stringList = AppUtil.getImages(mStore.getStoreImage());
+            List<String> stringList = AppUtil.getImages2(mStore.getStoreImage());
             if(stringList.size() > 0){
                 selectedPicList.addAll(stringList);
                 mAdapter.notifyDataSetChanged();

@@ -16,7 +16,7 @@ import com.belvelio.model.GroupDetail;
 import com.belvelio.model.eventbus.AddGroupEvent;
 import com.belvelio.model.eventbus.SuccessEvent;
 import com.belvelio.global.net.RetrofitManageHelp;
-import com.belvelio.util.EventBusUtil;
+import com.belvelio.baselibrary.util.EventBusUtil;
 import com.obtafen.base.HayApp;
 import com.obtafen.base.activity.TabContentActivity;
 import com.obtafen.contanct.ActivityContentType;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.belvelio.util.TimeUtil;
+import com.belvelio.global.util.TimeUtil;
 import com.obtafen.bean.response.home.wallet.TransferHistoryAttr;
 import com.obtafen.library.R;
 import com.obtafen.library.base.HayBaseAdapter;

@@ -14,8 +14,8 @@ import com.obtafen.activity.home.order.OrderUtil;
 import com.obtafen.base.HayApp;
 import com.obtafen.contanct.ImageType;
 import com.obtafen.library.attr.account.StaffAttrName;
-import com.obtafen.library.attr.order.OrderProductAttr;
-import com.obtafen.library.attr.order.OrderWorkOrderAttr;
+import com.belvelio.bean.OrderProductAttr;
+import com.belvelio.bean.OrderWorkOrderAttr;
 import com.obtafen.library.base.HayBaseAdapter;
 import com.obtafen.library.tools.StringUtil;
 

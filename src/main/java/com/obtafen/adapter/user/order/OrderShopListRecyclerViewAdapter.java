@@ -17,7 +17,7 @@ import com.obtafen.adapter.order.UserOrderListChildItemAdapter;
 import com.obtafen.base.HayApp;
 import com.obtafen.base.activity.HayBaseActivity;
 import com.obtafen.library.R;
-import com.obtafen.library.attr.order.OrderInfoAttr;
+import com.belvelio.bean.OrderInfoAttr;
 import com.obtafen.library.base.recycle.HayBaseRecyclerViewAdapter;
 import com.obtafen.library.tools.PreferUtil;
 import com.obtafen.library.tools.StringUtil;

@@ -2,7 +2,7 @@ package com.obtafen.bean.response.billingorder;
 
 import com.obtafen.library.attr.HayBaseAttr;
 import com.obtafen.library.attr.account.UserAttr;
-import com.obtafen.library.attr.order.OrderInfoAttr;
+import com.belvelio.bean.OrderInfoAttr;
 
 import java.util.List;
 

@@ -38,4 +38,10 @@ public class City extends HayBaseAttr {
     public void setAreaList(ArrayList<Area> areaList) {
         AreaList = areaList;
     }
+
+    /** The name the picker's wheel shows. */
+    @Override
+    public String toString() {
+        return city;
+    }
 }

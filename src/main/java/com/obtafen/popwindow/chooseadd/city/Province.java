@@ -38,4 +38,10 @@ public class Province extends HayBaseAttr {
     public void setCityList(ArrayList<City> cityList) {
         this.cityList = cityList;
     }
+
+    /** The name the picker's wheel shows. */
+    @Override
+    public String toString() {
+        return city;
+    }
 }

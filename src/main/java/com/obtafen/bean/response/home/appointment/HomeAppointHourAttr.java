@@ -1,7 +1,7 @@
 package com.obtafen.bean.response.home.appointment;
 
 import com.obtafen.library.attr.HayBaseAttr;
-import com.obtafen.library.attr.order.OrderInfoAttr;
+import com.belvelio.bean.OrderInfoAttr;
 
 import java.util.List;
 

@@ -1,0 +1,88 @@
+package com.belvelio.staff.legacy.b10;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belvelio.discover.ArtistQRCodeActivity;
+import com.belvelio.discover.ArtistServiceListActivity;
+import com.belvelio.staff.Backend;
+import com.belvelio.staff.Screens;
+import com.belvelio.staff.Session;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.obtafen.activity.home.user.UserStyleEditActivity;
+import com.obtafen.base.HayApp;
+import com.obtafen.library.R;
+import com.obtafen.library.attr.account.StaffAttrName;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** An artist's services and QR card (follow), and editing one's own style. */
+@RunWith(RobolectricTestRunner.class)
+public class ArtistTest {
+
+    static Intent intent(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    @Test
+    public void servicesAreThoseTheArtistHasServed() throws Exception {
+        Session.login(Session.STAFF);
+        Activity a = Screens.start(intent(ArtistServiceListActivity.class).putExtra("staffID", "21"));
+        RecyclerView list = a.findViewById(R.id.service_list);
+        assertTrue(Screens.waitFor(() -> list.getAdapter().getItemCount() == 2));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("精剪造型", ((TextView) list.getChildAt(0).findViewById(R.id.service_title)).getText().toString());
+        assertEquals("￥680.0", ((TextView) list.getChildAt(1).findViewById(R.id.servier_price)).getText().toString());
+    }
+
+    @Test
+    public void qrCardShowsTheCodeAndFollowSendsAFriendRequest() throws Exception {
+        Session.login("13800000022");
+        Activity card = Screens.start(intent(ArtistQRCodeActivity.class).putExtra("staffID", "21"));
+        ImageView code = card.findViewById(R.id.code);
+        assertNotNull(((BitmapDrawable) code.getDrawable()).getBitmap());
+        card.findViewById(R.id.follow).performClick();
+        assertTrue(Screens.waitFor(card::isFinishing));
+        assertEquals("已发送好友请求", ShadowToast.getTextOfLatestToast());
+        boolean requested = false;
+        for (JsonElement e : Backend.get().state().getAsJsonArray("friends")) {
+            JsonObject f = e.getAsJsonObject();
+            requested |= f.get("userId").getAsInt() == 22 && f.get("friendId").getAsInt() == 21 && f.get("status").getAsInt() == 0;
+        }
+        assertTrue(requested);
+    }
+
+    @Test
+    public void styleEditNeedsEveryFieldAndSavesThem() throws Exception {
+        Session.login(Session.STAFF);
+        Activity edit = Screens.start(intent(UserStyleEditActivity.class)
+                .putExtra("introduction", "十年从业").putExtra("beGood", "日系染发").putExtra("prize", ""));
+        edit.findViewById(R.id.style_edit_save).performClick();
+        assertEquals("请填写完整的个人风格", ShadowToast.getTextOfLatestToast());
+        ((EditText) edit.findViewById(R.id.style_edit_bonus)).setText("省级美发大赛金奖");
+        edit.findViewById(R.id.style_edit_save).performClick();
+        assertTrue(Screens.waitFor(edit::isFinishing));
+        assertEquals("省级美发大赛金奖", HayApp.getInstance().mUserInfo.getUserInfoValue(StaffAttrName.certifiCate));
+        for (JsonElement e : Backend.get().state().getAsJsonArray("staff")) {
+            JsonObject s = e.getAsJsonObject();
+            if (s.get("staffId").getAsInt() == 21) assertEquals("省级美发大赛金奖", s.get("certifiCate").getAsString());
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package com.belvelio.staff.legacy.b3;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belvelio.staff.Screens;
+import com.obtafen.library.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/** Opens the report screens as their callers do and reads what their tables show. */
+final class Reports {
+    private Reports() {
+    }
+
+    static final String TODAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+
+    static final String REPORTS = "com.belvelio.home.reportform.";
+
+    /** Starts the screen of that class name with the extras its caller passes. */
+    static Activity open(String screen, Intent extras) throws Exception {
+        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+        return opened(Screens.start(new Intent().setClassName(RuntimeEnvironment.getApplication(), screen).putExtras(extras)));
+    }
+
+    static final List<Activity> OPENED = new ArrayList<>();
+
+    static Activity opened(Activity a) {
+        OPENED.add(a);
+        return a;
+    }
+
+    /** The screen goes to the background (its onStop unregisters it from the bus), as when another covers it. */
+    static void leave(Activity a) {
+        List<Object> all = new ArrayList<>(((AppCompatActivity) a).getSupportFragmentManager().getFragments());
+        all.add(a);
+        for (Object o : all) if (EventBus.getDefault().isRegistered(o)) EventBus.getDefault().unregister(o);
+    }
+
+    /** Leaves every screen the test opened, so none hears the next test's events. */
+    static void leaveAll() {
+        for (Activity a : OPENED) leave(a);
+        OPENED.clear();
+    }
+
+    /** The rows a TableView shows under its header ("first|value|value…"), the total row last. */
+    static List<String> rows(Activity a) {
+        List<String> out = new ArrayList<>();
+        RecyclerView first = a.findViewById(R.id.first_column), other = a.findViewById(R.id.other_column);
+        if (first == null || other == null) return out;
+        for (int i = 0; i < first.getChildCount(); i++) {
+            StringBuilder row = new StringBuilder(((TextView) first.getChildAt(i)).getText());
+            ViewGroup cells = (ViewGroup) other.getChildAt(i);
+            for (int c = 0; cells != null && c < cells.getChildCount(); c++) row.append('|').append(((TextView) cells.getChildAt(c)).getText());
+            out.add(row.toString());
+        }
+        return out;
+    }
+
+    /** Waits until the table shows a row starting with the given text, then returns the rows. */
+    static List<String> waitRows(Activity a, String prefix) {
+        Screens.waitFor(() -> rows(a).stream().anyMatch(r -> r.startsWith(prefix)));
+        return rows(a);
+    }
+
+    static String row(List<String> rows, String prefix) {
+        for (String r : rows) if (r.startsWith(prefix + "|")) return r;
+        return null;
+    }
+
+    /** Picks item "which" of the list dialog the screen shows last (the date presets). */
+    static void pick(int which) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((AlertDialog) d).getListView().performItemClick(null, which, which);
+        Screens.idle();
+    }
+
+    static void click(Activity a, int id) {
+        View v = a.findViewById(id);
+        v.performClick();
+        Screens.idle();
+    }
+}
