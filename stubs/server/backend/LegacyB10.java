@@ -224,6 +224,7 @@ final class LegacyB10 {
     static JsonObject work(BackendServer b, JsonObject w) {
         JsonObject s = b.staff(num(w, "staffId")), store = b.store(num(s, "storeId"));
         JsonObject p = b.find("products", "productName", str(w, "product"));
+        if (p == null) p = b.product(str(w, "product")); // the older publish sends the product's id
         JsonArray images = w.has("images") ? w.getAsJsonArray("images") : new JsonArray();
         String thumb = images.size() > 0 ? str(images.get(0).getAsJsonObject(), "thumbUrl") : "";
         return o("showId", num(w, "showId"), "showName", str(w, "showName"), "showContent", str(w, "showContent"),

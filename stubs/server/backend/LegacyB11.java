@@ -55,13 +55,13 @@ final class LegacyB11 {
         };
         b.venus("dtww/show/staff", staffWorks);
         b.venus("xtsf/show/findallshowbystaffId", staffWorks);
-        // WorksListFragment: all works of a city (cityId "0": all), in the chosen order.
+        // WorksListFragment: all works of an area (cityId "0": all), in the chosen order.
         b.venus("dtww/show/screening", r -> {
             String city = r.s("cityId");
             List<JsonObject> all = new ArrayList<>();
             for (JsonObject w : b.list("works")) {
                 JsonObject store = b.store(num(b.staff(num(w, "staffId")), "storeId"));
-                if (!city.isEmpty() && !"0".equals(city) && !city.equals(str(store, "areaId"))) continue;
+                if (!city.isEmpty() && !"0".equals(city) && !LegacyB10.inArea(b, store, city)) continue;
                 all.add(LegacyB10.work(b, w));
             }
             Comparator<JsonObject> order;

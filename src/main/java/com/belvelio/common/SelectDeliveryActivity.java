@@ -26,11 +26,11 @@ public class SelectDeliveryActivity extends BaseActivity {
     private boolean mIsExpress;
     private String mProductIDs;
 
-    @BindView
+    @BindView(R.id.expressImg)
     ImageView mExpressImg;
-    @BindView
+    @BindView(R.id.selfImg)
     ImageView mSelfImg;
-    @BindView
+    @BindView(R.id.storeName)
     TextView mStoreName;
 
     @Override
@@ -61,7 +61,7 @@ public class SelectDeliveryActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.express, R.id.self, R.id.btn_submit, R.id.checked_store})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.express:

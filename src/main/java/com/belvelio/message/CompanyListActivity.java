@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class CompanyListActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
     private RecyclerViewAdapter<Staff2.DataBean> mRecyclerViewAdapter;
     private List<Staff2.DataBean> mDataList = new ArrayList<>();
@@ -144,7 +144,7 @@ public class CompanyListActivity extends BaseActivity {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.select)
     public void onSelect() {
         // Shows a toast when nothing is selected. Otherwise it posts the single selected item.
         if (mSelectList.size() == 0) {

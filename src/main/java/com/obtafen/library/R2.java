@@ -4,6 +4,15 @@ package com.obtafen.library;
 
 public final class R2 {
     public static final class id {
+        public static final int mName = R.id.mName;
+        public static final int mHead = R.id.mHead;
+        public static final int mEdit = R.id.mEdit;
+        public static final int mSave = R.id.mSave;
+        public static final int mAllTag = R.id.mAllTag;
+        public static final int mTag = R.id.mTag;
+        public static final int mTagSelected = R.id.mTagSelected;
+        public static final int mSwipeToLoadLayout = R.id.mSwipeToLoadLayout;
+        public static final int mRecyclerView = R.id.mRecyclerView;
         public static final int all_product = R.id.all_product;
         public static final int appBar_Layout = R.id.appBar_Layout;
         public static final int brand_bg = R.id.brand_bg;

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -25,5 +26,9 @@ public abstract class BaseLibraryDialogFragment extends DialogFragment {
         ButterKnife.bind(this, view);
         afterInstanceView();
         return view;
+    }
+
+    public void showToast(String msg) {
+        if (msg != null && !msg.isEmpty() && getContext() != null) Toast.makeText(getContext().getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
     }
 }

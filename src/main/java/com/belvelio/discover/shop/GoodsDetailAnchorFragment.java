@@ -21,21 +21,21 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class GoodsDetailAnchorFragment extends BaseFragment {
 
-  @BindView
+  @BindView(R.id.goods)
   TextView mGoods;
-  @BindView
+  @BindView(R.id.goodsIndicator)
   View mGoodsIndicator;
-  @BindView
+  @BindView(R.id.comment)
   TextView mComment;
-  @BindView
+  @BindView(R.id.commentIndicator)
   View mCommentIndicator;
-  @BindView
+  @BindView(R.id.detail)
   TextView mDetail;
-  @BindView
+  @BindView(R.id.detailIndicator)
   View mDetailIndicator;
-  @BindView
+  @BindView(R.id.recommend)
   TextView mRecommend;
-  @BindView
+  @BindView(R.id.recommendIndicator)
   View mRecommendIndicator;
 
   @Override

@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 public class SearchGoodsActivity extends BaseActivity {
 
-  @BindView
+  @BindView(R.id.search)
   EditText mSearch;
 
   private GoodsListFragment mGoodsListFragment;
@@ -57,7 +57,7 @@ public class SearchGoodsActivity extends BaseActivity {
     CommonUtil.hideInputKeyBoard(getApplicationContext(), mSearch);
   }
 
-  @OnClick
+  @OnClick(R.id.cancel)
   public void onCancel() {
     finish();
   }

@@ -595,4 +595,110 @@ public class TimeUtil {
             return "";
         return time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}") ? time.substring(0, 16) : time;
     }
+
+    /**
+     * A booking time without year and seconds: "2004-11-16 08:30:00" -> "11-16 08:30"; other text is returned as it is.
+     */
+    public static String formatTime4(String time) {
+        if (TextUtils.isEmpty(time))
+            return "";
+        return time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}") ? time.substring(5, 16) : time;
+    }
+
+    /**
+     * Whether the first "yyyy-MM-dd HH:mm:ss" time is the same as or later than the second. A first
+     * time that can't be read is older than any; a second one that can't be read is older than any.
+     */
+    public static boolean compartTo(String first, String second) {
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.getDefault());
+        Date firstDate, secondDate;
+        try {
+            firstDate = df.parse(first);
+        } catch (Exception e) {
+            return false;
+        }
+        try {
+            secondDate = df.parse(second);
+        } catch (Exception e) {
+            return true;
+        }
+        return !firstDate.before(secondDate);
+    }
+
+    /**
+     * The clock now, "HH:mm:ss" (the sign buttons' live clock).
+     */
+    public static String getCurrentTime() {
+        return new SimpleDateFormat("HH:mm:ss", java.util.Locale.getDefault()).format(new Date());
+    }
+
+    /**
+     * The date and clock now, "yyyy-MM-dd HH:mm" (the sign dialog).
+     */
+    public static String getCurrentTime1() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.getDefault()).format(new Date());
+    }
+
+    /**
+     * A sign time's clock, "HH:mm:ss", from "yyyy-MM-dd HH:mm:ss"; other text is returned as it is.
+     */
+    public static String formatTime5(String time) {
+        if (TextUtils.isEmpty(time))
+            return "";
+        return time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}") ? time.substring(11) : time;
+    }
+
+    /**
+     * Whether the clock now is at or after the closing time "HH:mm"; a time that can't be read counts as closed.
+     */
+    public static boolean isOffDuty(String closingTime) {
+        if (closingTime == null || !closingTime.matches("\\d{1,2}:\\d{2}"))
+            return true;
+        String now = new SimpleDateFormat("HH:mm", java.util.Locale.getDefault()).format(new Date());
+        String[] c = closingTime.split(":");
+        return now.compareTo(String.format(java.util.Locale.ROOT, "%02d:%s", Integer.parseInt(c[0]), c[1])) >= 0;
+    }
+
+    /**
+     * The month of a date, "yyyy-MM".
+     */
+    public static String format4(Date date) {
+        return new SimpleDateFormat("yyyy-MM", java.util.Locale.getDefault()).format(date);
+    }
+
+    /**
+     * The weekday of a "yyyy-MM-dd" date, 星期一 … 星期日; other text gives "".
+     */
+    public static String getWeekday(String date) {
+        try {
+            Calendar c = Calendar.getInstance();
+            c.setTime(new SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault()).parse(date));
+            return new String[]{"星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六"}[c.get(Calendar.DAY_OF_WEEK) - 1];
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /**
+     * A consumption or service time without seconds: "2004-11-16 08:30:00" -> "2004-11-16 08:30"; other text is returned as it is.
+     */
+    public static String formatTime2(String time) {
+        if (TextUtils.isEmpty(time))
+            return "";
+        return time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}") ? time.substring(0, 16) : time;
+    }
+
+    /**
+     * A picked date and time as shown, "yyyy-MM-dd HH:mm".
+     */
+    public static String format1(Date date) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.getDefault()).format(date);
+    }
+
+    /**
+     * A picked date and time as sent, "yyyy-MM-dd HH:mm:ss".
+     */
+    public static String format2(Date date) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.getDefault()).format(date);
+    }
 }

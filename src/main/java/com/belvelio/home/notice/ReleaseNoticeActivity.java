@@ -31,7 +31,7 @@ import com.belvelio.util.ListDialog;
 import com.belvelio.util.ParseUtil;
 import com.belvelio.global.util.TimeUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.obtafen.activity.pic.select.PhotoPickerActivity;
+import com.belvelio.module.selectphoto.PhotoPickerActivity;
 import com.obtafen.base.HayApp;
 import com.belvelio.global.bean.UserLevel;
 import com.obtafen.library.R;
@@ -113,7 +113,7 @@ public class ReleaseNoticeActivity extends BaseActivity {
         });
     }
 
-    @OnClick
+    @OnClick({R.id.time, R.id.user, R.id.selectPhoto, R.id.rank, R.id.noticeType, R.id.sendNotice})
     public void onClick(View view) {
         // The intent starts out aimed at SelectNoticeActivity. The noticeType case launches it as
         // is, while the other cases retarget it with setClass.

@@ -25,7 +25,7 @@ import com.belvelio.baselibrary.util.CommonUtil;
 import com.belvelio.util.ParseUtil;
 import com.belvelio.global.util.TimeUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.obtafen.activity.pic.select.PhotoPickerActivity;
+import com.belvelio.module.selectphoto.PhotoPickerActivity;
 import com.obtafen.library.R;
 import com.obtafen.library.net.network.RequestParams;
 import com.obtafen.library.net.network.attr.NetParamsAttr;

@@ -27,7 +27,7 @@ import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.baselibrary.util.EventBusUtil;
 import com.belvelio.util.ListDialog;
 import com.google.gson.Gson;
-import com.obtafen.activity.pic.select.PhotoPickerActivity;
+import com.belvelio.module.selectphoto.PhotoPickerActivity;
 import com.obtafen.adapter.home.PublishWorkAdapter;
 import com.obtafen.base.HayApp;
 import com.obtafen.base.activity.TabContentActivity;

@@ -17,7 +17,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 
-import com.obtafen.activity.pic.select.PhotoPickerActivity;
+import com.belvelio.module.selectphoto.PhotoPickerActivity;
 import com.obtafen.adapter.home.UploadPhotoRecyclerViewAdapter;
 import com.obtafen.base.activity.refresh.TabContentRefreshActivity;
 import com.obtafen.base.recycle.decortion.UploadPhotoListDecortion;

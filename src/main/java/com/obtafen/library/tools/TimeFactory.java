@@ -91,7 +91,7 @@ public class TimeFactory {
     }
 
     /* 将年月日数组转换成字符串日期 */
-    public static String getFactoryTime(int[] value) {
+    public static String getFactoryTime(int... value) {
         // value must hold at least three elements. Month and day are padded as given, so {year, 3,
         // 5} yields "year-03-05".
         int year = value[0];

@@ -35,7 +35,7 @@ public class PinnedHeaderExpandableListView extends ExpandableListView implement
 
     /** Fills the header for the group at the top and lays it out. */
     private void refreshHeader() {
-        if (mHeaderView == null || mHeaderUpdateListener == null) return;
+        if (mHeaderView == null || mHeaderUpdateListener == null || getExpandableListAdapter() == null || getWidth() == 0) return;
         int group = getPackedPositionGroup(getExpandableListPosition(getFirstVisiblePosition()));
         mHeaderUpdateListener.updatePinnedHeader(mHeaderView, group);
         mHeaderView.measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));

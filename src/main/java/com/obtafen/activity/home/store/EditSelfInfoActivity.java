@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.obtafen.activity.pic.select.PhotoPickerActivity;
+import com.belvelio.module.selectphoto.PhotoPickerActivity;
 import com.obtafen.base.HayApp;
 import com.obtafen.base.activity.TabContentActivity;
 import com.obtafen.bean.response.store.StoreAttr;

@@ -13,7 +13,7 @@ import com.bigkoo.pickerview.TimePickerView;
 import com.belvelio.model.Store4;
 import com.belvelio.utils.AppUtil;
 import com.belvelio.global.util.TimeUtil;
-import com.obtafen.activity.pic.select.PhotoPickerActivity;
+import com.belvelio.module.selectphoto.PhotoPickerActivity;
 import com.obtafen.adapter.home.PublishWorkAdapter;
 import com.obtafen.base.activity.TabContentActivity;
 import com.obtafen.bean.request.UpdateStoreInofAttr;

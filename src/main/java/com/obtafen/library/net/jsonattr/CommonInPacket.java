@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * JSON to beans and back (Gson).
  */
-public class CommonInPacket {
+public class CommonInPacket<T> {
     private static final Gson GSON = new Gson();
 
     /** The object as JSON. */
@@ -29,7 +29,7 @@ public class CommonInPacket {
      * null.
      */
     @SuppressWarnings("unchecked")
-    public static <T> T analysisListTwo(String json, Class<T> clazz) {
+    public static <T> T analysisListTwo(String json, Class<?> clazz) {
         if (json == null || json.trim().isEmpty()) {
             return null;
         }
@@ -41,7 +41,7 @@ public class CommonInPacket {
             }
             return (T) list;
         }
-        return GSON.fromJson(element, clazz);
+        return (T) GSON.fromJson(element, clazz);
     }
 
     /** The map's entries as the fields of a new bean of the class. */

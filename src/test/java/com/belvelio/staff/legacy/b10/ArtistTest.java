@@ -71,9 +71,9 @@ public class ArtistTest {
 
     @Test
     public void styleEditNeedsEveryFieldAndSavesThem() throws Exception {
-        Session.login(Session.STAFF);
+        Session.login("13800000022");
         Activity edit = Screens.start(intent(UserStyleEditActivity.class)
-                .putExtra("introduction", "十年从业").putExtra("beGood", "日系染发").putExtra("prize", ""));
+                .putExtra("introduction", "细致耐心").putExtra("beGood", "法式美甲").putExtra("prize", ""));
         edit.findViewById(R.id.style_edit_save).performClick();
         assertEquals("请填写完整的个人风格", ShadowToast.getTextOfLatestToast());
         ((EditText) edit.findViewById(R.id.style_edit_bonus)).setText("省级美发大赛金奖");
@@ -82,7 +82,7 @@ public class ArtistTest {
         assertEquals("省级美发大赛金奖", HayApp.getInstance().mUserInfo.getUserInfoValue(StaffAttrName.certifiCate));
         for (JsonElement e : Backend.get().state().getAsJsonArray("staff")) {
             JsonObject s = e.getAsJsonObject();
-            if (s.get("staffId").getAsInt() == 21) assertEquals("省级美发大赛金奖", s.get("certifiCate").getAsString());
+            if (s.get("staffId").getAsInt() == 22) assertEquals("省级美发大赛金奖", s.get("certifiCate").getAsString());
         }
     }
 }

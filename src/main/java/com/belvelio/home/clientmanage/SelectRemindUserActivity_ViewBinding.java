@@ -1,0 +1,37 @@
+package com.belvelio.home.clientmanage;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import com.yanxing.titlebarlibrary.TitleBar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * ButterKnife's binding for SelectRemindUserActivity (generated code, missing from the tree): its views and click handlers.
+ */
+public class SelectRemindUserActivity_ViewBinding implements Unbinder {
+  private SelectRemindUserActivity target;
+
+
+  @UiThread
+  public SelectRemindUserActivity_ViewBinding(final SelectRemindUserActivity target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'mTitleBar'", TitleBar.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SelectRemindUserActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+    target.mTitleBar = null;
+  }
+}

@@ -1,0 +1,103 @@
+package com.belvelio.staff.legacy.b9;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belvelio.staff.Screens;
+import com.obtafen.library.message.rabbitmq.RabbitMQManager;
+import com.obtafen.service.MessageService;
+import com.rabbitmq.client.Channel;
+import com.rabbitmq.client.Connection;
+import com.rabbitmq.client.ConnectionFactory;
+
+import org.robolectric.Robolectric;
+
+/** Helpers of the older chat tests: the broker, the older message service, the rows of a list. */
+final class B9 {
+    private B9() {
+    }
+
+    /** BaseMainActivity starts the older message service, which points the broker client at the host. */
+    static void startMessageService() {
+        Robolectric.buildService(MessageService.class).create().startCommand(0, 1);
+    }
+
+    /** A connection of the tests' own to the broker the app uses. */
+    static Connection broker() throws Exception {
+        ConnectionFactory factory = new ConnectionFactory();
+        factory.setHost("127.0.0.1");
+        factory.setUsername("rabbitmq");
+        factory.setPassword("YOUR_RABBITMQ_PASSWORD");
+        return factory.newConnection();
+    }
+
+    /** Closes the app's broker connection (other tests' services read the same queues) and the tests' one. */
+    static void close(Connection connection) throws Exception {
+        RabbitMQManager.newInstance().discountConnection();
+        connection.close();
+    }
+
+    /** Whether the exchange has been declared on the broker. */
+    static boolean exists(Connection connection, String exchange) {
+        try {
+            Channel channel = connection.createChannel();
+            channel.exchangeDeclarePassive(exchange);
+            channel.close();
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** Whether a probe sent to the exchange under the key lands in the queue (the app binds them in the background). */
+    static boolean bound(Connection connection, String exchange, String key, String queue) {
+        try {
+            Channel channel = connection.createChannel();
+            channel.exchangeDeclarePassive(exchange);
+            channel.basicPublish(exchange, key, null, "{}".getBytes());
+            Thread.sleep(50);
+            boolean got = channel.basicGet(queue, true) != null;
+            channel.close();
+            return got;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** The position of the row of a list whose view with the given id shows the text, or -1. */
+    static int rowIndex(ListView list, int id, String text) {
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            TextView view = adapter.getView(i, null, list).findViewById(id);
+            if (view != null && view.getText().toString().contains(text)) return i;
+        }
+        return -1;
+    }
+
+    /** The next screen the activity started that is of the given class (skips others started before), or null. */
+    static Intent started(Activity from, Class<? extends Activity> cls) {
+        for (Intent next = Screens.nextStarted(from); next != null; next = Screens.nextStarted(from)) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) return next;
+        }
+        return null;
+    }
+
+    /** The row of a list whose view with the given id shows the text (contains it), or null. */
+    static View row(ListView list, int id, String text) {
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            View row = adapter.getView(i, null, list);
+            TextView view = row.findViewById(id);
+            if (view != null && view.getText().toString().contains(text)) return row;
+        }
+        return null;
+    }
+
+    static boolean waitForRow(ListView list, int id, String text) {
+        return Screens.waitFor(() -> row(list, id, text) != null);
+    }
+}

@@ -1,0 +1,71 @@
+package com.belvelio.staff.legacy.b9;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.belvelio.staff.Screens;
+import com.belvelio.staff.Session;
+import com.obtafen.activity.message.FriendChatActivity;
+import com.obtafen.library.R;
+import com.obtafen.library.attr.message.ChatMessageAttr;
+import com.obtafen.library.database.DBConfig;
+import com.obtafen.library.message.MessageManager;
+import com.obtafen.library.message.rabbitmq.RabbitMQManager;
+import com.rabbitmq.client.Channel;
+import com.rabbitmq.client.Connection;
+import com.rabbitmq.client.GetResponse;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+
+/** The older one-to-one chat: a text typed to a friend goes over the broker to the friend's queue and into the local store. */
+@RunWith(RobolectricTestRunner.class)
+public class FriendChatTest {
+
+    @Test
+    public void textReachesTheFriendsQueueAndTheConversation() throws Exception {
+        Session.login(Session.STAFF);
+        String friendQueue = RabbitMQManager.MESSAGE_RECEIVE_QUEUE + "22";
+        Connection connection = B9.broker();
+        try {
+            Channel channel = connection.createChannel();
+            channel.queueDeclare(friendQueue, true, false, false, null);
+            channel.queuePurge(friendQueue);
+            B9.startMessageService();
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), FriendChatActivity.class);
+            intent.putExtra("friendid", "22");
+            intent.putExtra("friendname", "芳芳");
+            intent.putExtra("friendicon", "");
+            Activity chat = Screens.start(intent);
+            // the screen declares the friend's exchange and binds the friend's queue in the background
+            assertTrue(Screens.waitFor(() -> B9.bound(connection, RabbitMQManager.MESSAGE_SINGLE_EXCHANGE + "22",
+                    RabbitMQManager.MESSAGE_SINGLE_ROUTINGKEY + "22", friendQueue)));
+            ((EditText) chat.findViewById(R.id.activity_friend_foot_content)).setText("今晚加班吗");
+            chat.findViewById(R.id.activity_friend_foot_send).performClick();
+
+            ListView list = chat.findViewById(R.id.friend_follow_content);
+            assertTrue(Screens.waitFor(() -> list.getAdapter().getCount() == 1));
+            assertEquals("", ((EditText) chat.findViewById(R.id.activity_friend_foot_content)).getText().toString());
+            GetResponse got = channel.basicGet(friendQueue, true);
+            assertNotNull(got);
+            assertTrue(new String(got.getBody(), StandardCharsets.UTF_8).contains("今晚加班吗"));
+            HashMap<String, String> where = new HashMap<>();
+            where.put(DBConfig.DB_SINGLE_RECEIVE_USERID, "22");
+            assertEquals("今晚加班吗", ((ChatMessageAttr) MessageManager.newInstance()
+                    .queryData(DBConfig.DB_TABLE_NAME_MESSAGESINGLEATTR, where).get(0)).getMessageContent());
+        } finally {
+            B9.close(connection);
+        }
+    }
+}

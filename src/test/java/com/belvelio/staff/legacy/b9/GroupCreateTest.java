@@ -1,0 +1,55 @@
+package com.belvelio.staff.legacy.b9;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.belvelio.staff.Screens;
+import com.belvelio.staff.Session;
+import com.obtafen.activity.message.crowd.CrowdCreateChoosePeopleActivity;
+import com.obtafen.activity.message.crowd.CrowdListActivity;
+import com.obtafen.library.R;
+import com.rabbitmq.client.Connection;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Creating a group from my friends: nobody chosen is refused; the new group is in my group list. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupCreateTest {
+
+    @Test
+    public void chosenFriendsMakeAGroup() throws Exception {
+        Session.login(Session.STAFF);
+        Connection connection = B9.broker();
+        try {
+            B9.startMessageService();
+            // as MsgFragment's "create group" menu item starts it
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), CrowdCreateChoosePeopleActivity.class);
+            intent.putExtra("crowdName", "Tony陈的圈");
+            intent.putExtra("crowdIcon", "");
+            intent.putExtra("crowdDescible", "");
+            CrowdCreateChoosePeopleActivity create = (CrowdCreateChoosePeopleActivity) Screens.start(intent);
+            ListView list = create.findViewById(R.id.swipe_target);
+            assertTrue(B9.waitForRow(list, R.id.name, "芳芳"));
+            create.onMenuItemClick(null);
+            assertEquals("请选择群成员", ShadowToast.getTextOfLatestToast());
+
+            B9.row(list, R.id.name, "芳芳").findViewById(R.id.check).performClick();
+            create.onMenuItemClick(null);
+            assertTrue(Screens.waitFor(() -> "群聊创建成功".equals(ShadowToast.getTextOfLatestToast())));
+
+            Activity groups = Screens.start(new Intent(RuntimeEnvironment.getApplication(), CrowdListActivity.class));
+            ListView mine = groups.findViewById(R.id.swipe_target);
+            assertTrue(B9.waitForRow(mine, R.id.tv_crowd_name, "Tony陈的圈"));
+        } finally {
+            B9.close(connection);
+        }
+    }
+}
