@@ -2,7 +2,10 @@ package com.obtafen.base;
 
 import android.app.Application;
 
+import com.belvelio.dao.DaoMaster;
+import com.belvelio.dao.DaoSession;
 import com.belvelio.global.bean.UserLevel;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.belvelio.utils.AppUtil;
 import com.obtafen.library.base.HayLibrary;
 import com.obtafen.library.database.SQLHelperData;
@@ -46,6 +49,8 @@ public class HayApp extends Application {
 
     private static FrescoUtil mFrescoUtil;
 
+    private DaoSession mDaoSession;
+
     /** The older screens' image loader (their ImageType, their placeholders). */
     public static FrescoUtil getFrecsoUtil() {
         if (mFrescoUtil == null) {
@@ -58,6 +63,7 @@ public class HayApp extends Application {
     public void onCreate() {
         super.onCreate();
         mInstance = this;
+        Fresco.initialize(this);
         HayLibrary.newInstance().init(this);
         mUserInfo = new UserInfoUitl(this);
         mLoctionInfo = new LocationInfoUtil(this);
@@ -68,6 +74,14 @@ public class HayApp extends Application {
             mImageLoader = new ImageDownLoadManager(this);
         }
         return mImageLoader;
+    }
+
+    /** The search history database (greenDAO). */
+    public DaoSession getDaoSession() {
+        if (mDaoSession == null) {
+            mDaoSession = new DaoMaster(new DaoMaster.OpenHelper(this, "search_history.db").getWritableDb()).newSession();
+        }
+        return mDaoSession;
     }
 
     public SQLHelperData getSqlHelper() {

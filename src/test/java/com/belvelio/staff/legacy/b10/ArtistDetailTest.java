@@ -67,12 +67,12 @@ public class ArtistDetailTest {
         artist.findViewById(R.id.works_layout).performClick();
         Intent mine = Screens.nextStarted(artist);
         assertEquals(MyWorkListActivity.class.getName(), mine.getComponent().getClassName());
-        Activity works = Screens.start(mine);
-        RecyclerView grid = works.findViewById(R.id.swipe_target);
+        Activity myWorks = Screens.start(mine);
+        RecyclerView grid = myWorks.findViewById(R.id.swipe_target);
         assertTrue(Screens.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1));
         // his own works: the title bar's action publishes a new one
-        ((ViewGroup) works.findViewById(R.id.title_bar)).getChildAt(2).performClick();
-        assertEquals(PublishWorkActivity.class.getName(), Screens.nextStarted(works).getComponent().getClassName());
+        ((ViewGroup) myWorks.findViewById(R.id.title_bar)).getChildAt(2).performClick();
+        assertEquals(PublishWorkActivity.class.getName(), Screens.nextStarted(myWorks).getComponent().getClassName());
 
         artist.findViewById(R.id.store).performClick();
         Intent back = Screens.nextStarted(artist);

@@ -2,12 +2,13 @@ package com.belvelio.staff.legacy.b3;
 
 import static com.belvelio.staff.legacy.b3.Reports.REPORTS;
 import static com.belvelio.staff.legacy.b3.Reports.TODAY;
+import static com.belvelio.staff.legacy.b3.Reports.assertRow;
 import static com.belvelio.staff.legacy.b3.Reports.click;
 import static com.belvelio.staff.legacy.b3.Reports.leave;
 import static com.belvelio.staff.legacy.b3.Reports.open;
 import static com.belvelio.staff.legacy.b3.Reports.pick;
 import static com.belvelio.staff.legacy.b3.Reports.row;
-import static com.belvelio.staff.legacy.b3.Reports.waitRows;
+import static com.belvelio.staff.legacy.b3.Reports.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -53,9 +54,8 @@ public class CompanyReportsTest {
         Activity company = open(REPORTS + "TotalPerformanceActivity", new Intent());
         click(company, R.id.filter);
         pick(2); // today
-        List<String> rows = waitRows(company, "静安旗舰店");
-        // payment, service, commission
-        assertEquals("静安旗舰店|918.00|918.00|129.20", row(rows, "静安旗舰店"));
+        assertRow(company, "静安旗舰店|918.00|918.00|129.20");
+        List<String> rows = rows(company);
         assertEquals("徐汇滨江店|398.00|398.00|39.80", row(rows, "徐汇滨江店"));
         assertEquals("合计|1316.00|1316.00|169.00", row(rows, "合计"));
         click(company, R.id.button_menu_stat);
@@ -68,8 +68,8 @@ public class CompanyReportsTest {
         assertEquals(1, storeIntent.getIntExtra("type", 0));
         leave(company);
         Activity store = Reports.opened(Screens.start(storeIntent));
-        rows = waitRows(store, "陈晨");
-        assertEquals("陈晨|680.00|680.00|81.60", row(rows, "陈晨"));
+        assertRow(store, "陈晨|680.00|680.00|81.60");
+        rows = rows(store);
         assertEquals("合计|918.00|918.00|129.20", row(rows, "合计"));
 
         tapRow(store, 1);
@@ -79,7 +79,7 @@ public class CompanyReportsTest {
         leave(store);
         Activity staff = Reports.opened(Screens.start(staffIntent));
         // date, cash, consumption, commission; the card above counts today's bills
-        assertEquals(TODAY + "|680.00|680.00|81.60", row(waitRows(staff, TODAY), TODAY));
+        assertRow(staff, TODAY + "|680.00|680.00|81.60");
         TextView bills = staff.findViewById(R.id.staff_billing);
         assertTrue(Screens.waitFor(() -> "1单".equals(bills.getText().toString())));
     }
@@ -91,9 +91,8 @@ public class CompanyReportsTest {
         Activity a = open(REPORTS + "CashServiceCardPerformanceActivity", new Intent().putExtra("type", PerformanceType.CASH_PERFORMANCE));
         click(a, R.id.filter);
         pick(2);
-        List<String> rows = waitRows(a, "静安旗舰店");
-        // total, beauty, hair, nails, other
-        assertEquals("静安旗舰店|918.00|0.00|680.00|238.00|0.00", row(rows, "静安旗舰店"));
+        assertRow(a, "静安旗舰店|918.00|0.00|680.00|238.00|0.00");
+        List<String> rows = rows(a);
         assertEquals("合计|1316.00|398.00|680.00|238.00|0.00", row(rows, "合计"));
         tapRow(a, 0);
         Intent next = Screens.nextStarted(a);
@@ -112,7 +111,7 @@ public class CompanyReportsTest {
         assertTrue(Screens.waitFor(() -> StaffReportsTest.shows(a, BarChartFragment.class)));
         click(a, R.id.table);
         // cash: total, beauty, hair, nails; service: total, beauty, hair, nails
-        assertEquals(TODAY + "|918.00|0.00|680.00|238.00|918.00|0.00|680.00|238.00", row(waitRows(a, TODAY), TODAY));
+        assertRow(a, TODAY + "|918.00|0.00|680.00|238.00|918.00|0.00|680.00|238.00");
     }
 
     @Test
@@ -122,8 +121,8 @@ public class CompanyReportsTest {
         Activity a = open(REPORTS + "ProductPerformanceActivity", new Intent());
         ((TextView) a.findViewById(R.id.start_time)).setText(LocalDate.now().minusDays(7).toString());
         StaffReportsTest.pickEndToday(a, R.id.end_time);
-        List<String> rows = waitRows(a, "静安旗舰店");
-        assertEquals("静安旗舰店|0.00|128.00", row(rows, "静安旗舰店"));
+        assertRow(a, "静安旗舰店|0.00|128.00");
+        List<String> rows = rows(a);
         assertEquals("合计|0.00|128.00", row(rows, "合计"));
         tapRow(a, 0);
         Intent next = Screens.nextStarted(a);

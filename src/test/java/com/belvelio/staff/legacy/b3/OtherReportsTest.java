@@ -2,11 +2,11 @@ package com.belvelio.staff.legacy.b3;
 
 import static com.belvelio.staff.legacy.b3.Reports.REPORTS;
 import static com.belvelio.staff.legacy.b3.Reports.TODAY;
+import static com.belvelio.staff.legacy.b3.Reports.assertRow;
 import static com.belvelio.staff.legacy.b3.Reports.click;
 import static com.belvelio.staff.legacy.b3.Reports.open;
 import static com.belvelio.staff.legacy.b3.Reports.row;
 import static com.belvelio.staff.legacy.b3.Reports.rows;
-import static com.belvelio.staff.legacy.b3.Reports.waitRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,15 +45,15 @@ public class OtherReportsTest {
         Session.login(Session.BOSS);
         // AdminMoreActivity's "all members"
         Activity all = open("com.belvelio.home.MemberActivity", new Intent());
-        List<String> rows = waitRows(all, "静安区");
-        assertEquals("静安区|1", row(rows, "静安区"));
+        assertRow(all, "静安区|1");
+        List<String> rows = rows(all);
         assertEquals("徐汇区|1", row(rows, "徐汇区"));
         assertEquals("合计|2", row(rows, "合计"));
         click(all, R.id.tv_char);
         assertTrue(StaffReportsTest.shows(all, BarChartFragment.class));
         // "personal members": the balance of the cards of the boss's store (3000.00 top-up less a 308.00 order)
         Activity mine = open("com.belvelio.home.MemberActivity", new Intent().putExtra("type", 1));
-        assertEquals("静安区|2692.00", row(waitRows(mine, "静安区"), "静安区"));
+        assertRow(mine, "静安区|2692.00");
     }
 
     @Test
@@ -64,8 +64,8 @@ public class OtherReportsTest {
         Activity stores = open(REPORTS + "ExitCardTableDetailActivity", new Intent().putExtra("startTime", from).putExtra("endTime", TODAY)
                 .putExtra("scompany", "1").putExtra("ecompany", "1"));
         String day = LocalDate.now().minusDays(3).toString();
-        List<String> rows = waitRows(stores, day);
-        assertEquals(day + "|静安旗舰店|徐汇滨江店|500.00", row(rows, day));
+        assertRow(stores, day + "|静安旗舰店|徐汇滨江店|500.00");
+        List<String> rows = rows(stores);
         assertEquals(TODAY + "|徐汇滨江店|静安旗舰店|260.00", row(rows, TODAY));
         assertEquals("合计|||760.00", row(rows, "合计"));
 
@@ -74,7 +74,7 @@ public class OtherReportsTest {
         assertEquals("101", cards.getStringExtra("table_id"));
         assertFalse(cards.getBooleanExtra("isKuaShopExitCard2", true));
         Activity detail = Screens.start(cards);
-        assertEquals(day + "|张女士|VIP0001|500.00", row(waitRows(detail, day), day));
+        assertRow(detail, day + "|张女士|VIP0001|500.00");
     }
 
     @Test
@@ -118,7 +118,7 @@ public class OtherReportsTest {
         click(a, R.id.filter_time);
         Reports.pick(2); // today: the silver card of 徐汇滨江店 refunded in 静安旗舰店
         String period = TODAY + "~" + TODAY;
-        assertEquals(period + "|贝维罗美业集团|贝维罗美业集团|260.00", row(waitRows(a, period), period));
+        assertRow(a, period + "|贝维罗美业集团|贝维罗美业集团|260.00");
         ((android.view.ViewGroup) a.findViewById(R.id.first_column)).getChildAt(0).performClick();
         Intent next = Screens.nextStarted(a);
         assertEquals(REPORTS + "ExitCardTableDetailActivity", next.getComponent().getClassName());

@@ -1,5 +1,7 @@
 package com.belvelio.staff.legacy.b3;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -60,18 +62,33 @@ final class Reports {
         OPENED.clear();
     }
 
-    /** The rows a TableView shows under its header ("first|value|value…"), the total row last. */
+    /** The rows a TableView holds under its header ("first|value|value…"), the total row last. */
     static List<String> rows(Activity a) {
         List<String> out = new ArrayList<>();
         RecyclerView first = a.findViewById(R.id.first_column), other = a.findViewById(R.id.other_column);
-        if (first == null || other == null) return out;
-        for (int i = 0; i < first.getChildCount(); i++) {
-            StringBuilder row = new StringBuilder(((TextView) first.getChildAt(i)).getText());
-            ViewGroup cells = (ViewGroup) other.getChildAt(i);
-            for (int c = 0; cells != null && c < cells.getChildCount(); c++) row.append('|').append(((TextView) cells.getChildAt(c)).getText());
+        if (first == null || other == null || first.getAdapter() == null) return out;
+        for (int i = 0; i < first.getAdapter().getItemCount(); i++) {
+            StringBuilder row = new StringBuilder(((TextView) item(first, i)).getText());
+            ViewGroup cells = (ViewGroup) item(other, i);
+            for (int c = 0; c < cells.getChildCount(); c++) row.append('|').append(((TextView) cells.getChildAt(c)).getText());
             out.add(row.toString());
         }
         return out;
+    }
+
+    @SuppressWarnings("unchecked")
+    static View item(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    /** The table's row with the expected row's first column comes to read as expected. */
+    static void assertRow(Activity a, String expected) {
+        String first = expected.substring(0, expected.indexOf('|'));
+        Screens.waitFor(() -> expected.equals(row(rows(a), first)));
+        assertEquals(expected, row(rows(a), first));
     }
 
     /** Waits until the table shows a row starting with the given text, then returns the rows. */
@@ -87,8 +104,9 @@ final class Reports {
 
     /** Picks item "which" of the list dialog the screen shows last (the date presets). */
     static void pick(int which) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        ((AlertDialog) d).getListView().performItemClick(null, which, which);
+        AlertDialog list = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof AlertDialog && d.isShowing()) list = (AlertDialog) d;
+        list.getListView().performItemClick(null, which, which);
         Screens.idle();
     }
 

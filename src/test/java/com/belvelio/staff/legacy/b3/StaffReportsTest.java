@@ -2,11 +2,12 @@ package com.belvelio.staff.legacy.b3;
 
 import static com.belvelio.staff.legacy.b3.Reports.REPORTS;
 import static com.belvelio.staff.legacy.b3.Reports.TODAY;
+import static com.belvelio.staff.legacy.b3.Reports.assertRow;
 import static com.belvelio.staff.legacy.b3.Reports.click;
 import static com.belvelio.staff.legacy.b3.Reports.open;
 import static com.belvelio.staff.legacy.b3.Reports.pick;
 import static com.belvelio.staff.legacy.b3.Reports.row;
-import static com.belvelio.staff.legacy.b3.Reports.waitRows;
+import static com.belvelio.staff.legacy.b3.Reports.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -74,14 +75,13 @@ public class StaffReportsTest {
         Activity a = open(REPORTS + "StaffCashServiceCardPerfActivity", new Intent().putExtra("type", PerformanceType.CASH_PERFORMANCE));
         click(a, R.id.filter);
         pick(2); // today
-        List<String> rows = waitRows(a, "陈晨");
-        // total, cash, service, card sale, other
-        assertEquals("陈晨|680.00|680.00|680.00|0.00|0.00", row(rows, "陈晨"));
+        assertRow(a, "陈晨|680.00|680.00|680.00|0.00|0.00");
+        List<String> rows = rows(a);
         assertEquals("刘芳|238.00|238.00|238.00|0.00|0.00", row(rows, "刘芳"));
         assertEquals("合计|918.00|918.00|918.00|0.00|0.00", row(rows, "合计"));
 
         click(a, R.id.time);
-        assertEquals(TODAY + "|918.00|918.00|918.00|0.00|0.00", row(waitRows(a, TODAY), TODAY));
+        assertRow(a, TODAY + "|918.00|918.00|918.00|0.00|0.00");
         click(a, R.id.chart);
         assertTrue(shows(a, BarChartFragment.class));
         click(a, R.id.pie_chart);
@@ -122,9 +122,8 @@ public class StaffReportsTest {
         Activity a = open(REPORTS + "StoreProductPerformanceActivity", new Intent());
         ((TextView) a.findViewById(R.id.start_time)).setText(LocalDate.now().minusDays(7).toString());
         pickEndToday(a, R.id.end_time);
-        List<String> rows = waitRows(a, "陈晨");
-        // beauty goods, hair goods: the hair mask sold two days ago
-        assertEquals("陈晨|0.00|128.00", row(rows, "陈晨"));
+        assertRow(a, "陈晨|0.00|128.00");
+        List<String> rows = rows(a);
         assertEquals("合计|0.00|128.00", row(rows, "合计"));
     }
 
@@ -136,7 +135,7 @@ public class StaffReportsTest {
         ((TextView) a.findViewById(R.id.start_time)).setText(LocalDate.now().minusDays(7).toString());
         pickEndToday(a, R.id.end_time);
         String day = LocalDate.now().minusDays(2).toString();
-        assertEquals(day + "|0.00|128.00", row(waitRows(a, day), day));
+        assertRow(a, day + "|0.00|128.00");
 
         ((TextView) a.findViewById(R.id.start_time)).setText(LocalDate.now().plusDays(1).toString());
         pickEndToday(a, R.id.end_time);
