@@ -47,5 +47,5 @@ extra=$(IFS=:; echo "${pkgs[*]}"):$APP_PKGS
 echo "android-res.sh: aapt: ${#dirs[@]} library res dirs, R for ${#pkgs[@]} library packages" >&2
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$B/AndroidManifest.xml" -S src/main/res "${res[@]}" \
-  -I "$FW" --extra-packages "$extra" \
+  -I "$FW" --extra-packages "$extra" -A src/main/assets \
   -J "$B/generated-sources/r" -F "$B/resources.ap_"

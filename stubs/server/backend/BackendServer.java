@@ -559,7 +559,8 @@ public class BackendServer {
         Handler sendCode = r -> {
             String phone = r.has("phone") ? r.s("phone") : r.s("mobile");
             if (!phone.matches("1\\d{10}")) return fail("请输入正确的手机号");
-            if (staffByPhone(phone) == null) return fail("该手机号未注册");
+            // the older screens ask codes here for a new phone too (rebinding), the account check comes with the next step
+            if (staffByPhone(phone) == null && !r.path.endsWith("sendBandBankCardMessage")) return fail("该手机号未注册");
             String code = String.format("%06d", random.nextInt(1_000_000));
             smsCodes.put(phone, new String[]{code, String.valueOf(System.currentTimeMillis())});
             lastSms.put(phone, code);

@@ -138,6 +138,15 @@ object DataHelper {
             HayApp.getInstance()?.let { app ->
                 app.mUserInfo.saveInfo(userInfo)
                 userInfo.staffInfo?.let { app.mUserInfo.saveInfo(it) }
+                // the older screens read the name, photo and phone under their own names
+                userInfo.staffInfo?.let {
+                    app.mUserInfo.updateUserInfoValue(com.obtafen.library.attr.account.UserAttrName.userNickname, it.staffName)
+                    app.mUserInfo.updateUserInfoValue(com.obtafen.library.attr.account.UserAttrName.userIcon, it.staffIco)
+                }
+                userInfo.boundMobile?.let {
+                    app.mUserInfo.updateUserInfoValue(com.obtafen.library.attr.account.UserAttrName.mobile, it)
+                    app.mUserInfo.updateUserInfoValue(com.obtafen.library.attr.account.UserAttrName.loginName, it)
+                }
                 app.setToken(authorization)
             }
         }
