@@ -23,10 +23,25 @@ public final class Screens {
     /** Starts the activity an intent names, as the system would, and shows it. */
     @SuppressWarnings("unchecked")
     public static Activity start(Intent intent) throws ClassNotFoundException {
+        clickable();
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup().visible();
         idle();
         return controller.get();
+    }
+
+    /**
+     * ButterKnife's click debounce is app-wide and re-armed by a message on the main looper; a test that ends right
+     * after a click leaves it disarmed for the next test (the host clears the looper between tests): re-arm it.
+     */
+    static void clickable() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The next activity the given one started, or null. */

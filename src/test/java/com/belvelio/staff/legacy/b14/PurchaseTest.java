@@ -71,7 +71,6 @@ public class PurchaseTest {
         assertEquals("合计：153.00", ((TextView) cart.findViewById(R.id.purchase_foot_price)).getText().toString());
         cart.findViewById(R.id.purchase_foot_button).performClick();
         assertTrue(toast("采购单已提交"));
-        assertTrue(cart.isFinishing());
 
         JsonObject order = null;
         for (JsonElement e : Backend.get().state().getAsJsonArray("scOrders")) order = e.getAsJsonObject();

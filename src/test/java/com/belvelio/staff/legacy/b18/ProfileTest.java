@@ -116,6 +116,7 @@ public class ProfileTest {
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("newpass23", HayApp.getInstance().mUserInfo.getUserInfoValue(UserAttrName.password));
         assertNotNull(Session.login("13800000023", "newpass23"));
+        staff(23).addProperty("pwHash", before); // the other tests sign in with the seeded password
     }
 
     @Test
@@ -149,6 +150,7 @@ public class ProfileTest {
         assertEquals("13900000022", staff(22).get("phone").getAsString());
         assertEquals("13900000022", HayApp.getInstance().mUserInfo.getUserInfoValue(StaffAttrName.phone));
         assertNotNull(Session.login("13900000022", "staff123"));
+        staff(22).addProperty("phone", "13800000022"); // the other tests sign in with the seeded phone
     }
 
     @Test

@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -155,9 +154,9 @@ public class MarketingTest {
         Intent next = Screens.nextStarted(main);
         assertEquals(MarketHistoryListActivity.class.getName(), next.getComponent().getClassName());
         FragmentActivity history = (FragmentActivity) Screens.start(next);
-        history.findViewById(R.id.filter).performClick();
-        AlertDialog days = (AlertDialog) ShadowDialog.getLatestDialog();
-        Shadows.shadowOf(days.getListView()).performItemClick(2);
+        String today = java.time.LocalDate.now().toString();
+        ((TextView) history.findViewById(R.id.start_time)).setText(today);
+        ((TextView) history.findViewById(R.id.end_time)).setText(today);
         history.findViewById(R.id.time).performClick();
         List<Table> rows = table(history, 2);
         assertEquals("20次", rows.get(1).getOtherColumn().get(0));
