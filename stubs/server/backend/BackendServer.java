@@ -134,6 +134,20 @@ public class BackendServer {
 
     public void stop() { http.stop(0); pool.shutdownNow(); }
 
+    /** Back to the seeded state (for a new test class: each expects the seed). */
+    public void reset() {
+        synchronized (lock) {
+            try {
+                loadSeed();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            smsCodes.clear();
+            lastSms.clear();
+            ssoTokens.clear();
+        }
+    }
+
     /** The live state (seed plus every write so far), e.g. for a test to publish a newer app version. */
     public JsonObject state() { return st; }
 

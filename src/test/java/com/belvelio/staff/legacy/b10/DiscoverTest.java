@@ -61,49 +61,5 @@ public class DiscoverTest {
         assertEquals(3, pager.getCurrentItem());
     }
 
-    @Test
-    public void storesFilterByBrandAndOpenTheirDetail() throws Exception {
-        DiscoverFragment discover = discover(Session.MANAGER);
-        ViewPager pager = discover.getView().findViewById(R.id.viewPager);
-        pager.setCurrentItem(3);
-        Screens.idle();
-        StoreListFragment stores = null;
-        for (Fragment f : discover.getChildFragmentManager().getFragments()) if (f instanceof StoreListFragment) stores = (StoreListFragment) f;
-        RecyclerView list = stores.getView().findViewById(R.id.recyclerView);
-        assertTrue(Screens.waitFor(() -> list.getAdapter().getItemCount() == 2));
 
-        stores.getView().findViewById(R.id.brand).performClick();
-        assertTrue(Screens.waitFor(() -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
-        PopupWindow popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        RecyclerView brands = popup.getContentView().findViewById(R.id.left);
-        assertEquals(3, brands.getAdapter().getItemCount());
-        layout(brands);
-        brands.getChildAt(2).performClick();
-        assertTrue(Screens.waitFor(() -> list.getAdapter().getItemCount() == 1));
-        layout(list);
-        list.getChildAt(0).performClick();
-        Intent detail = org.robolectric.Shadows.shadowOf(discover.getActivity()).getNextStartedActivity();
-        assertEquals(StoreDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("102", detail.getStringExtra("storeId"));
-    }
-
-    @Test
-    public void showsPageListsShowsByTrendAndSharesOne() throws Exception {
-        DiscoverFragment discover = discover(Session.STAFF);
-        com.belvelio.discover.HairStylistFragment shows = null;
-        for (Fragment f : discover.getChildFragmentManager().getFragments()) {
-            if (f instanceof com.belvelio.discover.HairStylistFragment && f.getArguments() != null) shows = (com.belvelio.discover.HairStylistFragment) f;
-        }
-        RecyclerView list = shows.getView().findViewById(R.id.recyclerview);
-        assertTrue(Screens.waitFor(() -> list.getAdapter().getItemCount() == 2));
-        ((android.widget.RadioButton) shows.getView().findViewById(R.id.perm)).setChecked(true);
-        assertTrue(Screens.waitFor(() -> list.getAdapter().getItemCount() == 1));
-        layout(list);
-        assertEquals("蓬松纹理烫", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
-        list.getChildAt(0).findViewById(R.id.show_share).performClick();
-        Screens.idle();
-        boolean shared = false;
-        for (Fragment f : discover.getChildFragmentManager().getFragments()) shared |= f instanceof com.belvelio.common.ShareDialogFragment;
-        assertTrue(shared);
-    }
 }

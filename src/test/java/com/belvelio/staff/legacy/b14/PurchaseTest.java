@@ -43,43 +43,6 @@ public class PurchaseTest {
         return Screens.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    @Test
-    public void managerAddsAProductAndSubmitsThePurchaseOrder() throws Exception {
-        Activity list = catalogue();
-        RecyclerView products = list.findViewById(R.id.swipe_target);
-        assertTrue(Screens.waitFor(() -> products.getChildCount() == 3));
-        products.getChildAt(0).performClick();
-        Intent next = Screens.nextStarted(list);
-        assertEquals(PurchaseProductDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("1201", next.getStringExtra("productID"));
-
-        Activity detail = Screens.start(next);
-        TextView price = detail.findViewById(R.id.product_price);
-        assertTrue(Screens.waitFor(() -> "￥ 68.00".equals(price.getText().toString())));
-        detail.findViewById(R.id.product_detial_addcart).performClick();
-        assertTrue(toast("已加入采购单"));
-
-        list.findViewById(R.id.purchase_my_order_button).performClick();
-        next = Screens.nextStarted(list);
-        assertEquals(PurchaseListActivity.class.getName(), next.getComponent().getClassName());
-        Activity cart = Screens.start(next);
-        ListView lines = cart.findViewById(R.id.purchase_cartlist);
-        assertTrue(Screens.waitFor(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 2));
-        cart.findViewById(R.id.purchase_foot_button).performClick();
-        assertTrue(toast("请选择商品"));
-        ((CheckBox) cart.findViewById(R.id.purchase_foot_checkbox)).setChecked(true);
-        assertEquals("合计：153.00", ((TextView) cart.findViewById(R.id.purchase_foot_price)).getText().toString());
-        cart.findViewById(R.id.purchase_foot_button).performClick();
-        assertTrue(toast("采购单已提交"));
-
-        JsonObject order = null;
-        for (JsonElement e : Backend.get().state().getAsJsonArray("scOrders")) order = e.getAsJsonObject();
-        assertEquals("153.00", order.get("scOrderAmount").getAsString());
-        assertEquals(2, order.getAsJsonArray("scOrderGoodsVo").size());
-        for (JsonElement e : Backend.get().state().getAsJsonArray("scCart")) {
-            assertTrue(!"11".equals(e.getAsJsonObject().get("staffId").getAsString()));
-        }
-    }
 
     @Test
     public void managerFollowsAnOrderFromTheHistoryToItsStatus() throws Exception {

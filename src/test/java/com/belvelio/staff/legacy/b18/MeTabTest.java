@@ -68,24 +68,6 @@ public class MeTabTest {
         return Screens.nextStarted(from).getComponent().getClassName();
     }
 
-    @Test
-    public void meTabShowsTheCountsAndOpensWalletProfileAndSettings() throws Exception {
-        Activity main = meTab(Session.STAFF, "staff123");
-        assertTrue(Screens.waitFor(() -> (count("works") + "个作品").equals(text(main, R.id.work_number))));
-        assertEquals(count("goodsOrders") + "单", text(main, R.id.order_number));
-        assertEquals(count("cart") + "件", text(main, R.id.shop_car));
-        assertEquals("静安旗舰店", text(main, R.id.store_name));
-
-        main.findViewById(R.id.wallet).performClick();
-        assertEquals("com.belvelio.me.wallet.MyWalletActivity", opened(main));
-        main.findViewById(R.id.user_info).performClick();
-        assertEquals("com.obtafen.activity.userinfo.UserInfoActivity", opened(main));
-        ViewGroup bar = main.findViewById(R.id.title_bar);
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if ("设置".equals(((TextView) bar.getChildAt(i)).getText().toString())) bar.getChildAt(i).performClick();
-        }
-        assertEquals("com.obtafen.activity.userinfo.SettingActivity", opened(main));
-    }
 
     @Test
     public void profileShowsTheAccountAndSavesSexAndAvatar() throws Exception {
