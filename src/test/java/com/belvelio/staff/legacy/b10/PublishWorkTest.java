@@ -1,5 +1,7 @@
 package com.belvelio.staff.legacy.b10;
 
+import android.view.View;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -62,7 +64,7 @@ public class PublishWorkTest {
         Activity products = Screens.start(pick);
         RecyclerView list = products.findViewById(R.id.product_list);
         assertTrue(Screens.waitFor(() -> list.getAdapter().getItemCount() == 2));
-        StoreWorksTest.layout(list);
+        layout(list);
         list.getChildAt(0).performClick();
         assertTrue(products.isFinishing());
         assertEquals("精剪造型", ((LineView) publish.findViewById(R.id.nhair_public_product_list_line)).leftText.getText().toString());
@@ -87,5 +89,10 @@ public class PublishWorkTest {
             published |= "冬日暖棕".equals(e.getAsJsonObject().get("showName").getAsString()) && e.getAsJsonObject().get("staffId").getAsInt() == 23;
         }
         assertTrue(published);
+    }
+
+    static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
     }
 }

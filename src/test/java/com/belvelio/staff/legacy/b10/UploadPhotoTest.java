@@ -1,5 +1,7 @@
 package com.belvelio.staff.legacy.b10;
 
+import android.view.View;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -42,7 +44,7 @@ public class UploadPhotoTest {
         HayBaseActivity photos = (HayBaseActivity) Screens.start(new Intent(RuntimeEnvironment.getApplication(), UploadPhotoActivity.class));
         RecyclerView grid = photos.findViewById(R.id.swipe_target);
         assertTrue(Screens.waitFor(() -> grid.getAdapter().getItemCount() == 2));
-        StoreWorksTest.layout(grid);
+        layout(grid);
         grid.getChildAt(0).performClick();
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -57,5 +59,10 @@ public class UploadPhotoTest {
         assertTrue(Screens.waitFor(() -> "已删除".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(photosOf("21"), grid.getAdapter().getItemCount());
         assertTrue(photosOf("21") < 2);
+    }
+
+    static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
     }
 }
