@@ -181,16 +181,16 @@ public class JournalActivity extends BaseActivity {
         load();
     }
 
-    @OnClick({R.id.journal_start_time, R.id.journal_end_time, R.id.journal_filter})
+    @OnClick({R.id.start_time_layout, R.id.end_time_layout, R.id.filter_layout})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.journal_start_time:
+            case R.id.start_time_layout:
                 selectTime(0);
                 break;
-            case R.id.journal_end_time:
+            case R.id.end_time_layout:
                 selectTime(1);
                 break;
-            case R.id.journal_filter:
+            case R.id.filter_layout:
                 filter();
                 break;
         }

@@ -136,7 +136,48 @@ public class LegacyStartTest {
         assertTrue(hay.mUserInfo.isLogined());
     }
 
+    @Test
+    public void loginShowsTheCodesMessages() throws Exception {
+        Activity login = login(app, "", "x");
+        assertEquals(login.getString(R.string.login_phone_empty), ShadowToast.getTextOfLatestToast());
+        login = login(app, Session.MANAGER, "wrong");
+        assertTrue(waitToast("手机号或密码错误"));
+        assertNull(Screens.nextStarted(login));
+        assertFalse(HayApp.getInstance().mUserInfo.isLogined());
+    }
 
+    @Test
+    public void registerGivesAnEnteredPhoneItsPassword() throws Exception {
+        String phone = "13800000024"; // entered by the company, no password yet
+        JsonObject staff = staff(phone);
+        LoginPageActivity login = (LoginPageActivity) Screens.start(new Intent(app, LoginPageActivity.class));
+        Menu menu = login.app_header.mToolBar.getMenu(); // the title bar's register item
+        menu.performIdentifierAction(menu.getItem(0).getItemId(), 0);
+        Activity first = Screens.start(Screens.nextStarted(login));
+        ((EditText) first.findViewById(R.id.register_edit_phone)).setText(phone);
+        first.findViewById(R.id.send_verify_code).performClick();
+        String[] code = new String[1];
+        assertTrue(Screens.waitFor(() -> (code[0] = Backend.get().lastSmsCode(phone)) != null));
+        ((EditText) first.findViewById(R.id.edit_verify_code)).setText(code[0]);
+        first.findViewById(R.id.next_set_bt).performClick();
+        Intent next = waitStarted(first);
+        assertEquals(RegisterPagePswdActivity.class.getName(), cls(next));
+
+        Activity second = Screens.start(next);
+        ((EditText) second.findViewById(R.id.register_name_edit)).setText("周一");
+        ((EditText) second.findViewById(R.id.register_status_edit)).setText("110101199003077777");
+        ((EditText) second.findViewById(R.id.register_pswd_edit)).setText("join2024");
+        ((EditText) second.findViewById(R.id.register_again_pswd_edit)).setText("join2025");
+        second.findViewById(R.id.register_btn).performClick();
+        assertEquals(second.getString(R.string.two_pswd_nosame), ShadowToast.getTextOfLatestToast());
+        ((EditText) second.findViewById(R.id.register_again_pswd_edit)).setText("join2024");
+        second.findViewById(R.id.register_btn).performClick();
+        next = waitStarted(second);
+        assertEquals(ApplyJoinStoreActivity.class.getName(), cls(next));
+        assertEquals("join2024", next.getStringExtra("pswdText"));
+        assertEquals("周一", staff.get("name").getAsString());
+        assertFalse(staff.get("pwHash").getAsString().isEmpty());
+    }
 
     @Test
     public void forgottenPasswordIsReplacedAfterTheSmsCode() throws Exception {

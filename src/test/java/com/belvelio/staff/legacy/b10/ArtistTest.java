@@ -52,6 +52,22 @@ public class ArtistTest {
         assertEquals("￥680.0", ((TextView) list.getChildAt(1).findViewById(R.id.servier_price)).getText().toString());
     }
 
+    @Test
+    public void qrCardShowsTheCodeAndFollowSendsAFriendRequest() throws Exception {
+        Session.login(Session.MANAGER); // not linked to 21 yet (22 is his friend already)
+        Activity card = Screens.start(intent(ArtistQRCodeActivity.class).putExtra("staffID", "21"));
+        ImageView code = card.findViewById(R.id.code);
+        assertNotNull(((BitmapDrawable) code.getDrawable()).getBitmap());
+        card.findViewById(R.id.follow).performClick();
+        assertTrue(Screens.waitFor(card::isFinishing));
+        assertEquals("已发送好友请求", ShadowToast.getTextOfLatestToast());
+        boolean requested = false;
+        for (JsonElement e : Backend.get().state().getAsJsonArray("friends")) {
+            JsonObject f = e.getAsJsonObject();
+            requested |= f.get("userId").getAsInt() == 11 && f.get("friendId").getAsInt() == 21 && f.get("status").getAsInt() == 0;
+        }
+        assertTrue(requested);
+    }
 
     @Test
     public void styleEditNeedsEveryFieldAndSavesThem() throws Exception {

@@ -36,11 +36,16 @@ public class DiscoverTest {
         v.layout(0, 0, 1080, 1920);
     }
 
+    /** Lets the pull-to-refresh header's scroll run to its end (its refresh then asks for the first page). */
+    static void settle() {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
     static DiscoverFragment discover(String phone) throws Exception {
         Session.login(phone);
         FragmentActivity main = (FragmentActivity) Screens.start(new Intent(RuntimeEnvironment.getApplication(), BaseMainActivity.class));
         main.findViewById(R.id.tab_item_finder).performClick();
-        Screens.idle();
+        settle();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof DiscoverFragment) return (DiscoverFragment) f;
         throw new AssertionError("no discover tab");
     }
@@ -62,4 +67,25 @@ public class DiscoverTest {
     }
 
 
+    @Test
+    public void showsPageListsShowsByTrendAndSharesOne() throws Exception {
+        DiscoverFragment discover = discover(Session.STAFF);
+        com.belvelio.discover.HairStylistFragment shows = null;
+        for (Fragment f : discover.getChildFragmentManager().getFragments()) {
+            if (f instanceof com.belvelio.discover.HairStylistFragment && f.getArguments() != null) shows = (com.belvelio.discover.HairStylistFragment) f;
+        }
+        RecyclerView list = shows.getView().findViewById(R.id.recyclerview);
+        assertTrue(Screens.waitFor(() -> list.getAdapter().getItemCount() == 2));
+        settle();
+        ((android.widget.RadioButton) shows.getView().findViewById(R.id.perm)).setChecked(true);
+        settle();
+        assertTrue(Screens.waitFor(() -> list.getAdapter().getItemCount() == 1));
+        layout(list);
+        assertEquals("蓬松纹理烫", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.show_share).performClick();
+        Screens.idle();
+        boolean shared = false;
+        for (Fragment f : discover.getChildFragmentManager().getFragments()) shared |= f instanceof com.belvelio.common.ShareDialogFragment;
+        assertTrue(shared);
+    }
 }

@@ -51,7 +51,48 @@ public class StoreTest {
         return list.getAdapter().getItemCount();
     }
 
+    @Test
+    public void detailShowsTheStoreWithItsStaffPricesWorksAndMap() throws Exception {
+        Session.login(Session.STAFF);
+        Activity a = detail("101");
+        assertEquals("静安旗舰店", ((TextView) a.findViewById(R.id.store_name)).getText().toString());
+        assertEquals("营业时间：09:30 - 21:30", ((TextView) a.findViewById(R.id.time)).getText().toString());
+        assertTrue(Screens.waitFor(() -> count(a, R.id.star_recyclerView) == 4 && count(a, R.id.works_recyclerView) == 2));
+        assertEquals(3, count(a, R.id.price_list_recyclerView));
 
+        a.findViewById(R.id.lookStaffAll).performClick();
+        Intent staff = Screens.nextStarted(a);
+        assertEquals(StoreStaffListActivity.class.getName(), staff.getComponent().getClassName());
+        assertEquals("101", staff.getStringExtra("storeID"));
+        Screens.idle(); // ButterKnife takes the next click once the looper has run
+        a.findViewById(R.id.lookStoreWork).performClick();
+        assertEquals(StoreWorkActivity.class.getName(), Screens.nextStarted(a).getComponent().getClassName());
+
+        Screens.idle();
+        a.findViewById(R.id.storeMap).performClick();
+        Intent map = Screens.nextStarted(a);
+        assertEquals(ShowMarks2MapActivity.class.getName(), map.getComponent().getClassName());
+        Activity m = Screens.start(map);
+        MapView view = m.findViewById(R.id.mapview);
+        assertTrue(Screens.waitFor(() -> view.getChildCount() == 1));
+        assertEquals("静安旗舰店", ((TextView) view.findViewById(R.id.card_title)).getText().toString());
+        assertEquals(31.2235, view.getMap().getCameraPosition().target.latitude, 1e-6);
+    }
+
+    @Test
+    public void callAsksFirstThenDialsTheStore() throws Exception {
+        Session.login(Session.STAFF);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        Activity a = detail("102");
+        a.findViewById(R.id.phone).performClick();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.idle();
+        Intent call = Screens.nextStarted(a);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:021-60000102", call.getDataString());
+    }
 
     @Test
     public void theManagerEditsTheStoreAndTheDetailShowsTheChange() throws Exception {

@@ -95,6 +95,20 @@ public class OtherReportsTest {
         assertTrue(StaffReportsTest.shows(a, OrderChartFragment.class));
     }
 
+    @Test
+    public void olderCashBookOfTheStoreForToday() throws Exception {
+        Session.login(Session.MANAGER);
+        // StoreManageFragment's journal entry
+        Activity a = open(REPORTS + "JournalActivity", new Intent());
+        click(a, R.id.filter_layout);
+        Reports.pick(2); // today
+        TextView cash = a.findViewById(R.id.xianjin_yeji_total);
+        // today's paid orders of store 101: 680.00 by Alipay, 238.00 by WeChat
+        assertTrue(Screens.waitFor(() -> "￥918.00".equals(cash.getText().toString())));
+        assertEquals("￥680.00", ((TextView) a.findViewById(R.id.aliplay_heji)).getText().toString());
+        assertEquals("￥238.00", ((TextView) a.findViewById(R.id.weixin_heji)).getText().toString());
+        assertEquals("2" + a.getString(R.string.part), ((TextView) a.findViewById(R.id.oder_count)).getText().toString());
+    }
 
     @Test
     public void exitCardReportOfTodayOpensTheStoresOfACompanyPair() throws Exception {
