@@ -15,7 +15,7 @@ import static backend.BackendServer.*;
  * Stand-in routes of the older stock purchase screens (area B14), on the main API's new envelope (int status: 1 done,
  * 0 refused with its message). State from seed-b14.json: "scGoods" (the catalogue), "scCart" (a staff member's purchase
  * cart lines) and "scOrders" (purchase orders of a store, scOrderStatus an index of the order's status texts). Saving an
- * order takes the picked lines out of the cart.
+ * order takes the picked lines out of the cart and answers the new order.
  */
 final class LegacyB14 {
 
@@ -76,6 +76,7 @@ final class LegacyB14 {
             if (r.json == null || !r.json.isJsonObject() || !r.json.getAsJsonObject().has("orderGoods")) return fail("请选择商品");
             JsonArray goods = new JsonArray();
             double amount = 0;
+            JsonObject order;
             synchronized (b.lock) {
                 for (JsonElement e : r.json.getAsJsonObject().getAsJsonArray("orderGoods")) {
                     JsonObject line = e.getAsJsonObject();
@@ -88,11 +89,12 @@ final class LegacyB14 {
                             .forEach(c -> b.st.getAsJsonArray("scCart").remove(c));
                 }
                 String number = "SC" + b.seq.incrementAndGet();
-                b.st.getAsJsonArray("scOrders").add(o("scOrderNum", number, "storeId", num(s, "storeId"), "scOrderStatus", 8,
+                order = o("scOrderNum", number, "storeId", num(s, "storeId"), "scOrderStatus", 8,
                         "bookTime", now(), "scOrderAmount", String.format("%.2f", amount), "scOrderGoodsVo", goods,
-                        "transportAddress", str(line0(r), "transportAddress"), "congineeTel", str(line0(r), "congineeTel")));
+                        "transportAddress", str(line0(r), "transportAddress"), "congineeTel", str(line0(r), "congineeTel"));
+                b.st.getAsJsonArray("scOrders").add(order);
             }
-            return ok(null);
+            return ok(order); // the screen's call counts a save without data as failed
         });
         b.venus("web/scorder/history/order", r -> {
             List<JsonObject> mine = b.list("scOrders").stream().filter(x -> str(x, "storeId").equals(r.s("storeId"))).collect(Collectors.toList());

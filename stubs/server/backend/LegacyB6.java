@@ -107,6 +107,11 @@ final class LegacyB6 {
             rows.forEach((k, v) -> out.add(o("name", k, "clickCounts", String.valueOf(v[0]), "appointmentCounts", String.valueOf(v[1]), "conversionRate", rate(v[0], v[1]))));
             return ok(out);
         });
+        // WebViewActivity: a promotion's page, opened from its link in the marketing list.
+        b.open("/h5/promotion", r -> {
+            JsonObject p = b.find("promotions", "contentId", r.i("contentId", -1));
+            return p == null ? Raw.html("活动", "<p>活动不存在</p>") : Raw.html(str(p, "title"), "<p>" + esc(str(p, "content")) + "</p>");
+        });
         b.venus("card/bmPromotionFaceToFaceCoupons", r -> {
             JsonObject card = b.find("couponCards", "cardId", r.i("cardId", -1));
             if (card == null) return fail("优惠券不存在");

@@ -7,7 +7,7 @@
  * refresh header above it and an optional load-more footer below it. Pulling the content down at
  * its top past the header height refreshes; pulling it up at its end past the footer height loads
  * more (each when enabled). setRefreshing(true)/setLoadingMore(true) start the same from code,
- * false ends them. The footer, when it is a SwipeLoadMoreFooterLayout, is told each step.
+ * false ends them; the refresh listener is called after the header's scroll (a posted step). The footer, when it is a SwipeLoadMoreFooterLayout, is told each step.
  */
 package com.aspsine.swipetoloadlayout;
 
@@ -129,9 +129,15 @@ public class SwipeToLoadLayout extends ViewGroup {
     private void startRefresh() {
         state = REFRESHING;
         moveTo(header != null ? header.getMeasuredHeight() : 0);
-        if (refreshListener != null) {
-            refreshListener.onRefresh();
-        }
+        // the listener is called once the header has scrolled in, as set by then
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (state == REFRESHING && refreshListener != null) {
+                    refreshListener.onRefresh();
+                }
+            }
+        });
     }
 
     private void startLoadMore() {

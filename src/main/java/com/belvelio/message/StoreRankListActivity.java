@@ -73,7 +73,7 @@ public class StoreRankListActivity extends BaseActivity {
                     dataBean.setRankName(getString(R.string.none));
                     mDataList.add(dataBean);
                     mDataList.addAll(staffRank.getData());
-                    mRecyclerViewAdapter.update(staffRank.getData());
+                    mRecyclerViewAdapter.update(mDataList);
                 }
             }
         });

@@ -64,6 +64,7 @@ public class HayApp extends Application {
         super.onCreate();
         mInstance = this;
         Fresco.initialize(this);
+        getImageLoader(); // configures Universal-Image-Loader, which older adapters call directly
         HayLibrary.newInstance().init(this);
         mUserInfo = new UserInfoUitl(this);
         mLoctionInfo = new LocationInfoUtil(this);

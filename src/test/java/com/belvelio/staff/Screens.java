@@ -68,6 +68,11 @@ public final class Screens {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Lets 2 s of the main looper's clock pass: a pull-to-refresh header's scroll runs to its end and refreshes. */
+    public static void settle() {
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
     /** Draws the activity's window into target/screens/NAME.png. */
     public static File shoot(Activity activity, String name) throws Exception {
         View root = activity.getWindow().getDecorView();

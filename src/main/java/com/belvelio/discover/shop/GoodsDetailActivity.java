@@ -528,21 +528,21 @@ public class GoodsDetailActivity extends BaseActivity {
                 });
     }
 
-    @OnClick({R.id.gouwuche, R.id.join_car, R.id.topay, R.id.brand, R.id.getMoreComment})
+    @OnClick({R.id.ll_car, R.id.add_car, R.id.op_now, R.id.go_brand, R.id.tv_check_more})
     public void onViewClicked(View view) {
         // The intent targets the cart by default. The other cases point it at another screen with
         // setClass before starting it.
         Intent intent = new Intent(getApplicationContext(), ShoppingCartActivity.class);
         switch (view.getId()) {
-            case R.id.gouwuche:
+            case R.id.ll_car:
                 startActivity(intent);
                 break;
-            case R.id.join_car:
+            case R.id.add_car:
                 if (check()) {
                     addCar();
                 }
                 break;
-            case R.id.topay:
+            case R.id.op_now:
                 if (check()) {
                     ArrayList<ShoppingAttr> array = new ArrayList<>();
                     ShoppingAttr shoppingAttr = new ShoppingAttr();
@@ -558,14 +558,14 @@ public class GoodsDetailActivity extends BaseActivity {
                     startActivity(intent);
                 }
                 break;
-            case R.id.brand:
+            case R.id.go_brand:
                 if (mProductInfoBean != null) {
                     intent.setClass(getApplicationContext(), BrandActivity.class);
                     intent.putExtra("brandId", String.valueOf(mProductInfoBean.getBrandId()));
                     startActivity(intent);
                 }
                 break;
-            case R.id.getMoreComment:
+            case R.id.tv_check_more:
                 intent.setClass(getApplicationContext(), GoodsCommentActivity.class);
                 intent.putExtra("goodsId", mGoodsId);
                 startActivity(intent);

@@ -158,6 +158,7 @@ public class GoodsListFragment extends BaseFragment implements OnLoadMoreListene
               mSalesVolume=null;
               mPriceSort=null;
             } else if (position == 1) {
+              mSalesVolume = "desc";
               mPriceSort = null;
             } else if (position == 2) {
               mSalesVolume=null;

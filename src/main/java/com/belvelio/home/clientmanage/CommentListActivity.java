@@ -19,7 +19,7 @@ import com.belvelio.base.BaseActivity;
 public class CommentListActivity extends BaseActivity {
 
     private NewCommentFragment mCommentListFragment;
-    @BindView(2131689863)
+    @BindView(R.id.comment_list_tabs)
     RadioGroup mRadioGroup;
     private ComplainListFragment mComplainListFragment;
     private Fragment mCurrentFragment;

@@ -20,7 +20,7 @@ public class CommentListActivity_ViewBinding implements Unbinder {
   public CommentListActivity_ViewBinding(final CommentListActivity target, View source) {
     this.target = target;
 
-    target.mRadioGroup = Utils.findRequiredViewAsType(source, 2131689863, "field 'mRadioGroup'", RadioGroup.class);
+    target.mRadioGroup = Utils.findRequiredViewAsType(source, R.id.comment_list_tabs, "field 'mRadioGroup'", RadioGroup.class);
     view1 = Utils.findRequiredView(source, 2131689862, "method 'onClick'");
     view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.yanxing.titlebarlibrary.TitleBar;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -15,6 +16,8 @@ import butterknife.internal.Utils;
 public class SelectRemindUserActivity_ViewBinding implements Unbinder {
   private SelectRemindUserActivity target;
 
+  private View viewConfirm;
+
 
   @UiThread
   public SelectRemindUserActivity_ViewBinding(final SelectRemindUserActivity target, View source) {
@@ -22,6 +25,14 @@ public class SelectRemindUserActivity_ViewBinding implements Unbinder {
 
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'mTitleBar'", TitleBar.class);
+    // the picker's confirm button (its @OnClick names no id in the tree)
+    viewConfirm = Utils.findRequiredView(source, R.id.confirm, "method 'onClick'");
+    viewConfirm.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick();
+      }
+    });
   }
 
   @Override
@@ -33,5 +44,7 @@ public class SelectRemindUserActivity_ViewBinding implements Unbinder {
 
     target.mRecyclerView = null;
     target.mTitleBar = null;
+    viewConfirm.setOnClickListener(null);
+    viewConfirm = null;
   }
 }

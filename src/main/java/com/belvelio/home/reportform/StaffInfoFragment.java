@@ -18,6 +18,7 @@ import com.belvelio.model.eventbus.ChangeTimeEvent;
 import com.belvelio.global.net.AbstractTokenObserver;
 import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.baselibrary.util.CommonUtil;
+import com.belvelio.baselibrary.util.EventBusUtil;
 import com.belvelio.baselibrary.util.PermissionUtil;
 import com.belvelio.global.util.TimeUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -56,6 +57,7 @@ public class StaffInfoFragment extends BaseFragment {
 
     @Override
     protected void afterInstanceView() {
+        EventBusUtil.getDefault().register(this);
         // Defaults to today's range; only non-null arguments below override it.
         String[] time = TimeUtil.getDateStartToday();
         mStartTime = time[0];
@@ -75,6 +77,12 @@ public class StaffInfoFragment extends BaseFragment {
         load();
     }
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBusUtil.getDefault().unregister(this);
+    }
 
     /**
      * Reloads for the new range whenever a ChangeTimeEvent is posted; the staff id stays the same.

@@ -14,7 +14,6 @@ import com.obtafen.base.activity.TabContentActivity;
 import com.obtafen.library.attr.work.WorkInfoImage;
 import com.obtafen.library.tools.LogFactory;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 /**
@@ -83,25 +82,13 @@ public abstract class BaseFragment extends Fragment {
 	}
 
 	/**
-	 * 方法摘要：通过反射清空 mChildFragmentManager
+	 * 方法摘要：mChildFragmentManager 由 androidx 的 performDetach 自行清空重建
 	 * 返回类型：void
 	 */
 	public void onDetach() {
+		// androidx's performDetach destroys and replaces the child fragment manager itself right
+		// after this, and fails on a null one, so it is no longer cleared by reflection here.
 		super.onDetach();
-		try {
-			// Clears the private child fragment manager field of the support Fragment through
-			// reflection. If the field is not found, the stack trace is printed and detach still
-			// completes.
-			Field mField = Fragment.class.getDeclaredField("mChildFragmentManager");
-			mField.setAccessible(true);
-			mField.set(this, null);
-		} catch (NoSuchFieldException e) {
-			e.printStackTrace();
-		} catch (IllegalArgumentException e) {
-			e.printStackTrace();
-		} catch (IllegalAccessException e) {
-			e.printStackTrace();
-		}
 	}
 
 	///启动图片浏览器

@@ -29,6 +29,59 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ArtistDetailTest {
 
+    @Test
+    public void storeStaffRowOpensTheArtistWithHisServicesAndWorks() throws Exception {
+        Session.login(Session.STAFF);
+        Activity store = StoreTest.detail("101");
+        RecyclerView staff = store.findViewById(R.id.star_recyclerView);
+        assertTrue(Screens.waitFor(() -> staff.getAdapter().getItemCount() == 4));
+        StoreWorksTest.layout(staff);
+        int row = -1;
+        for (int i = 0; i < staff.getChildCount(); i++) {
+            if ("Tony陈".equals(((TextView) staff.getChildAt(i).findViewById(R.id.name)).getText().toString())) row = i;
+        }
+        staff.getChildAt(row).performClick();
+        Intent open = Screens.nextStarted(store);
+        assertEquals(ArtistDetailActivity.class.getName(), open.getComponent().getClassName());
+
+        Activity artist = Screens.start(open);
+        TextView name = artist.findViewById(R.id.name);
+        assertTrue(Screens.waitFor(() -> "Tony陈".equals(name.getText().toString())));
+        assertEquals("首席造型师", ((TextView) artist.findViewById(R.id.position)).getText().toString());
+        assertEquals("日系染发、层次剪裁", ((TextView) artist.findViewById(R.id.be_good_at)).getText().toString());
+        int orders = 0;
+        for (com.google.gson.JsonElement e : com.belvelio.staff.Backend.get().state().getAsJsonArray("orders")) {
+            boolean served = false;
+            for (com.google.gson.JsonElement it : e.getAsJsonObject().getAsJsonArray("items")) served |= it.getAsJsonObject().get("staffId").getAsInt() == 21;
+            if (served) orders++;
+        }
+        assertEquals("接单" + orders + "次", ((TextView) artist.findViewById(R.id.order_count)).getText().toString());
+        RecyclerView services = artist.findViewById(R.id.service_list);
+        RecyclerView works = artist.findViewById(R.id.works);
+        assertTrue(Screens.waitFor(() -> services.getAdapter().getItemCount() == 2 && works.getAdapter().getItemCount() == 1));
+
+        artist.findViewById(R.id.qr_code).performClick();
+        Intent qr = Screens.nextStarted(artist);
+        assertEquals(ArtistQRCodeActivity.class.getName(), qr.getComponent().getClassName());
+        assertEquals("21", qr.getStringExtra("staffID"));
+        Screens.idle(); // ButterKnife takes the next click once the looper has run
+        artist.findViewById(R.id.works_layout).performClick();
+        Intent mine = Screens.nextStarted(artist);
+        assertEquals(MyWorkListActivity.class.getName(), mine.getComponent().getClassName());
+        Activity myWorks = Screens.start(mine);
+        Screens.settle();
+        RecyclerView grid = myWorks.findViewById(R.id.swipe_target);
+        assertTrue(Screens.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1));
+        // his own works: the title bar's action publishes a new one
+        ((ViewGroup) myWorks.findViewById(R.id.title_bar)).getChildAt(2).performClick();
+        assertEquals(PublishWorkActivity.class.getName(), Screens.nextStarted(myWorks).getComponent().getClassName());
+        Bus.leave(myWorks);
+
+        artist.findViewById(R.id.store).performClick();
+        Intent back = Screens.nextStarted(artist);
+        assertEquals(StoreDetailActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals("101", back.getStringExtra("storeId"));
+    }
 
     @Test
     public void ownProfileInEditModeOpensTheStyleEdit() throws Exception {

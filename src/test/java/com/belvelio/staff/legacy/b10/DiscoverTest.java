@@ -36,16 +36,11 @@ public class DiscoverTest {
         v.layout(0, 0, 1080, 1920);
     }
 
-    /** Lets the pull-to-refresh header's scroll run to its end (its refresh then asks for the first page). */
-    static void settle() {
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
-    }
-
     static DiscoverFragment discover(String phone) throws Exception {
         Session.login(phone);
         FragmentActivity main = (FragmentActivity) Screens.start(new Intent(RuntimeEnvironment.getApplication(), BaseMainActivity.class));
         main.findViewById(R.id.tab_item_finder).performClick();
-        settle();
+        Screens.settle();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof DiscoverFragment) return (DiscoverFragment) f;
         throw new AssertionError("no discover tab");
     }
@@ -64,28 +59,36 @@ public class DiscoverTest {
         managerTabs.getChildAt(3).performClick();
         ViewPager pager = manager.getView().findViewById(R.id.viewPager);
         assertEquals(3, pager.getCurrentItem());
+        Bus.leave(staff.getActivity());
+        Bus.leave(manager.getActivity());
     }
-
 
     @Test
-    public void showsPageListsShowsByTrendAndSharesOne() throws Exception {
-        DiscoverFragment discover = discover(Session.STAFF);
-        com.belvelio.discover.HairStylistFragment shows = null;
-        for (Fragment f : discover.getChildFragmentManager().getFragments()) {
-            if (f instanceof com.belvelio.discover.HairStylistFragment && f.getArguments() != null) shows = (com.belvelio.discover.HairStylistFragment) f;
-        }
-        RecyclerView list = shows.getView().findViewById(R.id.recyclerview);
+    public void storesFilterByBrandAndOpenTheirDetail() throws Exception {
+        DiscoverFragment discover = discover(Session.MANAGER);
+        ViewPager pager = discover.getView().findViewById(R.id.viewPager);
+        pager.setCurrentItem(3);
+        Screens.settle();
+        StoreListFragment stores = null;
+        for (Fragment f : discover.getChildFragmentManager().getFragments()) if (f instanceof StoreListFragment) stores = (StoreListFragment) f;
+        RecyclerView list = stores.getView().findViewById(R.id.recyclerView);
         assertTrue(Screens.waitFor(() -> list.getAdapter().getItemCount() == 2));
-        settle();
-        ((android.widget.RadioButton) shows.getView().findViewById(R.id.perm)).setChecked(true);
-        settle();
+
+        stores.getView().findViewById(R.id.brand).performClick();
+        assertTrue(Screens.waitFor(() -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
+        PopupWindow popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView brands = popup.getContentView().findViewById(R.id.left);
+        assertEquals(3, brands.getAdapter().getItemCount());
+        layout(brands);
+        brands.getChildAt(2).performClick();
+        Screens.settle();
         assertTrue(Screens.waitFor(() -> list.getAdapter().getItemCount() == 1));
         layout(list);
-        assertEquals("蓬松纹理烫", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
-        list.getChildAt(0).findViewById(R.id.show_share).performClick();
-        Screens.idle();
-        boolean shared = false;
-        for (Fragment f : discover.getChildFragmentManager().getFragments()) shared |= f instanceof com.belvelio.common.ShareDialogFragment;
-        assertTrue(shared);
+        list.getChildAt(0).performClick();
+        Intent detail = org.robolectric.Shadows.shadowOf(discover.getActivity()).getNextStartedActivity();
+        assertEquals(StoreDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("102", detail.getStringExtra("storeId"));
+        Bus.leave(discover.getActivity());
     }
+
 }

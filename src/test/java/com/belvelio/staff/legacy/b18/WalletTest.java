@@ -50,6 +50,30 @@ public class WalletTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    @Test
+    public void walletShowsTheBalanceAndBothHistories() throws Exception {
+        Session.login(Session.STAFF);
+        Activity wallet = open(MyWalletActivity.class, new Intent());
+        assertTrue(balance(wallet) > 0);
+
+        wallet.findViewById(INCOME).performClick();
+        Activity income = Screens.start(Screens.nextStarted(wallet));
+        ListView incomeList = income.findViewById(R.id.swipe_target);
+        assertTrue(Screens.waitFor(() -> incomeList.getAdapter().getCount() >= 1));
+        View first = incomeList.getAdapter().getView(incomeList.getAdapter().getCount() - 1, null, incomeList);
+        assertEquals("金卡充值", ((TextView) first.findViewById(R.id.bill_name)).getText().toString());
+        assertEquals("+60.00", ((TextView) first.findViewById(R.id.bill_price)).getText().toString());
+
+        wallet.findViewById(TRANSFER).performClick();
+        Intent open = Screens.nextStarted(wallet);
+        assertEquals(MyWalletIncomeHistoryActivity.class.getName(), open.getComponent().getClassName());
+        Activity transfers = Screens.start(open);
+        ListView transferList = transfers.findViewById(R.id.swipe_target);
+        assertTrue(Screens.waitFor(() -> transferList.getAdapter().getCount() >= 1));
+        View old = transferList.getAdapter().getView(transferList.getAdapter().getCount() - 1, null, transferList);
+        assertEquals("200.00", ((TextView) old.findViewById(R.id.bill_price)).getText().toString());
+        assertEquals("已转账", ((TextView) old.findViewById(R.id.transfer_state)).getText().toString());
+    }
 
     @Test
     public void commissionMovedIntoTheBalanceThenWithdrawnWithAnSmsCode() throws Exception {
@@ -79,8 +103,12 @@ public class WalletTest {
         LineView code = withdraw.findViewById(R.id.sl_my_wallet_withdraw_verify);
         code.centerGetVerifyBtn.performClick();
         assertTrue(Screens.waitFor(() -> Backend.get().lastSmsCode("13800000021") != null));
-        code.centerGetVerifyEdit.setText(Backend.get().lastSmsCode("13800000021"));
         TextView amount = withdraw.findViewById(R.id.et_my_wallet_withdraw_price);
+        amount.setText("100");
+        code.centerGetVerifyEdit.setText("000000");
+        withdraw.findViewById(R.id.tx_btn).performClick();
+        assertTrue(Screens.waitFor(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast())));
+        code.centerGetVerifyEdit.setText(Backend.get().lastSmsCode("13800000021"));
         amount.setText("99999");
         withdraw.findViewById(R.id.tx_btn).performClick();
         assertTrue(Screens.waitFor(() -> "提现金额超过账户余额".equals(ShadowToast.getTextOfLatestToast())));

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -63,5 +66,16 @@ public class CityListTest {
         } finally {
             EventBus.getDefault().unregister(picked);
         }
+    }
+
+    @Test
+    public void withoutTheLocationPermissionItSaysSo() throws Exception {
+        Session.login(Session.BOSS);
+        Activity cities = Screens.start(new Intent(RuntimeEnvironment.getApplication(), CityListActivity.class));
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(cities).getLastRequestedPermission();
+        assertEquals(0, asked.requestCode);
+        int denied = PackageManager.PERMISSION_DENIED;
+        cities.onRequestPermissionsResult(0, asked.requestedPermissions, new int[]{denied, denied});
+        assertEquals(cities.getString(R.string.permission_error), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -50,4 +50,17 @@ public class ManagerPickersTest {
         assertEquals("101", detail.getStringExtra("storeId"));
     }
 
+    @Test
+    public void storeManagerPicksAStaffMemberOfTheStore() throws Exception {
+        StoreManageFragment home = home(Session.MANAGER, StoreManageFragment.class);
+        home.requireView().findViewById(R.id.staff_statistics).performClick();
+        Intent intent = Screens.nextStarted(home.requireActivity());
+        assertEquals(ManagerSelectStaffActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("101", intent.getStringExtra("storeId"));
+        Activity staff = Screens.start(intent);
+        ListView list = list(staff, backend("venus/account/staff/store?storeId=101&index=1").getAsJsonArray("data").size());
+        tap(list, 1);
+        Intent detail = Screens.nextStarted(staff);
+        assertTrue(detail.getComponent().getClassName().endsWith(".StaffPerformanceDetailActivity"));
+    }
 }

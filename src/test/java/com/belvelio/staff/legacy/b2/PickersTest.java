@@ -3,6 +3,7 @@ package com.belvelio.staff.legacy.b2;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,7 @@ import com.belvelio.home.clientmanage.StoreListActivity;
 import com.belvelio.staff.R;
 import com.belvelio.staff.Screens;
 import com.belvelio.staff.Session;
+import com.belvelio.view.SwipeToLoadLayout;
 import com.google.gson.JsonArray;
 
 import org.junit.Test;
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -72,5 +75,26 @@ public class PickersTest {
         Intent sign = Screens.nextStarted(stores);
         assertTrue(sign.getComponent().getClassName().endsWith(".SignInfoActivity"));
         assertEquals("102", sign.getStringExtra("storeId"));
+    }
+
+    @Test
+    public void aCompanyWithoutStoresSaysSoAndTheLastPageSaysNoMore() throws Exception {
+        AdminFragment home = home(Session.BOSS, AdminFragment.class);
+        home.requireView().findViewById(R.id.llCompanyTraining).performClick();
+        Activity companies = Screens.start(Screens.nextStarted(home.requireActivity()));
+        RecyclerView list = list(companies, R.id.recyclerView, 2);
+        View second = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("维罗美学管理有限公司", ((TextView) second.findViewById(R.id.company_name)).getText().toString());
+        second.performClick();
+        Activity none = Screens.start(Screens.nextStarted(companies));
+        assertTrue(Screens.waitFor(() -> none.getString(R.string.no_data).equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(0, ((RecyclerView) none.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity stores = Screens.start(Screens.nextStarted(companies));
+        RecyclerView storeList = list(stores, R.id.mRecyclerView, 2);
+        ((SwipeToLoadLayout) stores.findViewById(R.id.mSwipeToLoadLayout)).setLoadingMore(true);
+        assertTrue(Screens.waitFor(() -> stores.getString(R.string.no_more_data).equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(2, storeList.getAdapter().getItemCount());
     }
 }

@@ -16,16 +16,19 @@ import com.belvelio.home.search.SearchResultListActivity;
 import com.belvelio.staff.R;
 import com.belvelio.staff.Screens;
 import com.belvelio.staff.Session;
+import com.belvelio.view.SwipeToLoadLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
 import static com.belvelio.staff.legacy.b2.HomeTest.home;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The business search: hits by type, the empty state, more of one type, and the kept history. */
@@ -64,6 +67,12 @@ public class SearchTest {
         Activity list = Screens.start(more);
         RecyclerView results = list.findViewById(R.id.mRecyclerView);
         assertTrue(Screens.waitFor(() -> results.getAdapter().getItemCount() == 2));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        results.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("102", Screens.nextStarted(list).getStringExtra("storeId"));
+        ((SwipeToLoadLayout) list.findViewById(R.id.mSwipeToLoadLayout)).setLoadingMore(true); // no second page
+        assertTrue(Screens.waitFor(() -> list.getString(R.string.fail).equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(2, results.getAdapter().getItemCount());
 
         Activity again = search(home, "");
         {
@@ -78,5 +87,26 @@ public class SearchTest {
         Activity search = search(home(Session.BOSS, AdminFragment.class), "没有这个");
         assertTrue(Screens.waitFor(() -> search.findViewById(R.id.mTip).getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, search.findViewById(R.id.mNestedScrollView).getVisibility());
+    }
+
+    @Test
+    public void anOrderNumberOpensNothingAndTheHistoryClears() throws Exception {
+        AdminFragment home = home(Session.BOSS, AdminFragment.class);
+        Activity search = search(home, "BV1010000");
+        RecyclerView types = search.findViewById(R.id.mRecyclerView);
+        assertTrue(Screens.waitFor(() -> types.getAdapter() != null && search.findViewById(R.id.mNestedScrollView).getVisibility() == View.VISIBLE));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        View orders = types.findViewHolderForAdapterPosition(0).itemView; // type 1: order numbers
+        assertEquals(View.GONE, orders.findViewById(R.id.more).getVisibility());
+        ((ViewGroup) ((ViewGroup) orders.findViewById(R.id.searchResultLayout)).getChildAt(0)).getChildAt(0).performClick();
+        assertEquals(search.getString(R.string.no_function), ShadowToast.getTextOfLatestToast());
+        assertNull(Screens.nextStarted(search));
+
+        Activity again = search(home, "");
+        assertTrue(((ViewGroup) again.findViewById(R.id.mHistoryLayout)).getChildCount() > 0);
+        again.findViewById(R.id.mClearView).performClick();
+        Screens.idle();
+        assertEquals(View.GONE, again.findViewById(R.id.mHistoryView).getVisibility());
+        assertEquals(View.GONE, search(home, "").findViewById(R.id.mHistoryView).getVisibility());
     }
 }

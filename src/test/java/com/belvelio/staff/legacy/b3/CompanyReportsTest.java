@@ -47,6 +47,45 @@ public class CompanyReportsTest {
         Screens.idle();
     }
 
+    @Test
+    public void totalPerformanceByStoreThenStaffThenTheStaffDetail() throws Exception {
+        Session.login(Session.BOSS);
+        // AdminFragment's total performance tile
+        Activity company = open(REPORTS + "TotalPerformanceActivity", new Intent());
+        click(company, R.id.filter);
+        pick(2); // today
+        assertRow(company, "静安旗舰店|918.00|918.00|129.20");
+        List<String> rows = rows(company);
+        assertEquals("徐汇滨江店|398.00|398.00|39.80", row(rows, "徐汇滨江店"));
+        assertEquals("合计|1316.00|1316.00|169.00", row(rows, "合计"));
+        click(company, R.id.button_menu_stat);
+        assertTrue(StaffReportsTest.shows(company, com.belvelio.home.reportform.TotalPerformanceBarChartFragment.class));
+        click(company, R.id.button_menu_table);
+
+        tapRow(company, 0);
+        Intent storeIntent = Screens.nextStarted(company);
+        assertEquals("101", storeIntent.getStringExtra("id"));
+        assertEquals(1, storeIntent.getIntExtra("type", 0));
+        leave(company);
+        Activity store = Reports.opened(Screens.start(storeIntent));
+        assertRow(store, "陈晨|680.00|680.00|81.60");
+        rows = rows(store);
+        assertEquals("合计|918.00|918.00|129.20", row(rows, "合计"));
+
+        tapRow(store, 1);
+        Intent staffIntent = Screens.nextStarted(store);
+        assertEquals(REPORTS + "StaffPerformanceDetailActivity", staffIntent.getComponent().getClassName());
+        assertEquals("21", staffIntent.getStringExtra("staffId"));
+        leave(store);
+        Activity staff = Reports.opened(Screens.start(staffIntent));
+        // date, cash, consumption, commission
+        assertRow(staff, TODAY + "|680.00|680.00|81.60");
+        // the card above counts the month's bills until a period is picked: today's
+        click(staff, R.id.filter);
+        pick(2);
+        TextView bills = staff.findViewById(R.id.staff_billing);
+        assertTrue(Screens.waitFor(() -> "1单".equals(bills.getText().toString())));
+    }
 
     @Test
     public void cashPerformanceOfTheCompanyByCategoryOpensAStoresStaff() throws Exception {

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvelio.staff.Screens;
+import com.github.mikephil.charting.charts.BarChart;
 import com.obtafen.library.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -21,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -114,5 +120,18 @@ final class Reports {
         View v = a.findViewById(id);
         v.performClick();
         Screens.idle();
+    }
+
+    /** Taps the middle of a chart with one bar and draws it: returns the marker the chart shows for the bar. */
+    static View tapBar(BarChart chart) throws Exception {
+        Screens.waitFor(() -> chart.getWidth() > 0 && chart.getHeight() > 0);
+        long t = SystemClock.uptimeMillis();
+        float x = chart.getWidth() / 2f, y = chart.getHeight() * 0.8f;
+        chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        chart.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
+        Field marker = com.github.mikephil.charting.charts.Chart.class.getDeclaredField("marker");
+        marker.setAccessible(true);
+        return (View) marker.get(chart);
     }
 }

@@ -3,6 +3,7 @@ package com.belvelio.staff.legacy.b6;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,17 +17,21 @@ import com.belvelio.home.clientmanage.MarketApplyActivity;
 import com.belvelio.home.clientmanage.MarketApplyManageActivity;
 import com.belvelio.home.clientmanage.MarketHistoryListActivity;
 import com.belvelio.home.clientmanage.MarketMainActivity;
+import com.belvelio.me.WebViewActivity;
 import com.belvelio.model.Table;
 import com.belvelio.staff.Backend;
 import com.belvelio.staff.R;
 import com.belvelio.staff.Screens;
 import com.belvelio.staff.Session;
+import com.belvelio.staff.Views;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -155,5 +160,37 @@ public class MarketingTest {
             return rows[0] != null && rows[0].size() == size;
         }));
         return rows[0];
+    }
+
+
+    @Test
+    public void promotionLinkOpensItsPage() throws Exception {
+        Session.login(Session.STAFF);
+        Activity main = Screens.start(market(MarketMainActivity.class));
+        row(main, R.id.recyclerView, 0).performClick();
+        Intent next = Screens.nextStarted(main);
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("秋季烫染节 全场八折", next.getStringExtra("title"));
+        assertTrue(next.getStringExtra("url").endsWith("/h5/promotion?contentId=801"));
+        Activity page = Screens.start(next);
+        assertEquals(next.getStringExtra("url"), Shadows.shadowOf((WebView) page.findViewById(R.id.wv_content)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aScannedCodeFillsThePhoneOnlyWhenItIsAPhone() throws Exception {
+        Session.login(Session.STAFF);
+        Activity main = Screens.start(market(MarketMainActivity.class));
+        row(main, R.id.recyclerView, 1).performClick();
+        Activity coupon = Screens.start(Screens.nextStarted(main));
+        for (String code : new String[]{"DMQR02://77", "13900000009"}) {
+            coupon.findViewById(R.id.scan).performClick();
+            ShadowActivity.IntentForResult scan = Shadows.shadowOf(coupon).getNextStartedActivityForResult();
+            Activity scanner = Screens.start(scan.intent);
+            Views.firstEditText(scanner.getWindow().getDecorView()).setText(code);
+            ((android.view.ViewGroup) Views.firstEditText(scanner.getWindow().getDecorView()).getParent()).getChildAt(2).performClick();
+            Shadows.shadowOf(coupon).receiveResult(scan.intent, Activity.RESULT_OK, Shadows.shadowOf(scanner).getResultIntent());
+        }
+        assertEquals("不是手机号二维码", ShadowToast.getTextOfLatestToast());
+        assertEquals("13900000009", ((EditText) coupon.findViewById(R.id.phone)).getText().toString());
     }
 }

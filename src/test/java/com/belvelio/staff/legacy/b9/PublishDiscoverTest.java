@@ -6,12 +6,17 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.belvelio.staff.Screens;
 import com.belvelio.staff.Session;
 import com.obtafen.activity.message.PublishDiscoverActivity;
+import com.obtafen.base.activity.BaseMainActivity;
 import com.obtafen.library.R;
+
+import com.rabbitmq.client.Connection;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-/** Posting to the friend circle: an empty text is refused; a text with a picture is uploaded and posted. */
+/** Posting to the friend circle: an empty text is refused; a text with a picture is uploaded and posted, and the friend circle shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishDiscoverTest {
 
@@ -47,5 +52,20 @@ public class PublishDiscoverTest {
         publish.findViewById(R.id.publish_discover_activity_enter).performClick();
         assertTrue(Screens.waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(publish.isFinishing());
+
+        // the next look at the friend circle (message tab) shows the post
+        Connection connection = B9.broker();
+        try {
+            Intent home = new Intent(RuntimeEnvironment.getApplication(), BaseMainActivity.class).putExtra("login", false);
+            Activity main = Screens.start(home);
+            main.findViewById(R.id.tab_item_message).performClick();
+            Screens.idle();
+            main.findViewById(R.id.hair_friend_circle).performClick();
+            View tab = main.findViewById(R.id.msg_framelayout);
+            assertTrue(Screens.waitFor(() -> tab.findViewById(R.id.swipe_target) instanceof ListView
+                    && B9.row((ListView) tab.findViewById(R.id.swipe_target), R.id.discover_list_adapater_item_msg, "新店开业") != null));
+        } finally {
+            B9.close(connection);
+        }
     }
 }

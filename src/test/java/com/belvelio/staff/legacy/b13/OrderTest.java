@@ -1,0 +1,112 @@
+package com.belvelio.staff.legacy.b13;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belvelio.staff.R;
+import com.belvelio.staff.Screens;
+import com.google.gson.JsonObject;
+import com.obtafen.activity.home.order.OrderJudgeActivity;
+import com.obtafen.activity.home.order.OrderShoppingInfoActivity;
+import com.obtafen.activity.home.order.OrderShoppingListActivity;
+import com.obtafen.library.weight.LineView;
+import com.obtafen.weight.label.labellayout.LabelLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** My goods orders (me tab): by status, detail, Alipay for an unpaid one, and rating a received one. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderTest {
+
+    static RecyclerView orders(Activity list, int count) {
+        RecyclerView rows = list.findViewById(R.id.swipe_target);
+        assertTrue(Screens.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == count));
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 6000);
+        return rows;
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void ordersAreListedOpenedAndAReceivedOneIsRated() throws Exception {
+        B13.login();
+        Activity list = B13.open(OrderShoppingListActivity.class, new Intent());
+        RecyclerView rows = orders(list, 3);
+        View received = rows.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("GO8301", text(received, R.id.order_number_text_view));
+
+        received.performClick();
+        Intent next = org.robolectric.Shadows.shadowOf(list).getNextStartedActivity();
+        assertEquals(OrderShoppingInfoActivity.class.getName(), next.getComponent().getClassName());
+        Activity detail = Screens.start(next);
+        TextView number = detail.findViewById(R.id.order_id);
+        assertTrue(Screens.waitFor(() -> "订单编号：GO8301".equals(number.getText().toString())));
+        assertEquals("上海市上海市徐汇区龙腾大道2号", ((LineView) detail.findViewById(R.id.linearlayout12)).centerLinearLayoutText3.getText().toString());
+        assertEquals(1, ((ListView) detail.findViewById(R.id.mylistview)).getAdapter().getCount());
+
+        received.findViewById(R.id.function_btn).performClick();
+        next = org.robolectric.Shadows.shadowOf(list).getNextStartedActivity();
+        assertEquals(OrderJudgeActivity.class.getName(), next.getComponent().getClassName());
+        Activity judge = Screens.start(next);
+        judge.findViewById(R.id.order_judge_button).performClick();
+        assertTrue(B13.toast("请输入评价内容"));
+        ((TextView) judge.findViewById(R.id.order_judge_content)).setText("发膜很好用");
+        ((RatingBar) judge.findViewById(R.id.order_judge_bar)).setRating(4);
+        judge.findViewById(R.id.order_judge_button).performClick();
+        assertTrue(B13.toast("评价成功"));
+        assertTrue(judge.isFinishing());
+        JsonObject rated = B13.state("goodsOrders", 21).get(0);
+        assertEquals(1, rated.get("isComent").getAsInt());
+        assertEquals(4, rated.get("star").getAsInt());
+    }
+
+    @Test
+    public void unpaidTabPaysThroughAlipayThatLeavesTheOrderUnpaid() throws Exception {
+        B13.login();
+        Activity list = B13.open(OrderShoppingListActivity.class, new Intent());
+        orders(list, 3);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS); // the refresh ends
+        ((LabelLayout) list.findViewById(R.id.ll_order_label)).getTabAt(1).select(); // 待付款
+        RecyclerView rows = orders(list, 1);
+        View unpaid = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("GO8302", text(unpaid, R.id.order_number_text_view));
+        unpaid.findViewById(R.id.function_btn).performClick();
+        Screens.idle(); // the row's button reaches the list through its handler
+        Dialog payTypes = ShadowDialog.getLatestDialog();
+        ListView types = payTypes.findViewById(R.id.select_list_listview);
+        types.performItemClick(null, 0, 0);
+        assertTrue(B13.toast("支付失败"));
+        assertFalse(B13.state("goodsOrders", 21).get(1).get("payStatus").getAsBoolean());
+    }
+
+    @Test
+    public void paidOrderAsksForARefund() throws Exception {
+        B13.login();
+        Activity list = B13.open(OrderShoppingListActivity.class, new Intent());
+        View paid = orders(list, 3).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("GO8303", text(paid, R.id.order_number_text_view));
+        paid.findViewById(R.id.function_btn).performClick();
+        Screens.idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Screens.waitFor(() -> B13.state("goodsOrders", 21).get(2).get("refundStatus").getAsInt() == 1));
+    }
+}

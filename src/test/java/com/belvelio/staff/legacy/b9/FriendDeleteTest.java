@@ -1,0 +1,63 @@
+package com.belvelio.staff.legacy.b9;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.belvelio.staff.Screens;
+import com.belvelio.staff.Session;
+import com.obtafen.activity.message.AddFriendActivity;
+import com.obtafen.base.activity.BaseMainActivity;
+import com.obtafen.library.R;
+import com.rabbitmq.client.Connection;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The message tab's contacts: a long press deletes a friend, who then is no contact any more. */
+@RunWith(RobolectricTestRunner.class)
+public class FriendDeleteTest {
+
+    @Test
+    public void longPressDeletesAFriend() throws Exception {
+        Session.login(Session.STAFF);
+        Connection connection = B9.broker();
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseMainActivity.class);
+            intent.putExtra("login", false);
+            Activity main = Screens.start(intent);
+            main.findViewById(R.id.tab_item_message).performClick();
+            Screens.idle();
+            main.findViewById(R.id.hair_friend).performClick();
+            View tab = main.findViewById(R.id.msg_framelayout);
+            assertTrue(Screens.waitFor(() -> tab.findViewById(R.id.swipe_target) instanceof ListView
+                    && B9.row((ListView) tab.findViewById(R.id.swipe_target), R.id.friend_name, "芳芳") != null));
+            ListView list = tab.findViewById(R.id.swipe_target);
+            int position = B9.rowIndex(list, R.id.friend_name, "芳芳");
+            list.getOnItemLongClickListener().onItemLongClick(list, null, position, position);
+            Screens.idle();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Screens.idle();
+            assertTrue(Screens.waitFor(() -> "删除好友成功".equals(ShadowToast.getTextOfLatestToast())));
+            assertEquals(-1, B9.rowIndex(list, R.id.friend_name, "芳芳"));
+
+            // the stand-in forgot the friendship: searching her phone offers to add her again
+            Intent search = new Intent(RuntimeEnvironment.getApplication(), AddFriendActivity.class).putExtra("mobile", "13800000022");
+            Activity add = Screens.start(search);
+            assertTrue(Screens.waitFor(() -> add.findViewById(R.id.friend_add).getVisibility() == View.VISIBLE));
+        } finally {
+            B9.close(connection);
+        }
+    }
+}
