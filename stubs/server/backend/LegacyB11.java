@@ -105,7 +105,7 @@ final class LegacyB11 {
                 if (r.has("brand") && !"0".equals(r.s("brand")) && !r.s("brand").equals(str(store, "brandId"))) continue;
                 all.add(profile(b, s));
             }
-            if ("ORDERS".equalsIgnoreCase(r.s("orderingType"))) all.sort(Comparator.comparingInt((JsonObject a) -> num(a, "ordersNumber")).reversed());
+            if ("ORDERSNUMBER".equals(r.s("orderingType"))) all.sort(Comparator.comparingInt((JsonObject a) -> num(a, "ordersNumber")).reversed());
             return ok(page(all, r.i("index", 1), LegacyB10.PAGE));
         };
         b.venus("account/staff/near", artists);

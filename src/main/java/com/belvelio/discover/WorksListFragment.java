@@ -27,7 +27,6 @@ import com.belvelio.global.net.AbstractTokenObserver;
 import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.baselibrary.util.CommonUtil;
 import com.belvelio.baselibrary.util.DoubleUtil;
-import com.belvelio.baselibrary.util.EventBusUtil;
 import com.belvelio.util.PopWindowUtil;
 import com.belvelio.view.FilterLableView;
 import com.belvelio.view.SwipeToLoadLayout;
@@ -94,7 +93,6 @@ public class WorksListFragment extends BaseFragment implements
 
     @Override
     protected void afterInstanceView() {
-        EventBusUtil.getDefault().register(this);
 
         Bundle bundle = getArguments();
 
@@ -550,12 +548,5 @@ public class WorksListFragment extends BaseFragment implements
 
     }
 
-
-    /** Registered with its view (afterInstanceView), so a pager's page that gets its view again registers once. */
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        EventBusUtil.getDefault().unregister(this);
-    }
 
 }

@@ -105,7 +105,8 @@ public class MessageService extends Service {
             }
             /*如果当前正处于该群聊或该联系人的会话，未读数量为 0*/
             String[] id = AppConfig.getGroupIdFromUserId(getApplicationContext());
-            if (!"-1".equals(id[0]) && messageAttr.getGroupId().equals(id[0])) {
+            // An open one-to-one chat saves "" as the group, and its messages carry no group id.
+            if (!"-1".equals(id[0]) && id[0].equals(messageAttr.getGroupId())) {
                 tempNum = 0;
             }
             if (!"-1".equals(id[1]) && messageAttr.getFromUserId().equals(id[1])) {

@@ -75,7 +75,6 @@ public class ArtistDetailTest {
         // his own works: the title bar's action publishes a new one
         ((ViewGroup) myWorks.findViewById(R.id.title_bar)).getChildAt(2).performClick();
         assertEquals(PublishWorkActivity.class.getName(), Screens.nextStarted(myWorks).getComponent().getClassName());
-        Bus.leave(myWorks);
 
         artist.findViewById(R.id.store).performClick();
         Intent back = Screens.nextStarted(artist);

@@ -12,8 +12,11 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belvelio.discover.ArtistDetailActivity;
+import com.belvelio.discover.ArtistListFragment;
 import com.belvelio.discover.ArtistQRCodeActivity;
 import com.belvelio.discover.ArtistServiceListActivity;
 import com.belvelio.staff.Backend;
@@ -28,8 +31,10 @@ import com.obtafen.library.attr.account.StaffAttrName;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 /** An artist's services and QR card (follow), and editing one's own style. */
@@ -38,6 +43,41 @@ public class ArtistTest {
 
     static Intent intent(Class<?> screen) {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    /** Nothing in the program shows this list: the host puts it in a screen of its own. */
+    @Test
+    public void artistListShowsTheStaffAndSortsThemByOrders() throws Exception {
+        Session.login(Session.STAFF);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
+        ArtistListFragment artists = new ArtistListFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, artists).commitNow();
+        Screens.settle(); // its first refresh comes half a second after it opens
+        RecyclerView list = artists.getView().findViewById(R.id.recycler_view);
+        assertTrue(Screens.waitFor(() -> list.getAdapter().getItemCount() == 6)); // every staff member but the boss
+        // the one who served most orders (the first of them in the seed's order) comes first
+        int most = -1, top = -1;
+        for (JsonElement e : Backend.get().state().getAsJsonArray("staff")) {
+            int id = e.getAsJsonObject().get("staffId").getAsInt(), n = 0;
+            if (e.getAsJsonObject().get("roleId").getAsInt() >= 90) continue;
+            for (JsonElement o : Backend.get().state().getAsJsonArray("orders")) {
+                boolean served = false;
+                for (JsonElement it : o.getAsJsonObject().getAsJsonArray("items")) served |= it.getAsJsonObject().get("staffId").getAsInt() == id;
+                if (served) n++;
+            }
+            if (n > most) { most = n; top = id; }
+        }
+        artists.getView().findViewById(R.id.sort).performClick();
+        RecyclerView orders = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.left);
+        DiscoverTest.layout(orders);
+        orders.getChildAt(1).performClick();
+        Screens.settle();
+        assertTrue(Screens.waitFor(() -> list.getAdapter().getItemCount() == 6));
+        DiscoverTest.layout(list);
+        list.getChildAt(0).performClick();
+        Intent open = Screens.nextStarted(host);
+        assertEquals(ArtistDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(String.valueOf(top), open.getStringExtra("staffId"));
     }
 
     @Test

@@ -59,8 +59,6 @@ public class DiscoverTest {
         managerTabs.getChildAt(3).performClick();
         ViewPager pager = manager.getView().findViewById(R.id.viewPager);
         assertEquals(3, pager.getCurrentItem());
-        Bus.leave(staff.getActivity());
-        Bus.leave(manager.getActivity());
     }
 
     @Test
@@ -88,7 +86,49 @@ public class DiscoverTest {
         Intent detail = org.robolectric.Shadows.shadowOf(discover.getActivity()).getNextStartedActivity();
         assertEquals(StoreDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("102", detail.getStringExtra("storeId"));
-        Bus.leave(discover.getActivity());
     }
 
+    @Test
+    public void worksPageListsAllWorksAndSortsThemByPrice() throws Exception {
+        DiscoverFragment discover = discover(Session.STAFF);
+        com.belvelio.discover.WorksListFragment works = null;
+        for (Fragment f : discover.getChildFragmentManager().getFragments()) if (f instanceof com.belvelio.discover.WorksListFragment) works = (com.belvelio.discover.WorksListFragment) f;
+        RecyclerView grid = works.getView().findViewById(R.id.swipe_target);
+        assertTrue(Screens.waitFor(() -> grid.getAdapter().getItemCount() == 2));
+        works.getView().findViewById(R.id.anchor).performClick();
+        PopupWindow popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView orders = popup.getContentView().findViewById(R.id.left);
+        layout(orders);
+        orders.getChildAt(3).performClick(); // price, highest first: 301 (日系染发 680) before the newer 302
+        Screens.settle();
+        assertTrue(Screens.waitFor(() -> grid.getAdapter().getItemCount() == 2));
+        layout(grid);
+        assertEquals("￥680.00", ((TextView) grid.getChildAt(0).findViewById(R.id.price)).getText().toString());
+    }
+
+    @Test
+    public void showsPageListsShowsByTrendAndSharesOne() throws Exception {
+        DiscoverFragment discover = discover(Session.STAFF);
+        com.belvelio.discover.HairStylistFragment shows = null;
+        for (Fragment f : discover.getChildFragmentManager().getFragments()) {
+            if (f instanceof com.belvelio.discover.HairStylistFragment && f.getArguments() != null) shows = (com.belvelio.discover.HairStylistFragment) f;
+        }
+        RecyclerView list = shows.getView().findViewById(R.id.recyclerview);
+        assertTrue(Screens.waitFor(() -> list.getAdapter().getItemCount() == 2));
+        Screens.settle();
+        ((android.widget.RadioButton) shows.getView().findViewById(R.id.perm)).setChecked(true);
+        Screens.settle();
+        assertTrue(Screens.waitFor(() -> list.getAdapter().getItemCount() == 1));
+        layout(list);
+        assertEquals("蓬松纹理烫", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.show_share).performClick();
+        Screens.idle();
+        Fragment share = null;
+        for (Fragment f : discover.getChildFragmentManager().getFragments()) if (f instanceof com.belvelio.common.ShareDialogFragment) share = f;
+        share.getView().findViewById(R.id.share_message).performClick();
+        Intent sms = Screens.nextStarted(discover.getActivity());
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("smsto:", sms.getDataString());
+        assertTrue(sms.getStringExtra("sms_body").startsWith("推荐给你："));
+    }
 }

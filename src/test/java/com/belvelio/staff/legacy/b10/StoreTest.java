@@ -9,12 +9,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.MapView;
+import com.belvelio.discover.ArtistDetailActivity;
 import com.belvelio.discover.StoreDetailActivity;
 import com.belvelio.staff.Backend;
 import com.belvelio.staff.Screens;
@@ -64,6 +66,13 @@ public class StoreTest {
         Intent staff = Screens.nextStarted(a);
         assertEquals(StoreStaffListActivity.class.getName(), staff.getComponent().getClassName());
         assertEquals("101", staff.getStringExtra("storeID"));
+        Activity staffList = Screens.start(staff);
+        ListView rows = staffList.findViewById(R.id.swipe_target);
+        assertTrue(Screens.waitFor(() -> rows.getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount() == 4));
+        rows.performItemClick(null, rows.getHeaderViewsCount(), 0); // the store's first staff member, 3
+        Intent artist = Screens.nextStarted(staffList);
+        assertEquals(ArtistDetailActivity.class.getName(), artist.getComponent().getClassName());
+        assertEquals("3", artist.getStringExtra("staffId"));
         Screens.idle(); // ButterKnife takes the next click once the looper has run
         a.findViewById(R.id.lookStoreWork).performClick();
         assertEquals(StoreWorkActivity.class.getName(), Screens.nextStarted(a).getComponent().getClassName());

@@ -1,8 +1,14 @@
 package com.belvelio.staff.legacy.b2;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvelio.home.AdminFragment;
 import com.belvelio.home.StoreManageFragment;
@@ -10,12 +16,18 @@ import com.belvelio.staff.R;
 import com.belvelio.staff.Screens;
 import com.belvelio.staff.Session;
 import com.obtafen.activity.home.manager.ManagerSelectStaffActivity;
+import com.obtafen.base.activity.HayBaseActivity;
 import com.obtafen.activity.home.manager.ManagerSelectStoreActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import static com.belvelio.staff.legacy.b2.HomeTest.backend;
 import static com.belvelio.staff.legacy.b2.HomeTest.home;
@@ -50,6 +62,7 @@ public class ManagerPickersTest {
         assertEquals("101", detail.getStringExtra("storeId"));
     }
 
+
     @Test
     public void storeManagerPicksAStaffMemberOfTheStore() throws Exception {
         StoreManageFragment home = home(Session.MANAGER, StoreManageFragment.class);
@@ -62,5 +75,21 @@ public class ManagerPickersTest {
         tap(list, 1);
         Intent detail = Screens.nextStarted(staff);
         assertTrue(detail.getComponent().getClassName().endsWith(".StaffPerformanceDetailActivity"));
+    }
+
+    @Test
+    public void aCompanyFoundBySearchListsItsStores() throws Exception {
+        Activity search = SearchTest.search(home(Session.BOSS, AdminFragment.class), "贝维罗");
+        RecyclerView types = search.findViewById(R.id.mRecyclerView);
+        assertTrue(Screens.waitFor(() -> types.getAdapter() != null && search.findViewById(R.id.mNestedScrollView).getVisibility() == View.VISIBLE));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        View companies = types.findViewHolderForAdapterPosition(3).itemView; // type 4: companies
+        ((ViewGroup) ((ViewGroup) companies.findViewById(R.id.searchResultLayout)).getChildAt(0)).getChildAt(0).performClick();
+        Intent intent = Screens.nextStarted(search);
+        assertEquals(ManagerSelectStoreActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("1", intent.getStringExtra("companyId"));
+        Activity stores = Screens.start(intent);
+        tap(list(stores, backend("venus/xtsf/store/company?company=1").getAsJsonArray("data").size()), 1);
+        assertEquals("102", Screens.nextStarted(stores).getStringExtra("storeId"));
     }
 }

@@ -111,6 +111,19 @@ public class OtherReportsTest {
     }
 
     @Test
+    public void bossOpensTheCashBookOfAStorePickedFromTheStoreList() throws Exception {
+        Session.login(Session.BOSS);
+        // StoreListActivity's row of 徐汇滨江店 (its "JournalActivity" list)
+        Activity a = open(REPORTS + "JournalActivity", new Intent().putExtra("storeId", "102").putExtra("companyId", "1"));
+        click(a, R.id.filter_layout);
+        Reports.pick(2); // today: one order of 398.00 paid by bank card
+        TextView bank = a.findViewById(R.id.bank_heji);
+        assertTrue(Screens.waitFor(() -> "￥398.00".equals(bank.getText().toString())));
+        assertEquals("1" + a.getString(R.string.part), ((TextView) a.findViewById(R.id.oder_count)).getText().toString());
+        assertEquals("￥0.00", ((TextView) a.findViewById(R.id.aliplay_heji)).getText().toString());
+    }
+
+    @Test
     public void exitCardReportOfTodayOpensTheStoresOfACompanyPair() throws Exception {
         Session.login(Session.BOSS);
         // AdminFragment's exit-card tile

@@ -134,22 +134,21 @@ public class ReportFiltersTest {
         assertTrue(rows(a).isEmpty());
     }
 
+
     @Test
-    public void tappingTheDaysBarListsItsCategories() throws Exception {
-        Session.login(Session.MANAGER);
-        // StoreManageFragment's classified performance opens on the bar chart
-        Activity a = open(REPORTS + "ClassifyPerformanceActivity", new Intent());
-        click(a, R.id.filter_time);
-        pick(2); // today: one bar
-        assertTrue(Screens.waitFor(() -> StaffReportsTest.shows(a, BarChartFragment.class)));
-        RecyclerView rows = Reports.tapBar(a.findViewById(R.id.chart)).findViewById(R.id.recycler_view);
-        // cash: total, beauty, hair, nails; then the same for service
-        String[] expected = {"918.00", "0.00", "680.00", "238.00", "918.00", "0.00", "680.00", "238.00"};
-        assertEquals(expected.length, rows.getAdapter().getItemCount());
-        assertEquals(a.getString(R.string.sum_performance) + "918.00", ((TextView) Reports.item(rows, 0).findViewById(R.id.describe)).getText().toString());
-        for (int i = 0; i < expected.length; i++) {
-            assertTrue(((TextView) Reports.item(rows, i).findViewById(R.id.describe)).getText().toString().endsWith(expected[i]));
-        }
+    public void aStoresDayAsABarListsPaymentServiceAndCommission() throws Exception {
+        Session.login(Session.BOSS);
+        // TotalPerformanceActivity's row of 静安旗舰店 (its staff), then by day
+        Activity a = open(REPORTS + "TotalPerformanceActivity", new Intent().putExtra("type", 1).putExtra("id", "101").putExtra("name", "静安旗舰店"));
+        click(a, R.id.filter);
+        pick(2); // today
+        click(a, R.id.time);
+        assertRow(a, TODAY + "|918.00|918.00|129.20");
+        click(a, R.id.button_menu_stat);
+        View marker = Reports.tapBar(a.findViewById(R.id.chart1));
+        assertEquals(a.getString(R.string.paymentItems) + "918.00", ((TextView) marker.findViewById(R.id.tvContent1)).getText().toString());
+        assertEquals(a.getString(R.string.service) + "918.00", ((TextView) marker.findViewById(R.id.tvContent2)).getText().toString());
+        assertEquals(a.getString(R.string.commission) + "129.20", ((TextView) marker.findViewById(R.id.tvContent3)).getText().toString());
     }
 
     static String cell(RecyclerView list, int row, int id) {

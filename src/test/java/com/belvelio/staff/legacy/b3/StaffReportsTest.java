@@ -68,6 +68,25 @@ public class StaffReportsTest {
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), text, out);
     }
 
+    @Test
+    public void storeCashPerformanceByStaffAndByDayWithTotal() throws Exception {
+        Session.login(Session.MANAGER);
+        // StoreManageFragment's cash tile
+        Activity a = open(REPORTS + "StaffCashServiceCardPerfActivity", new Intent().putExtra("type", PerformanceType.CASH_PERFORMANCE));
+        click(a, R.id.filter);
+        pick(2); // today
+        assertRow(a, "陈晨|680.00|680.00|680.00|0.00|0.00");
+        List<String> rows = rows(a);
+        assertEquals("刘芳|238.00|238.00|238.00|0.00|0.00", row(rows, "刘芳"));
+        assertEquals("合计|918.00|918.00|918.00|0.00|0.00", row(rows, "合计"));
+
+        click(a, R.id.time);
+        assertRow(a, TODAY + "|918.00|918.00|918.00|0.00|0.00");
+        click(a, R.id.chart);
+        assertTrue(shows(a, BarChartFragment.class));
+        click(a, R.id.pie_chart);
+        assertTrue(shows(a, PieChartFragment.class));
+    }
 
     @Test
     public void rankingListFiltersByRankAndOpensTheStaffDetail() throws Exception {

@@ -162,6 +162,27 @@ public class MarketingTest {
         return rows[0];
     }
 
+    @Test
+    public void historyOfTodayByDateAndByPromotion() throws Exception {
+        Session.login(Session.STAFF);
+        Activity main = Screens.start(market(MarketMainActivity.class));
+        ((android.view.ViewGroup) main.findViewById(R.id.titleBar)).getChildAt(2).performClick();
+        Intent next = Screens.nextStarted(main);
+        assertEquals(MarketHistoryListActivity.class.getName(), next.getComponent().getClassName());
+        FragmentActivity history = (FragmentActivity) Screens.start(next);
+        String today = java.time.LocalDate.now().toString();
+        ((TextView) history.findViewById(R.id.start_time)).setText(today);
+        ((TextView) history.findViewById(R.id.end_time)).setText(today);
+        history.findViewById(R.id.time).performClick();
+        List<Table> rows = table(history, 2);
+        assertEquals("20次", rows.get(1).getOtherColumn().get(0));
+        assertEquals("4人", rows.get(1).getOtherColumn().get(1));
+
+        history.findViewById(R.id.project).performClick();
+        rows = table(history, 3);
+        assertEquals("秋季烫染节", rows.get(1).getFirstColumn());
+        assertEquals("12次", rows.get(1).getOtherColumn().get(0));
+    }
 
     @Test
     public void promotionLinkOpensItsPage() throws Exception {

@@ -38,6 +38,7 @@ final class B9 {
     /** Closes the app's broker connection (other tests' services read the same queues) and the tests' one. */
     static void close(Connection connection) throws Exception {
         RabbitMQManager.newInstance().discountConnection();
+        Thread.sleep(500); // it closes on a thread of its own: the next test class must not find it half closed
         connection.close();
     }
 
@@ -65,6 +66,15 @@ final class B9 {
             return got;
         } catch (Exception e) {
             return false;
+        }
+    }
+
+    /** How many consumers read the queue (the app's message service, once it has bound and consumes), 0 if unknown. */
+    static long consumers(Channel channel, String queue) {
+        try {
+            return channel.consumerCount(queue);
+        } catch (Exception e) {
+            return 0;
         }
     }
 

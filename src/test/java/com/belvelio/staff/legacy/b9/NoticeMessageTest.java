@@ -50,7 +50,7 @@ public class NoticeMessageTest {
             intent.putExtra("login", false);
             Activity main = Screens.start(intent);
             B9.startMessageService();
-            assertTrue(Screens.waitFor(() -> consumers(channel, queue) > 0));
+            assertTrue(Screens.waitFor(() -> B9.consumers(channel, queue) > 0));
             String notice = "{\"messageType\":\"2\",\"messageContentType\":\"1\",\"title\":\"周五例会通知\","
                     + "\"messageContent\":\"周五早上九点全店例会\",\"messageTime\":\"2026-12-17 08:00:00\",\"fromUserId\":\"0\"}";
             String key = "xtsf.roleId." + HayLibrary.newInstance().getUserInfoUtil().getUserInfoValue("roleId");
@@ -91,14 +91,6 @@ public class NoticeMessageTest {
             assertTrue(Screens.waitFor(() -> "暂无消息".equals(ShadowToast.getTextOfLatestToast())));
         } finally {
             B9.close(connection);
-        }
-    }
-
-    private static long consumers(Channel channel, String queue) {
-        try {
-            return channel.consumerCount(queue);
-        } catch (Exception e) {
-            return 0;
         }
     }
 }

@@ -108,7 +108,7 @@ public class Http {
                 mParamsToString = new String(pieceRequestParams(mParams).getBytes(), "utf-8");
             }
 
-            mUrl = new URL(BackendInterceptor.redirect(RequestUrl));
+            mUrl = new URL(RequestUrl);
             httpLog(RequestUrl, 2, "_RequestUrl:" + RequestUrl, 0);
 
             mConnection = (HttpURLConnection) mUrl.openConnection();
@@ -160,7 +160,7 @@ public class Http {
         URL mUrl;
         String resultData = "";
         try {
-            mUrl = new URL(BackendInterceptor.redirect(RequestUrl));
+            mUrl = new URL(RequestUrl);
             InetAddress address = InetAddress.getByName(mUrl.getHost());
             Socket socket = new Socket();
             SocketAddress socketAddress = new InetSocketAddress(address, mUrl.getPort());
