@@ -45,7 +45,10 @@ final class Reports {
     static Activity open(String screen, Intent extras) throws Exception {
         while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
         }
-        return opened(Screens.start(new Intent().setClassName(RuntimeEnvironment.getApplication(), screen).putExtras(extras)));
+        Activity a = opened(Screens.start(new Intent().setClassName(RuntimeEnvironment.getApplication(), screen).putExtras(extras)));
+        // the first answer is in (its loading dialog gone) before a test picks a period: a late one would draw over it
+        Screens.waitFor(() -> ((AppCompatActivity) a).getSupportFragmentManager().findFragmentByTag(com.yanxing.networklibrary.Transformer.DIALOG_TAG) == null);
+        return a;
     }
 
     static final List<Activity> OPENED = new ArrayList<>();

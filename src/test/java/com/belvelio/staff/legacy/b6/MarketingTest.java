@@ -170,6 +170,8 @@ public class MarketingTest {
         Intent next = Screens.nextStarted(main);
         assertEquals(MarketHistoryListActivity.class.getName(), next.getComponent().getClassName());
         FragmentActivity history = (FragmentActivity) Screens.start(next);
+        // the first answer is in (its loading dialog gone) before the period changes: a late one would draw over it
+        Screens.waitFor(() -> history.getSupportFragmentManager().findFragmentByTag(com.yanxing.networklibrary.Transformer.DIALOG_TAG) == null);
         String today = java.time.LocalDate.now().toString();
         ((TextView) history.findViewById(R.id.start_time)).setText(today);
         ((TextView) history.findViewById(R.id.end_time)).setText(today);

@@ -128,7 +128,7 @@ public class InspectTest {
         intent.putExtra("storeId", "102");
         Activity list = Screens.start(intent);
         assertTrue(toast("本月暂无巡检记录"));
-        assertEquals("徐汇滨江店", text(list, R.id.storeName));
+        assertTrue(Screens.waitFor(() -> "徐汇滨江店".equals(text(list, R.id.storeName)))); // the store's own answer may come later
         assertEquals(0, ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         EventBus.getDefault().unregister(list);
     }
