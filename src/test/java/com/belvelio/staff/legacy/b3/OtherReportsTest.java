@@ -92,7 +92,7 @@ public class OtherReportsTest {
             sum += Double.parseDouble(cells[cells.length - 1]);
         }
         assertEquals(Double.parseDouble(gross.getText().toString()), sum, 0.001);
-        assertTrue(StaffReportsTest.shows(a, OrderChartFragment.class));
+        assertTrue(Screens.waitFor(() -> StaffReportsTest.shows(a, OrderChartFragment.class)));
     }
 
     @Test
