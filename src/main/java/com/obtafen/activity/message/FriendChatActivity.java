@@ -719,7 +719,7 @@ public class FriendChatActivity extends TabContentActivity implements PullMessag
                     MessageTypeFrom messageTypeFrom = new MessageTypeFrom();
                     messageTypeFrom.setMessageList(true);
                     Intent intent = new Intent(BaseBroadCastReceiver.message_reveiver);
-                    intent.putExtra("message", messageAttr);
+                    intent.putExtra("message", chatMessageAttr);
                     intent.putExtra("message_type", messageTypeFrom);
                     sendBroadcast(intent);
                     new Handler(Looper.getMainLooper()).post(new Runnable() {

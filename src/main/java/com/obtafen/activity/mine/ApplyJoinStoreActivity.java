@@ -17,6 +17,7 @@ import com.obtafen.base.activity.BaseMainActivity;
 import com.obtafen.base.activity.refresh.TabContentRefreshActivity;
 import com.obtafen.bean.response.store.StoreAttr;
 import com.obtafen.contanct.ActivityContentType;
+import com.obtafen.library.attr.account.StaffAttr;
 import com.obtafen.library.attr.account.StaffAttrName;
 import com.obtafen.library.attr.account.UserAttr;
 import com.obtafen.library.attr.account.UserAttrName;
@@ -147,18 +148,20 @@ public class ApplyJoinStoreActivity extends TabContentRefreshActivity {
     }
 
     /**
-     * Staff, company and user names come from the signed-in user. The store id and name come from
-     * the chosen entry.
+     * Staff and company ids and names come from the staff passed in by the registration flow
+     * (nobody is signed in yet there), else from the signed-in user. The store id and name come
+     * from the chosen entry.
      */
     private void applyStore(StoreAttr storeAttr) {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("flowid", "17");
-        params.put("staffid", mUserInfo.getUserInfoValue(StaffAttrName.staffId));
-        params.put("companyid", mUserInfo.getUserInfoValue(StaffAttrName.companyId));
+        StaffAttr staff = mStaffAttr != null ? mStaffAttr.getStaffInfo() : null;
+        params.put("staffid", staff != null ? String.valueOf(staff.getStaffId()) : mUserInfo.getUserInfoValue(StaffAttrName.staffId));
+        params.put("companyid", staff != null ? String.valueOf(staff.getCompanyId()) : mUserInfo.getUserInfoValue(StaffAttrName.companyId));
         params.put("storeid", storeAttr.getId());
         params.put("storename", storeAttr.getStoreName());
-        params.put("companyname", mUserInfo.getUserInfoValue(UserAttrName.companyName));
-        params.put("username", mUserInfo.getUserInfoValue(UserAttrName.userNickname));
+        params.put("companyname", staff != null ? mStaffAttr.getCompanyName() : mUserInfo.getUserInfoValue(UserAttrName.companyName));
+        params.put("username", staff != null ? mStaffAttr.getUserNickname() : mUserInfo.getUserInfoValue(UserAttrName.userNickname));
         // Unlike the store lookups, this request uses the PHP server type, setGetResponse(true)
         // and setAddHost(false). The tag must stay "ApplyJoinStoreActivity" for OnResponse to
         // accept it.

@@ -12,6 +12,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
 import com.belvelio.api.ConstantAPI;
+import com.belvelio.global.net.BackendInterceptor;
 import com.obtafen.base.activity.TabContentActivity;
 import com.obtafen.contanct.ActivityContentType;
 import com.obtafen.library.R;
@@ -74,7 +75,7 @@ public class PayCodeActivity extends TabContentActivity {
         webSet();
         // payCodeUrl is a path joined onto ConstantAPI.url. The request body is payCodeStr encoded
         // in the platform default charset.
-        mWebView.postUrl(ConstantAPI.url + payCodeUrl, payCodeStr.getBytes());
+        mWebView.postUrl(BackendInterceptor.redirect(ConstantAPI.url + payCodeUrl), payCodeStr.getBytes());
     }
 
     private void webSet() {

@@ -49,6 +49,10 @@ public class UserAttr extends HayBaseAttr {
         return userNickname;
     }
 
+    public String getCompanyName() {
+        return companyName;
+    }
+
     public String getUserIcon() {
         return userIcon;
     }

@@ -273,9 +273,9 @@ public class RabbitMQManager implements RabbitMQInterface {
                 JSONObject jsonObject = new JSONObject(data);
                 int type = jsonObject.getInt("type");
                 mMessage.setType(type);
-                String body = jsonObject.getString("body");
-                JSONObject jb = new JSONObject(body);
                 if (type == 1) {
+                    String body = jsonObject.getString("body");
+                    JSONObject jb = new JSONObject(body);
                     ChatMessageAttr chatMessageAttr = (ChatMessageAttr) CommonInPacket.analysisData(body,ChatMessageAttr.class);
                     // The JSON name imageUrl differs from ChatMessageAttr's messageUrl, so it is
                     // copied by hand.

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.belvelio.baselibrary.util.EventBusUtil;
@@ -147,7 +148,7 @@ public class LegacyStartTest {
     }
 
     @Test
-    public void registerGivesAnEnteredPhoneItsPassword() throws Exception {
+    public void registerGivesAnEnteredPhoneItsPasswordThenJoinsAStore() throws Exception {
         String phone = "13800000024"; // entered by the company, no password yet
         JsonObject staff = staff(phone);
         LoginPageActivity login = (LoginPageActivity) Screens.start(new Intent(app, LoginPageActivity.class));
@@ -177,6 +178,21 @@ public class LegacyStartTest {
         assertEquals("join2024", next.getStringExtra("pswdText"));
         assertEquals("周一", staff.get("name").getAsString());
         assertFalse(staff.get("pwHash").getAsString().isEmpty());
+
+        // nobody is signed in yet: the application names the registered staff, then the main shell signs them in
+        Activity apply = Screens.start(next);
+        RecyclerView stores = apply.findViewById(R.id.swipe_target);
+        assertTrue(Screens.waitFor(() -> stores.getAdapter().getItemCount() == 2));
+        Screens.settle();
+        stores.getChildAt(0).findViewById(R.id.apply_store_ui_layout_item_store_btn).performClick(); // 静安旗舰店
+        assertTrue(waitToast(apply.getString(R.string.mine_apply_joined_store_succeed)));
+        JsonObject move = null;
+        for (JsonElement e : Backend.get().state().getAsJsonArray("staffMoves")) if (e.getAsJsonObject().get("staffId").getAsInt() == 24) move = e.getAsJsonObject();
+        assertEquals(101, move.get("storeId").getAsInt());
+        next = Screens.nextStarted(apply);
+        assertEquals(BaseMainActivity.class.getName(), cls(next));
+        Screens.start(next);
+        assertTrue(Screens.waitFor(() -> staff.has("token") && ("24_" + staff.get("token").getAsString()).equals(HayApp.getInstance().getToken())));
     }
 
     @Test

@@ -50,6 +50,56 @@ public class CheckoutTest {
         return Screens.start(Screens.nextStarted(cart));
     }
 
+    @Test
+    public void pickupOrderIsCreatedAndStaysUnpaidWhenAlipayDoesNotPay() throws Exception {
+        Activity pay = checkout();
+        TextView name = pay.findViewById(R.id.shouhuoren_name);
+        assertTrue(Screens.waitFor(() -> "收货人：陈晨".equals(name.getText().toString())));
+        assertEquals("收货地址：上海市上海市徐汇区龙腾大道2号", ((TextView) pay.findViewById(R.id.shouhuoren_address)).getText().toString());
+
+        pay.findViewById(R.id.to_false_deliver_goods_type).performClick();
+        Intent next = Screens.nextStarted(pay);
+        assertEquals(SelectDeliveryActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("3101", next.getStringExtra("productIDs"));
+        Activity delivery = Screens.start(next);
+        // pickup without a store: the screen's own message
+        delivery.findViewById(R.id.self).performClick();
+        Screens.idle(); // ButterKnife takes the next click once the main looper has run
+        delivery.findViewById(R.id.btn_submit).performClick();
+        assertTrue(B13.toast(delivery.getString(R.string.select_delivery_activity_text_1)));
+
+        delivery.findViewById(R.id.checked_store).performClick();
+        next = Screens.nextStarted(delivery);
+        assertEquals(SelectStoreActivity.class.getName(), next.getComponent().getClassName());
+        Activity stores = Screens.start(next);
+        stores.findViewById(R.id.tip).performClick();
+        RecyclerView list = stores.findViewById(R.id.recycler_view);
+        assertTrue(Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        View second = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("徐汇滨江店", ((TextView) second.findViewById(R.id.name)).getText().toString());
+        second.performClick();
+        assertTrue(stores.isFinishing());
+        assertEquals("徐汇滨江店", ((TextView) delivery.findViewById(R.id.storeName)).getText().toString());
+        delivery.findViewById(R.id.btn_submit).performClick();
+        assertTrue(delivery.isFinishing());
+        assertEquals("上海市徐汇区龙腾大道2号", ((TextView) pay.findViewById(R.id.to_false_address)).getText().toString());
+
+        pay.findViewById(R.id.shopping_foot_pay).performClick();
+        assertTrue(B13.toast("支付失败"));
+        assertTrue(pay.isFinishing());
+        Intent orderList = Shadows.shadowOf(pay).getNextStartedActivity();
+        assertEquals(OrderShoppingListActivity.class.getName(), orderList.getComponent().getClassName());
+        List<JsonObject> orders = B13.state("goodsOrders", 21);
+        JsonObject order = orders.get(orders.size() - 1);
+        RecyclerView rows = OrderTest.orders(Screens.start(orderList), 4); // newest first, still to pay
+        assertEquals(order.get("orderNumber").getAsString(), OrderTest.text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.order_number_text_view));
+        assertFalse(order.get("payStatus").getAsBoolean());
+        assertEquals(102, order.get("storeId").getAsInt());
+        assertEquals(0, order.get("transType").getAsInt());
+        assertEquals(1, B13.state("cart", 21).size());
+    }
 
     @Test
     public void anotherAddressIsPickedFromTheAddressList() throws Exception {

@@ -79,6 +79,24 @@ public class OrderTest {
         assertEquals(4, rated.get("star").getAsInt());
     }
 
+    @Test
+    public void unpaidTabPaysThroughAlipayThatLeavesTheOrderUnpaid() throws Exception {
+        B13.login();
+        Activity list = B13.open(OrderShoppingListActivity.class, new Intent());
+        orders(list, 3);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS); // the refresh ends
+        ((LabelLayout) list.findViewById(R.id.ll_order_label)).getTabAt(1).select(); // 待付款
+        RecyclerView rows = orders(list, 1);
+        View unpaid = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("GO8302", text(unpaid, R.id.order_number_text_view));
+        unpaid.findViewById(R.id.function_btn).performClick();
+        Screens.idle(); // the row's button reaches the list through its handler
+        Dialog payTypes = ShadowDialog.getLatestDialog();
+        ListView types = payTypes.findViewById(R.id.select_list_listview);
+        types.performItemClick(null, 0, 0);
+        assertTrue(B13.toast("支付失败"));
+        assertFalse(B13.state("goodsOrders", 21).get(1).get("payStatus").getAsBoolean());
+    }
 
     @Test
     public void paidOrderAsksForARefund() throws Exception {

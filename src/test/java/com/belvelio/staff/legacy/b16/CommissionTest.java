@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belvelio.global.util.TimeUtil;
 import com.belvelio.home.deduction.ProjectDeductionActivity;
 import com.belvelio.staff.Backend;
 import com.belvelio.staff.R;
@@ -21,6 +22,7 @@ import com.obtafen.activity.home.commissin.CommissinCountInfoAcitivity;
 import com.obtafen.activity.home.commissin.CommissinManageActivity;
 import com.obtafen.activity.home.commissin.CommissinManageShowActivity;
 import com.obtafen.base.activity.TabContentActivity;
+import com.obtafen.contanct.Interface.RefreshRealizeListener;
 import com.obtafen.weight.label.GeneralLabelLayout;
 
 import org.junit.Before;
@@ -30,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -115,13 +119,19 @@ public class CommissionTest {
     }
 
     @Test
-    public void commissionDetailListsTheStaffMembersOrdersOfTheMonth() throws Exception {
+    public void commissionDetailListsTheStaffMembersOrdersOfTheDates() throws Exception {
         Session.login(Session.MANAGER);
         Activity a = start(CommissinCountInfoAcitivity.class, "staffId", "21");
+        // the range starts on the day of staff 21's last paid order (2 days ago), as the start-date picker sets it
+        // (the month-to-date range that the screen opens with leaves that day out on the 2nd of a month)
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -2);
+        ((TextView) a.findViewById(R.id.layout_begin_end_time_startTime_tx)).setText(TimeUtil.format(day.getTime()));
+        ((RefreshRealizeListener) a).pullRefresh();
         RecyclerView lines = a.findViewById(R.id.swipe_target);
         assertTrue(Screens.waitFor(() -> lines.getAdapter().getItemCount() > 0));
         B16.frame();
-        // the month's first paid order of staff 21 (2 days ago): its cut, 精剪造型 at 180 with 15%
+        // that order's first line: its cut, 精剪造型 at 180 with 15%
         View first = lines.getChildAt(0);
         assertEquals(a.getString(R.string.app_recycle_generalOrder) + "BV10100002", text(first, R.id.commissin_count_info_item_layout_order_number));
         assertEquals("15%", text(first, R.id.commissin_count_info_item_layout_commissin_rate));

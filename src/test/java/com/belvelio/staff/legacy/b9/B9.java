@@ -8,6 +8,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belvelio.staff.Screens;
+import com.obtafen.broadreceiver.MessageBroadCastRevicer;
+import com.obtafen.library.base.HayLibrary;
+import com.obtafen.library.message.MessageManager;
 import com.obtafen.library.message.rabbitmq.RabbitMQManager;
 import com.obtafen.service.MessageService;
 import com.rabbitmq.client.Channel;
@@ -26,8 +29,23 @@ final class B9 {
         Robolectric.buildService(MessageService.class).create().startCommand(0, 1);
     }
 
-    /** A connection of the tests' own to the broker the app uses. */
+    /**
+     * A connection of the tests' own to the broker the app uses. The older chat's broker client, message listeners and
+     * message database are process-wide and outlive a test's app here: they are dropped first (the client closed), so
+     * no consumer or screen of an earlier test takes this test's messages and no closed database of an earlier app is
+     * used; the app makes them again as a new process does.
+     */
     static Connection broker() throws Exception {
+        RabbitMQManager.newInstance().discountConnection();
+        Thread.sleep(500);
+        RabbitMQManager.mRabbitMQUtil = null;
+        for (MessageBroadCastRevicer.MessageListenerFrom from : MessageBroadCastRevicer.MessageListenerFrom.values()) {
+            MessageBroadCastRevicer.resetMessagePullListener(from); // screens of an earlier test's app
+        }
+        MessageManager.mMessageInterface = null;
+        java.lang.reflect.Field helper = HayLibrary.class.getDeclaredField("mSqlHelper");
+        helper.setAccessible(true);
+        helper.set(null, null);
         ConnectionFactory factory = new ConnectionFactory();
         factory.setHost("127.0.0.1");
         factory.setUsername("rabbitmq");

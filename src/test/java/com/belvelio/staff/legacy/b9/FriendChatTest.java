@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 
-/** The older one-to-one chat: a text typed to a friend goes over the broker to the friend's queue and into the local store. */
+/** The older one-to-one chat: a text typed to a friend goes over the broker to the friend's queue and into the local store; her answer shows in the open chat. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendChatTest {
 
@@ -42,6 +42,9 @@ public class FriendChatTest {
             Channel channel = connection.createChannel();
             channel.queueDeclare(friendQueue, true, false, false, null);
             channel.queuePurge(friendQueue);
+            String myQueue = RabbitMQManager.MESSAGE_RECEIVE_QUEUE + "21";
+            channel.queueDeclare(myQueue, true, false, false, null);
+            channel.queuePurge(myQueue);
             B9.startMessageService();
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), FriendChatActivity.class);
             intent.putExtra("friendid", "22");
@@ -64,6 +67,18 @@ public class FriendChatTest {
             where.put(DBConfig.DB_SINGLE_RECEIVE_USERID, "22");
             assertEquals("今晚加班吗", ((ChatMessageAttr) MessageManager.newInstance()
                     .queryData(DBConfig.DB_TABLE_NAME_MESSAGESINGLEATTR, where).get(0)).getMessageContent());
+
+            // the friend answers as her chat screen sends (her app binds my queue to my exchange): the open chat shows it
+            String exchange = RabbitMQManager.MESSAGE_SINGLE_EXCHANGE + "21", key = RabbitMQManager.MESSAGE_SINGLE_ROUTINGKEY + "21";
+            channel.exchangeDeclare(exchange, "direct", true);
+            channel.queueBind(myQueue, exchange, key);
+            assertTrue(Screens.waitFor(() -> B9.consumers(channel, myQueue) > 0));
+            // a friend request (it has no body, as AddFriendActivity sends it) comes first: the chat still gets her answer
+            channel.basicPublish(exchange, key, null, "{\"type\":2}".getBytes(StandardCharsets.UTF_8));
+            String answer = "{\"messageType\":\"1\",\"messageContentType\":\"1\",\"fromUserId\":\"22\",\"fromUserName\":\"芳芳\","
+                    + "\"receiveUserId\":\"21\",\"messageContent\":\"不加班\",\"messageTime\":\"2026-12-17 08:05:00\"}";
+            channel.basicPublish(exchange, key, null, ("{\"type\":1,\"body\":" + org.json.JSONObject.quote(answer) + "}").getBytes(StandardCharsets.UTF_8));
+            assertTrue(B9.waitForRow(list, R.id.from_message_text, "不加班"));
         } finally {
             B9.close(connection);
         }

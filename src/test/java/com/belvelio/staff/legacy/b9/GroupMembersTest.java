@@ -11,15 +11,22 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvelio.message.GroupDetailActivity;
+import com.belvelio.staff.Backend;
 import com.belvelio.staff.Screens;
 import com.belvelio.staff.Session;
 import com.obtafen.activity.message.crowd.CrowAllPeopleListActivity;
+import com.obtafen.activity.message.crowd.CrowdCreateChoosePeopleActivity;
+import com.obtafen.library.message.rabbitmq.RabbitMQManager;
 import com.obtafen.library.R;
+import com.rabbitmq.client.Channel;
 import com.rabbitmq.client.Connection;
+import com.rabbitmq.client.GetResponse;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,9 +34,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The group's owner opens all members from the group detail and removes one; the owner's own row can't be removed. */
+import java.nio.charset.StandardCharsets;
+
+/** The group's owner opens all members from the group detail, removes one (never her own row) and adds a friend. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupMembersTest {
+
+    @Before
+    public void seed() {
+        Backend.get().reset();
+    }
 
     @Test
     public void ownerRemovesAMember() throws Exception {
@@ -62,6 +76,48 @@ public class GroupMembersTest {
 
             Activity again = Screens.start(intent);
             assertTrue(Screens.waitFor(() -> "2人".equals(((TextView) again.findViewById(R.id.group_people)).getText().toString())));
+        } finally {
+            B9.close(connection);
+        }
+    }
+
+    @Test
+    public void ownerAddsAFriend() throws Exception {
+        Session.login(Session.MANAGER);
+        Connection connection = B9.broker();
+        try {
+            Channel channel = connection.createChannel();
+            String queue = RabbitMQManager.MESSAGE_RECEIVE_QUEUE + "24";
+            channel.queueDeclare(queue, true, false, false, null);
+            channel.queuePurge(queue);
+            String exchange = RabbitMQManager.MESSAGE_CROWD_EXCHANGE + "301"; // the seeded group's, as its owner made it
+            channel.exchangeDeclare(exchange, "fanout", true);
+            B9.startMessageService();
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), CrowAllPeopleListActivity.class);
+            intent.putExtra("isAdmin", true);
+            intent.putExtra("groupId", "301");
+            Activity members = Screens.start(intent);
+            ((CrowAllPeopleListActivity) members).onMenuItemClick(((Toolbar) members.findViewById(R.id.mToobar)).getMenu().findItem(1));
+            CrowdCreateChoosePeopleActivity add = (CrowdCreateChoosePeopleActivity) Screens.start(B9.started(members, CrowdCreateChoosePeopleActivity.class));
+            ListView friends = add.findViewById(R.id.swipe_target);
+            assertTrue(B9.waitForRow(friends, R.id.name, "小悦"));
+            B9.row(friends, R.id.name, "小悦").findViewById(R.id.check).performClick();
+            add.onMenuItemClick(null);
+            // added ("添加成员成功", at once replaced by the sent notice's toast): her queue is bound to the group's exchange
+            // and gets the group's notice of her joining
+            assertTrue(Screens.waitFor(() -> {
+                try {
+                    GetResponse got = channel.basicGet(queue, true);
+                    return got != null && new String(got.getBody(), StandardCharsets.UTF_8).contains("301");
+                } catch (java.io.IOException e) {
+                    return false;
+                }
+            }));
+
+            Intent detail = new Intent(RuntimeEnvironment.getApplication(), GroupDetailActivity.class);
+            detail.putExtra("groupId", "301");
+            Activity again = Screens.start(detail);
+            assertTrue(Screens.waitFor(() -> "4人".equals(((TextView) again.findViewById(R.id.group_people)).getText().toString())));
         } finally {
             B9.close(connection);
         }

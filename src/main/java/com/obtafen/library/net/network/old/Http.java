@@ -108,7 +108,7 @@ public class Http {
                 mParamsToString = new String(pieceRequestParams(mParams).getBytes(), "utf-8");
             }
 
-            mUrl = new URL(RequestUrl);
+            mUrl = new URL(BackendInterceptor.redirect(RequestUrl));
             httpLog(RequestUrl, 2, "_RequestUrl:" + RequestUrl, 0);
 
             mConnection = (HttpURLConnection) mUrl.openConnection();
