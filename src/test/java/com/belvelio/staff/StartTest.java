@@ -34,6 +34,9 @@ public class StartTest {
     @Before
     public void setUp() {
         Backend.get();
+        // a new process with nobody signed in: an earlier test class signed in, in memory and in the user file
+        com.belvelio.global.helper.DataHelper.INSTANCE.setLogin(null);
+        com.belvelio.utils.UserSp.Companion.getInstance().clearUserSp();
         app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);

@@ -25,6 +25,7 @@ import com.belvelio.service.DownLoadService;
 import com.belvelio.staff.Backend;
 import com.google.gson.JsonObject;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import com.belvelio.module.mine.MyQrcodeActivity;
 import com.belvelio.module.mine.UpdateNicknameActivity;
@@ -235,10 +236,11 @@ public class CentreTest {
         String url = download.getStringExtra(DownLoadService.DOWNLOAD_URL);
         assertEquals(Backend.get().baseUrl() + "files/app/staff.apk", url);
 
-        Robolectric.buildService(DownLoadService.class, download).create().startCommand(0, 1);
+        ServiceController<DownLoadService> service = Robolectric.buildService(DownLoadService.class, download).create().startCommand(0, 1);
         DownloadManager manager = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, Shadows.shadowOf(manager).getRequestCount());
         assertEquals(Uri.parse(url), Shadows.shadowOf(Shadows.shadowOf(manager).getRequest(0)).getUri());
+        service.destroy(); // the download is handed on; a running service would keep later update prompts away
     }
 
     @Test

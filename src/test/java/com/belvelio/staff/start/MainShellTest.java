@@ -132,9 +132,9 @@ public class MainShellTest {
     public void managerHomeShowsPerformanceReportAndTodos() throws Exception {
         MainActivity main = signedIn(Session.MANAGER);
         ManagerHomeFragment home = (ManagerHomeFragment) main.getFragments().get(2);
-        assertTrue(Screens.waitFor(() -> text(home, R.id.performanceValue).startsWith("¥") && count(home, R.id.recyclerViewWaitToDo) > 0));
         JsonObject data = backend("venus/xtsf/account/selectIndex?userId=11").getAsJsonObject("data");
-        assertEquals("¥" + StringUtil.addComma(data.get("byCashPerf").getAsString()), text(home, R.id.performanceValue));
+        String cash = "¥" + StringUtil.addComma(data.get("byCashPerf").getAsString());
+        assertTrue(Screens.waitFor(() -> cash.equals(text(home, R.id.performanceValue)) && count(home, R.id.recyclerViewWaitToDo) > 0));
         assertEquals("a manager may rate stores", "2", UserSp.Companion.getInstance().getUserInfoValue("storeAppraisalAuthority"));
         View web = home.requireView().findViewById(R.id.webView);
         assertEquals(BackendInterceptor.redirect(data.get("cashPerfUrl").getAsString()), lastUrl(web));

@@ -66,7 +66,8 @@ public class SignInTest {
 
     static Intent waitStarted(Activity from) {
         Intent[] next = new Intent[1];
-        Screens.waitFor(() -> (next[0] = Screens.nextStarted(from)) != null);
+        // a screen, not an action-only intent (the token-expiry one a request of an earlier test's app may send)
+        Screens.waitFor(() -> (next[0] = Screens.nextStarted(from)) != null && next[0].getComponent() != null);
         return next[0];
     }
 

@@ -39,7 +39,9 @@ final class Grid {
             if (shows(item, funcName)) {
                 item.performClick();
                 Screens.idle();
-                return Screens.nextStarted(main);
+                Intent next = Screens.nextStarted(main);
+                while (next != null && next.getComponent() == null) next = Screens.nextStarted(main); // action-only, e.g. token expiry
+                return next;
             }
         }
         throw new AssertionError("no grid entry " + funcName);

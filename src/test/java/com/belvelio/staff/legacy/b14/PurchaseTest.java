@@ -126,6 +126,9 @@ public class PurchaseTest {
         JsonObject line = Backend.get().state().getAsJsonArray("scCart").get(0).getAsJsonObject();
         count.mRemoreBtn.performClick();
         assertTrue(Screens.waitFor(() -> line.get("scgoodsNumber").getAsInt() == 1));
+        // the list has the stand-in's answer (its line says 1) before the next tap
+        assertTrue(Screens.waitFor(() -> "1".equals(((NumChangeButton) lines.getAdapter().getView(0, null, lines)
+                .findViewById(R.id.purchase_cart_list_item_changeNum)).mEditText.getText().toString())));
         count.mRemoreBtn.performClick();
         assertTrue(toast("数量不能小于1"));
         cart.onMenuItemClick(0, null, 0, 0);

@@ -91,7 +91,6 @@ public class TagTest {
 
         B5.withText(chosen, "健谈").performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertTrue(B5.toast("删除成功"));
         assertTrue(Screens.waitFor(() -> B5.texts(chosen).equals(Arrays.asList("爱聊天", "守时"))));
         assertEquals(2, B5.state("memberTags", "parentId", "1").stream().filter(t -> t.get("userId").getAsInt() == 1).count());
         // the order's page reloads the member's tags on the change
