@@ -62,8 +62,11 @@ public class TagTest {
         feature.findViewById(R.id.mClickMemberType).performClick();
         android.widget.ListView types = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         types.performItemClick(null, 1, 1);
-        assertTrue(Screens.waitFor(() -> "普通客户".equals(B5.text(feature.getWindow().getDecorView(), R.id.mMemberType))));
-        assertEquals(0, B5.state("orderTags", "orderId", "5002").get(0).get("customerType").getAsInt());
+        assertEquals("普通客户", B5.text(feature.getWindow().getDecorView(), R.id.mMemberType));
+        // saved, and the screen has its answer (its loading dialog gone)
+        assertTrue(Screens.waitFor(() -> B5.state("orderTags", "orderId", "5002").get(0).get("customerType").getAsInt() == 0
+                && ((androidx.fragment.app.FragmentActivity) feature).getSupportFragmentManager()
+                .findFragmentByTag(com.yanxing.networklibrary.Transformer.DIALOG_TAG) == null));
     }
 
     @Test
