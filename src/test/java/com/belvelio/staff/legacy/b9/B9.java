@@ -8,7 +8,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belvelio.staff.Screens;
+import com.obtafen.base.activity.BaseMainActivity;
 import com.obtafen.broadreceiver.MessageBroadCastRevicer;
+import com.obtafen.library.R;
 import com.obtafen.library.base.HayLibrary;
 import com.obtafen.library.message.MessageManager;
 import com.obtafen.library.message.rabbitmq.RabbitMQManager;
@@ -18,6 +20,7 @@ import com.rabbitmq.client.Connection;
 import com.rabbitmq.client.ConnectionFactory;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Helpers of the older chat tests: the broker, the older message service, the rows of a list. */
 final class B9 {
@@ -58,6 +61,22 @@ final class B9 {
         RabbitMQManager.newInstance().discountConnection();
         Thread.sleep(500); // it closes on a thread of its own: the next test class must not find it half closed
         connection.close();
+    }
+
+    /** The older main shell as the older login opens it for a signed-in user ("login" false), on its message tab. */
+    static Activity messageTab() throws ClassNotFoundException {
+        Activity main = Screens.start(new Intent(RuntimeEnvironment.getApplication(), BaseMainActivity.class).putExtra("login", false));
+        main.findViewById(R.id.tab_item_message).performClick();
+        Screens.idle();
+        return main;
+    }
+
+    /** Taps a switch of the message tab and waits until the list it shows has a row showing the text. */
+    static boolean tabShows(Activity main, int button, int id, String text) {
+        main.findViewById(button).performClick();
+        View tab = main.findViewById(R.id.msg_framelayout);
+        return Screens.waitFor(() -> tab.findViewById(R.id.swipe_target) instanceof ListView
+                && row((ListView) tab.findViewById(R.id.swipe_target), id, text) != null);
     }
 
     /** Whether the exchange has been declared on the broker. */

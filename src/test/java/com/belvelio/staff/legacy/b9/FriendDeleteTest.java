@@ -14,7 +14,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.belvelio.staff.Screens;
 import com.belvelio.staff.Session;
 import com.obtafen.activity.message.AddFriendActivity;
-import com.obtafen.base.activity.BaseMainActivity;
 import com.obtafen.library.R;
 import com.rabbitmq.client.Connection;
 
@@ -34,16 +33,9 @@ public class FriendDeleteTest {
         Session.login(Session.STAFF);
         Connection connection = B9.broker();
         try {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseMainActivity.class);
-            intent.putExtra("login", false);
-            Activity main = Screens.start(intent);
-            main.findViewById(R.id.tab_item_message).performClick();
-            Screens.idle();
-            main.findViewById(R.id.hair_friend).performClick();
-            View tab = main.findViewById(R.id.msg_framelayout);
-            assertTrue(Screens.waitFor(() -> tab.findViewById(R.id.swipe_target) instanceof ListView
-                    && B9.row((ListView) tab.findViewById(R.id.swipe_target), R.id.friend_name, "芳芳") != null));
-            ListView list = tab.findViewById(R.id.swipe_target);
+            Activity main = B9.messageTab();
+            assertTrue(B9.tabShows(main, R.id.hair_friend, R.id.friend_name, "芳芳"));
+            ListView list = main.findViewById(R.id.msg_framelayout).findViewById(R.id.swipe_target);
             int position = B9.rowIndex(list, R.id.friend_name, "芳芳");
             list.getOnItemLongClickListener().onItemLongClick(list, null, position, position);
             Screens.idle();

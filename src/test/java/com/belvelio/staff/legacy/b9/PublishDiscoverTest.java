@@ -6,14 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.belvelio.staff.Screens;
 import com.belvelio.staff.Session;
 import com.obtafen.activity.message.PublishDiscoverActivity;
-import com.obtafen.base.activity.BaseMainActivity;
 import com.obtafen.library.R;
 
 import com.rabbitmq.client.Connection;
@@ -56,14 +53,8 @@ public class PublishDiscoverTest {
         // the next look at the friend circle (message tab) shows the post
         Connection connection = B9.broker();
         try {
-            Intent home = new Intent(RuntimeEnvironment.getApplication(), BaseMainActivity.class).putExtra("login", false);
-            Activity main = Screens.start(home);
-            main.findViewById(R.id.tab_item_message).performClick();
-            Screens.idle();
-            main.findViewById(R.id.hair_friend_circle).performClick();
-            View tab = main.findViewById(R.id.msg_framelayout);
-            assertTrue(Screens.waitFor(() -> tab.findViewById(R.id.swipe_target) instanceof ListView
-                    && B9.row((ListView) tab.findViewById(R.id.swipe_target), R.id.discover_list_adapater_item_msg, "新店开业") != null));
+            Activity main = B9.messageTab();
+            assertTrue(B9.tabShows(main, R.id.hair_friend_circle, R.id.discover_list_adapater_item_msg, "新店开业"));
         } finally {
             B9.close(connection);
         }
