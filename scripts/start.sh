@@ -3,6 +3,7 @@
 # machine, then launches the app's launcher activity under Robolectric and follows it
 # (src/test/java/com/belvelio/staff/StartProgram.java). Screens go to target/screens/.
 # Usage: scripts/start.sh [PHONE:PASSWORD]   (with a login, it signs in on the login screen)
+#        START_SPLASH=com.obtafen.activity.SplashActivity scripts/start.sh [PHONE:PASSWORD]   (the older program)
 set -euo pipefail
 cd "$(dirname "$0")/.."
 PORT=${BACKEND_PORT:-18080}

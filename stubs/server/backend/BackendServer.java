@@ -1127,8 +1127,10 @@ public class BackendServer {
             images.add(o("url", url, "thumbUrl", thumb, "mid", mid));
         }
         int id = seq.incrementAndGet();
+        JsonObject p = product(str(v, "product")); // the apps send the product's id; works keep its name
+        String project = p == null ? str(v, "product") : str(p, "productName");
         st.getAsJsonArray("works").add(o("showId", id, "staffId", num(s, "staffId"), "showName", str(v, "showName"), "showContent", str(v, "content"),
-                "product", str(v, "product"), "date", today(), "datetime", now(), "clicks", 0, "dictionarys", str(v, "product"), "images", images,
+                "product", project, "price", str(v, "price"), "date", today(), "datetime", now(), "clicks", 0, "dictionarys", project, "images", images,
                 "comments", new JsonArray(), "raw", v));
         return ok(o("showId", id));
     }

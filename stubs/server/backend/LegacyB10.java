@@ -228,7 +228,7 @@ final class LegacyB10 {
         JsonArray images = w.has("images") ? w.getAsJsonArray("images") : new JsonArray();
         String thumb = images.size() > 0 ? str(images.get(0).getAsJsonObject(), "thumbUrl") : "";
         return o("showId", num(w, "showId"), "showName", str(w, "showName"), "showContent", str(w, "showContent"),
-                "showThumburl", thumb, "showUrl", "", "showStatus", "1", "price", money(p == null ? 0 : dbl(p, "price")),
+                "showThumburl", thumb, "showUrl", "", "showStatus", "1", "price", !str(w, "price").isEmpty() ? money(dbl(w, "price")) : money(p == null ? 0 : dbl(p, "price")),
                 "orders", num(w, "clicks"), "staffId", num(s, "staffId"), "userId", num(s, "staffId"),
                 "userName", str(s, "nickName"), "userIcon", str(s, "icon"), "roleName", str(b.rank(num(s, "rankId")), "name"),
                 "storeName", str(store, "name"), "storeAddress", str(store, "address"), "images", images, "createDate", str(w, "date"));

@@ -31,8 +31,9 @@ final class LegacyB17 {
             info.addProperty("cardNumber", str(acc, "cardNumber"));
             info.addProperty("bankName", str(acc, "bankName"));
             info.addProperty("reservationPhone", acc.has("cardPhone") ? str(acc, "cardPhone") : str(s, "phone"));
-            info.addProperty("inTime", str(s, "inTime"));
-            info.addProperty("outTime", str(s, "outTime"));
+            JsonObject rec = LegacyB7.rec(b, str(s, "staffId"), today()); // today's sign record
+            info.addProperty("inTime", LegacyB7.at(rec, "in"));
+            info.addProperty("outTime", LegacyB7.at(rec, "out"));
             return ok(info);
         });
         // MyWalletSelectBankInfoActivity: the banks, and a bank's branches in an area.

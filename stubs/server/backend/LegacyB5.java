@@ -72,7 +72,8 @@ final class LegacyB5 {
             }
             List<JsonObject> rows = sums.entrySet().stream().sorted(Map.Entry.<Integer, Double>comparingByValue().reversed()).map(e -> {
                 JsonObject c = b.client(e.getKey());
-                JsonObject rel = b.list("staffRelations").stream().filter(x -> num(x, "clientId") == e.getKey()).findFirst().orElse(null);
+                JsonObject rel = b.list("staffRelations").stream().filter(x -> num(x, "clientId") == e.getKey()
+                        && (byStaff ? str(x, "staffId").equals(r.s("staffId")) : str(x, "storeId").equals(r.s("storeId")))).findFirst().orElse(null);
                 return o("userName", str(c, "name"), "userIcon", icon(b, e.getKey()), "amount", e.getValue(), "memo", str(rel, "memo"));
             }).collect(Collectors.toList());
             return paged(rows, r.i("page", 1));

@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import java.io.File;
+import java.io.IOException;
 
 public class Mp3Recorder {
 
@@ -93,6 +94,11 @@ public class Mp3Recorder {
         File dir = file.getParentFile();
         if (dir != null && !dir.exists()) {
             dir.mkdirs();
+        }
+        try {
+            file.createNewFile(); // the file is there, empty, even when the device cannot record
+        } catch (IOException ignored) {
+            // no file: the recorder below fails too
         }
         MediaRecorder r = new MediaRecorder();
         try {

@@ -24,6 +24,7 @@ public class TitleBar extends FrameLayout {
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.WHITE);
+        setMinimumHeight((int) (48 * getResources().getDisplayMetrics().density));
         mBack = text(context, Gravity.START | Gravity.CENTER_VERTICAL);
         mBack.setText("‹");
         mBack.setTextSize(24);
@@ -48,7 +49,7 @@ public class TitleBar extends FrameLayout {
     private TextView text(Context context, int gravity) {
         TextView view = new TextView(context);
         view.setTextColor(Color.BLACK);
-        view.setPadding(24, 24, 24, 24);
+        view.setPadding(24, 0, 24, 0); // no vertical padding: a 48dp bar keeps room for the text
         addView(view, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, gravity));
         return view;
     }

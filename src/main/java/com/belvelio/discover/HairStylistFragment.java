@@ -93,21 +93,22 @@ public class HairStylistFragment extends BaseFragment implements OnLoadMoreListe
                 image.setImageURI(dataBean.getShowImageurl());
                 holder.setText(R.id.title, dataBean.getShowName());
                 holder.setText(R.id.time, dataBean.getShowTime());
+                // Link choice: an empty H5 URL uses the show URL, and an "http" one gets
+                // "?showId=" appended. Any other is prefixed with ConstantAPI.url, so
+                // "/a/b" with id 7 becomes ConstantAPI.url + "/a/b?showId=7".
+                final String webUrl;
+                if (TextUtils.isEmpty(dataBean.getH5URL())) {
+                    webUrl = dataBean.getShowUrl();
+                } else if (dataBean.getH5URL().startsWith("http")) {
+                    webUrl = dataBean.getH5URL() + "?showId=" + dataBean.getShowId();
+                } else {
+                    webUrl = ConstantAPI.url + dataBean.getH5URL() + "?showId=" + dataBean.getShowId();
+                }
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         Intent intent = new Intent(getActivity(), WebActivity.class);
-
-                        // Link choice: an empty H5 URL uses the show URL, and an "http" one gets
-                        // "?showId=" appended. Any other is prefixed with ConstantAPI.url, so
-                        // "/a/b" with id 7 becomes ConstantAPI.url + "/a/b?showId=7".
-                        if (TextUtils.isEmpty(dataBean.getH5URL())) {
-                            intent.putExtra("webUrl", dataBean.getShowUrl());
-                        } else if (dataBean.getH5URL().startsWith("http")) {
-                            intent.putExtra("webUrl", dataBean.getH5URL() + "?showId=" + dataBean.getShowId());
-                        } else {
-                            intent.putExtra("webUrl", ConstantAPI.url + dataBean.getH5URL() + "?showId=" + dataBean.getShowId());
-                        }
+                        intent.putExtra("webUrl", webUrl);
                         intent.putExtra("page_title_key", dataBean.getShowName());
                         startActivity(intent);
                     }
@@ -117,6 +118,9 @@ public class HairStylistFragment extends BaseFragment implements OnLoadMoreListe
                     @Override
                     public void onClick(View v) {
                         ShareDialogFragment shareDialogFragment = new ShareDialogFragment();
+                        Bundle args = new Bundle();
+                        args.putString("shareTxt", dataBean.getShowName() + " " + webUrl);
+                        shareDialogFragment.setArguments(args);
                         shareDialogFragment.show(getFragmentManager());
                     }
                 });

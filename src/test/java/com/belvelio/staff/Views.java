@@ -1,12 +1,14 @@
 package com.belvelio.staff;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
-/** Finds the views a user types into or ticks. */
+/** Finds the views a user types into or ticks, and holds a button down. */
 public final class Views {
     private Views() {
     }
@@ -26,5 +28,13 @@ public final class Views {
     public static void agree(Activity activity) {
         View agreement = activity.findViewById(R.id.agreementLeftText);
         if (agreement instanceof CompoundButton && !((CompoundButton) agreement).isChecked()) agreement.performClick();
+    }
+
+    /** Holds a button down while the main looper's clock runs on for the given time, then lets go. */
+    public static void hold(View button, long ms) {
+        long t = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(ms, java.util.concurrent.TimeUnit.MILLISECONDS);
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t + ms, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 }

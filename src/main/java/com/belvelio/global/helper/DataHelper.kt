@@ -130,8 +130,9 @@ object DataHelper {
             nowHeads[ConstantAPI.AUTHORIZATION] = authorization
             nowHeads[ConstantAPI.USER_ID] = userId
             nowHeads[ConstantAPI.PLAT_FORM] = "xtsf"
-            // When no user token is stored, Kotlin's null toString puts the text "null" here.
-            nowHeads[ConstantAPI.USER_TOKEN] = getUserToken().toString()
+            // The given login's own user token (the stored login may be an earlier one). When it has
+            // none, Kotlin's null toString puts the text "null" here.
+            nowHeads[ConstantAPI.USER_TOKEN] = userInfo.userToken.toString()
             nowHeads[ConstantAPI.AUTH_STAFF_ID] = userId
             RetrofitManageHelp.setHeader(nowHeads)
             // The older screens read the same login from the app object's user file and token.

@@ -201,7 +201,7 @@ public class PublishWorkActivity extends TabContentActivity implements Toolbar.O
         if (!StringUtil.isEmpty(mWorkTitleLine.mInputLaoutLeftEdit.getText().toString().trim())) {
             if (!StringUtil.isEmpty(mWorkPriceLine.mInputLaoutLeftEdit.getText().toString().trim())) {
                 if (!StringUtil.isListEmpty(selectedPicList)) {
-                    if (!StringUtil.isEmpty(mWorkDescText)) {
+                    if (!StringUtil.isEmpty(mWorkDescText.getText().toString().trim())) {
                         isCheck = true;
                     } else {
                         ToastUtil.show(getApplicationContext(), getString(R.string.string_work_desc_not_null));

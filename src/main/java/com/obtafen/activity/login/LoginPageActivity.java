@@ -19,6 +19,8 @@ import com.obtafen.base.activity.TabContentActivity;
 import com.obtafen.contanct.ActivityContentType;
 import com.obtafen.library.R;
 import com.obtafen.library.attr.account.StaffAttr;
+import com.belvelio.global.helper.DataHelper;
+import com.belvelio.global.util.ParseUtil;
 import com.obtafen.library.attr.account.UserAttr;
 import com.obtafen.library.attr.account.UserAttrName;
 import com.obtafen.library.contact.enmu.PortID;
@@ -166,6 +168,8 @@ public class LoginPageActivity extends TabContentActivity implements Toolbar.OnM
                         ToastUtil.show(getApplicationContext(), getString(2131297465));
                     } else {
                         saveUserInfo(mUser);
+                        // the app's Retrofit requests carry this login, as after the program's sign-in
+                        DataHelper.INSTANCE.setHttpToken(ParseUtil.convertJson(attr.getResponse(), com.belvelio.global.bean.UserAttr.class));
                         Intent intent = new Intent(mContext, BaseMainActivity.class);
                         intent.putExtra("login", false);
                         moveToNextActivity(intent);

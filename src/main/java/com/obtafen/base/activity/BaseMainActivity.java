@@ -18,6 +18,8 @@ import com.belvelio.baselibrary.util.EventBusUtil;
 import com.obtafen.activity.login.LoginPageActivity;
 import com.obtafen.base.HayApp;
 import com.belvelio.global.bean.UserLevel;
+import com.belvelio.global.helper.DataHelper;
+import com.belvelio.global.util.ParseUtil;
 import com.obtafen.bean.response.update.UpdateVersionAttr;
 import com.obtafen.contanct.ActivityContentType;
 import com.obtafen.library.R;
@@ -390,6 +392,8 @@ public class BaseMainActivity extends TabContentActivity implements View.OnClick
                         HayApp.getInstance().setToken(
                                 (mUser.getStaffInfo() != null ? mUser.getStaffInfo().getStaffId() : mUser.getId()) + "_" + mUser.getToken());
                         HayApp.getInstance().mUserInfo.updateUserInfoValue(UserAttrName.password, pswd);// 保存用户密码
+                        // the app's Retrofit requests carry this login, as after the program's sign-in
+                        DataHelper.INSTANCE.setHttpToken(ParseUtil.convertJson(netParamsAttr.getResponse(), com.belvelio.global.bean.UserAttr.class));
 
                     }
                     // Runs even when the response is empty, so the level is worked out again from

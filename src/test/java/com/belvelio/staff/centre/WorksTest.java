@@ -124,6 +124,11 @@ public class WorksTest {
         assertTrue(Screens.waitFor(publish::isFinishing));
         assertEquals(publish.getString(R.string.publish_success), ShadowToast.getTextOfLatestToast());
         assertTrue(Screens.waitFor(() -> Main.count(show, R.id.recyclerView) == 2));
+        Main.clickRow(show, R.id.recyclerView, 0);
+        Activity detail = Screens.start(Screens.nextStarted(main));
+        assertTrue(Screens.waitFor(() -> "冰透猫眼".equals(Main.text(root(detail), R.id.showName))));
+        // the project is named as the seeded works name theirs
+        assertEquals(java.util.Arrays.asList("#法式美甲#"), ((co.lujun.androidtagview.TagContainerLayout) detail.findViewById(R.id.topicTag)).getTags());
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.rabbitmq.client.Channel;
 import com.rabbitmq.client.Connection;
 import com.rabbitmq.client.ConnectionFactory;
 
+import com.belvelio.module.chatmessage.ChatActivity;
 import com.belvelio.module.message.MessageFragment;
 import com.belvelio.staff.R;
 import com.belvelio.staff.Screens;
@@ -45,6 +46,13 @@ final class Chat {
     }
 
     /** The next screen the activity started that is of the given class (skips system screens started before). */
+    /** From the main screen of a signed-in Tony陈: his message service on, his chat with 芳芳 (22) open. */
+    static ChatActivity chatWithFangfang(Activity main) throws Exception {
+        startMessageService(main);
+        return (ChatActivity) Screens.start(new Intent(main, ChatActivity.class).putExtra("friendId", "22")
+                .putExtra("friendName", "芳芳").putExtra("friendIcon", ""));
+    }
+
     static Intent started(Activity from, Class<? extends Activity> cls) {
         for (Intent next = Screens.nextStarted(from); next != null; next = Screens.nextStarted(from)) {
             if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) return next;

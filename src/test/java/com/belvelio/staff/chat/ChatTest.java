@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -37,9 +36,7 @@ public class ChatTest {
         String text = "晚上一起吃饭 " + System.nanoTime();
         // Tony (21) signs in; MainActivity starts the message service, which connects to the broker.
         Activity main = Screens.start(Session.login(Session.STAFF));
-        Chat.startMessageService(main);
-        Activity chat = Screens.start(new Intent(main, ChatActivity.class).putExtra("friendId", "22")
-                .putExtra("friendName", "芳芳").putExtra("friendIcon", ""));
+        Activity chat = Chat.chatWithFangfang(main);
         ((EditText) chat.findViewById(R.id.etChatMessage)).setText(text);
         chat.findViewById(R.id.btnSendMessage).performClick();
         ChatActivity sender = (ChatActivity) chat;
@@ -63,5 +60,14 @@ public class ChatTest {
         assertTrue(Screens.waitFor(() -> messages.getAdapter().getItemCount() == 1));
         assertEquals(text, ((TextView) messages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.messageFromPopLayout)).getText().toString());
         Screens.shoot(chat2, "chat_screen");
+    }
+
+    @Test
+    public void aHeldVoiceButtonSendsAVoiceMessage() throws Exception {
+        ChatActivity chat = Chat.chatWithFangfang(Screens.start(Session.login(Session.STAFF)));
+        com.belvelio.staff.Views.hold(chat.findViewById(R.id.btnVoice), 3000); // no microphone here: an empty recording
+        assertTrue("the broker confirms the voice message", Screens.waitFor(() -> !chat.messageData.isEmpty()
+                && "3".equals(chat.messageData.get(chat.messageData.size() - 1).getVoiceTime())
+                && chat.messageData.get(chat.messageData.size() - 1).getMessageStatus() == 1));
     }
 }

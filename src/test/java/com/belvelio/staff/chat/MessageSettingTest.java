@@ -35,9 +35,7 @@ public class MessageSettingTest {
     @Test
     public void mutingAConversationShowsOnTheMessageTab() throws Exception {
         Activity main = Screens.start(Session.login(Session.STAFF));
-        Chat.startMessageService(main);
-        ChatActivity chat = (ChatActivity) Screens.start(new Intent(main, ChatActivity.class).putExtra("friendId", "22")
-                .putExtra("friendName", "芳芳").putExtra("friendIcon", ""));
+        ChatActivity chat = Chat.chatWithFangfang(main);
         ((EditText) chat.findViewById(R.id.etChatMessage)).setText("在吗");
         chat.findViewById(R.id.btnSendMessage).performClick();
         assertTrue(Screens.waitFor(() -> chat.messageData.get(chat.messageData.size() - 1).getMessageStatus() == 1));

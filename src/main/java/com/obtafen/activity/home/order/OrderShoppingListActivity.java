@@ -274,6 +274,11 @@ public class OrderShoppingListActivity extends TabContentRefreshActivity impleme
             default:
                 break;
         }
+        // The old tab's orders go at once: an empty answer never reaches OnResponse to replace them.
+        orderList.clear();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
         mSwipeToLoadLayout.setRefreshing(true);
     }
 

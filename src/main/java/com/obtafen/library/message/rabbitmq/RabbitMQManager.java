@@ -332,25 +332,41 @@ public class RabbitMQManager implements RabbitMQInterface {
                                 }
                                 //开启发送消息确认模式
                                 mChannel.confirmSelect();
-                                // Every send adds another ConfirmListener to the shared channel,
-                                // and the channel calls all of them on each ack or nack. When
-                                // multiple is true, one ack covers every tag up to deliveryTag.
-                                mChannel.addConfirmListener(new ConfirmListener() {
-
-                                    @Override
-                                    public void handleAck(long deliveryTag, boolean multiple) throws IOException {
-                                        sendlisener.sendScuess(deliveryTag);
-                                    }
-
-                                    @Override
-                                    public void handleNack(long deliveryTag, boolean multiple) throws IOException {
-                                        LogFactory.d(TAG, "消息被拒绝");
-                                        sendlisener.sendFailed(deliveryTag, "消息被拒绝!");
-                                    }
-                                });
+                                final Channel channel = mChannel;
                                 String messageJson = CommonInPacket.analysisData(messageAttr);
-                                // 参数：指定交换机、路由 key、属性、要发送的消息。
-                                mChannel.basicPublish(sendExchange, sendRoutingkey, null, messageJson.getBytes());
+                                synchronized (channel) {
+                                    // This send's confirm listener answers only the ack or nack that
+                                    // covers its own tag (when multiple is true, one ack covers every
+                                    // tag up to deliveryTag), once, and then leaves the channel.
+                                    final long tag = channel.getNextPublishSeqNo();
+                                    channel.addConfirmListener(new ConfirmListener() {
+
+                                        private boolean mine(long deliveryTag, boolean multiple) {
+                                            if (multiple ? deliveryTag < tag : deliveryTag != tag) {
+                                                return false;
+                                            }
+                                            channel.removeConfirmListener(this);
+                                            return true;
+                                        }
+
+                                        @Override
+                                        public void handleAck(long deliveryTag, boolean multiple) throws IOException {
+                                            if (mine(deliveryTag, multiple)) {
+                                                sendlisener.sendScuess(deliveryTag);
+                                            }
+                                        }
+
+                                        @Override
+                                        public void handleNack(long deliveryTag, boolean multiple) throws IOException {
+                                            if (mine(deliveryTag, multiple)) {
+                                                LogFactory.d(TAG, "消息被拒绝");
+                                                sendlisener.sendFailed(deliveryTag, "消息被拒绝!");
+                                            }
+                                        }
+                                    });
+                                    // 参数：指定交换机、路由 key、属性、要发送的消息。
+                                    channel.basicPublish(sendExchange, sendRoutingkey, null, messageJson.getBytes());
+                                }
                                 LogFactory.d(TAG, "message send: " + messageJson);
                             } catch (IOException e) {
                                 e.printStackTrace();

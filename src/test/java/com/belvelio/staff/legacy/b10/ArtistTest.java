@@ -110,6 +110,22 @@ public class ArtistTest {
     }
 
     @Test
+    public void afterTheOlderLoginTheFollowOfAQrCardIsAnswered() throws Exception {
+        Backend.get();
+        HayApp.getInstance().exitLoginState();
+        com.belvelio.global.net.RetrofitManageHelp.setHeader(new java.util.HashMap<>()); // as a new process has them
+        Activity login = Screens.start(intent(com.obtafen.activity.login.LoginPageActivity.class));
+        ((EditText) login.findViewById(R.id.login_edit_phone)).setText("13800000022");
+        ((EditText) login.findViewById(R.id.login_edit_pss)).setText("staff123");
+        login.findViewById(R.id.login_bt).performClick();
+        assertTrue(Screens.waitFor(login::isFinishing));
+        Activity card = Screens.start(intent(ArtistQRCodeActivity.class).putExtra("staffID", "23"));
+        card.findViewById(R.id.follow).performClick();
+        assertTrue(Screens.waitFor(card::isFinishing));
+        assertEquals("已发送好友请求", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void styleEditNeedsEveryFieldAndSavesThem() throws Exception {
         Session.login("13800000022");
         Activity edit = Screens.start(intent(UserStyleEditActivity.class)

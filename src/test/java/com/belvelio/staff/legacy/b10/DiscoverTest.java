@@ -129,6 +129,7 @@ public class DiscoverTest {
         Intent sms = Screens.nextStarted(discover.getActivity());
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("smsto:", sms.getDataString());
-        assertTrue(sms.getStringExtra("sms_body").startsWith("推荐给你："));
+        String body = sms.getStringExtra("sms_body"); // the show's name and the page its row opens
+        assertTrue(body, body.startsWith("推荐给你：蓬松纹理烫 http") && body.contains("showId="));
     }
 }

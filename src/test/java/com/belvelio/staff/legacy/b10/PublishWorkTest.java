@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.Menu;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,7 +59,6 @@ public class PublishWorkTest {
         assertEquals("请填写作品标题", ShadowToast.getTextOfLatestToast());
         ((LineView) publish.findViewById(R.id.nhair_public_work_title_line)).mInputLaoutLeftEdit.setText("冬日暖棕");
         ((LineView) publish.findViewById(R.id.nhair_product_list_line)).mInputLaoutLeftEdit.setText("520");
-        ((EditText) publish.findViewById(R.id.nhair_public_work_desc)).setText("暖调棕色，适合冬天。");
         send(publish);
         assertEquals("请至少选择一张作品图片", ShadowToast.getTextOfLatestToast());
 
@@ -85,7 +85,10 @@ public class PublishWorkTest {
         picked.add(photo.getAbsolutePath());
         Shadows.shadowOf((Activity) publish).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("picker_result", picked));
         assertEquals(2, photos.getAdapter().getCount());
+        send(publish);
+        assertEquals("请填写作品描述", ShadowToast.getTextOfLatestToast());
 
+        ((EditText) publish.findViewById(R.id.nhair_public_work_desc)).setText("暖调棕色，适合冬天。");
         send(publish);
         assertTrue(Screens.waitFor(publish::isFinishing));
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
@@ -97,6 +100,8 @@ public class PublishWorkTest {
         Activity again = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MyWorkListActivity.class).putExtra("staffId", "23"));
         RecyclerView now = again.findViewById(R.id.swipe_target);
         assertTrue(Screens.waitFor(() -> now.getAdapter().getItemCount() == 1));
+        layout(now);
+        assertEquals("￥520.00", ((TextView) now.getChildAt(0).findViewById(R.id.price)).getText().toString()); // the price typed
     }
 
     static void layout(View v) {

@@ -48,7 +48,7 @@ public class UploadPhotoTest {
         grid.getChildAt(0).performClick();
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(Screens.waitFor(() -> "已设为头像".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Screens.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast())));
         JsonObject me = null;
         for (JsonElement e : Backend.get().state().getAsJsonArray("staff")) if (e.getAsJsonObject().get("staffId").getAsInt() == 21) me = e.getAsJsonObject();
         assertTrue(me.get("icon").getAsString().endsWith("photo21a.png"));

@@ -79,12 +79,18 @@ public class OrderTest {
         assertEquals(4, rated.get("star").getAsInt());
     }
 
-    @Test
-    public void unpaidTabPaysThroughAlipayThatLeavesTheOrderUnpaid() throws Exception {
+    /** Tony陈's order list with its first page of 3 in and its refresh ended. */
+    static Activity tonysOrders() throws Exception {
         B13.login();
         Activity list = B13.open(OrderShoppingListActivity.class, new Intent());
         orders(list, 3);
         org.robolectric.shadows.ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS); // the refresh ends
+        return list;
+    }
+
+    @Test
+    public void unpaidTabPaysThroughAlipayThatLeavesTheOrderUnpaid() throws Exception {
+        Activity list = tonysOrders();
         ((LabelLayout) list.findViewById(R.id.ll_order_label)).getTabAt(1).select(); // 待付款
         RecyclerView rows = orders(list, 1);
         View unpaid = rows.findViewHolderForAdapterPosition(0).itemView;
@@ -108,5 +114,20 @@ public class OrderTest {
         Screens.idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(Screens.waitFor(() -> B13.state("goodsOrders", 21).get(2).get("refundStatus").getAsInt() == 1));
+    }
+
+    public static String titles(LabelLayout tabs) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < tabs.getTabCount(); i++) out.append(i == 0 ? "" : " ").append(tabs.getTabAt(i).getText());
+        return out.toString();
+    }
+
+    @Test
+    public void tabsNameTheirStatusAndATabWithoutOrdersEmptiesTheList() throws Exception {
+        Activity list = tonysOrders();
+        LabelLayout tabs = list.findViewById(R.id.ll_order_label);
+        assertEquals("全部 待付款 待发货 待确认 待评价 已完成", titles(tabs));
+        tabs.getTabAt(5).select(); // none of Tony陈's orders is finished
+        orders(list, 0);
     }
 }

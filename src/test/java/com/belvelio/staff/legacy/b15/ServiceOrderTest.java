@@ -67,7 +67,9 @@ public class ServiceOrderTest {
         Activity list = list(Session.MANAGER);
         RecyclerView orders = list.findViewById(R.id.swipe_target);
         assertTrue(Screens.waitFor(() -> orders.getAdapter().getItemCount() == 2));
-        ((LabelLayout) list.findViewById(R.id.rll_activity_order_service_list_header)).getTabAt(2).select();
+        LabelLayout tabs = list.findViewById(R.id.rll_activity_order_service_list_header);
+        assertEquals("待服务 待付款 已完成 已评价", com.belvelio.staff.legacy.b13.OrderTest.titles(tabs));
+        tabs.getTabAt(2).select();
         assertTrue(Screens.waitFor(() -> orders.getAdapter().getItemCount() == 2 && number(orders, 0).endsWith("BV10100003")));
         assertEquals("订单号：BV10100002", number(orders, 1));
         assertEquals("服务中", ((TextView) B15.row(orders, 0).itemView.findViewById(R.id.item_order_service_list_status)).getText().toString());

@@ -81,7 +81,7 @@ public class MembershipTest {
 
         ((EditText) a.findViewById(R.id.leave_store_apply_view_1)).setText("回老家发展");
         a.findViewById(R.id.leave_store_apply_view_2).performClick();
-        assertTrue(toast(a.getString(2131297253)));
+        assertTrue(toast("操作成功"));
         assertTrue(a.isFinishing());
         assertEquals("回老家发展", B16.find("leaveApplications", "staffId", 21).get("moveReason").getAsString());
     }

@@ -103,10 +103,10 @@ public class MeTabTest {
 
     @Test
     public void profileShowsTheAccountAndSavesSexAndAvatar() throws Exception {
-        View main = meTab("13800000011", "manager1");
+        View main = meTab("13800000012", "manager2"); // 周强, a man
         main.findViewById(R.id.user_info).performClick();
         Activity info = Screens.start(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals("138****0011", ((LineView) info.findViewById(R.id.bindingPhoneLL)).rightTextView.getText().toString());
+        assertEquals("138****0012", ((LineView) info.findViewById(R.id.bindingPhoneLL)).rightTextView.getText().toString());
 
         info.findViewById(R.id.userCodeLL).performClick();
         Intent code = Screens.nextStarted(info);
@@ -115,13 +115,14 @@ public class MeTabTest {
         info.findViewById(R.id.userNickNameLL).performClick();
         assertEquals(1, Screens.nextStarted(info).getIntExtra("type", 0));
 
+        assertEquals("男", ((LineView) info.findViewById(R.id.userSexLL)).rightTextView.getText().toString());
         info.findViewById(R.id.userSexLL).performClick();
         Dialog sex = ShadowDialog.getLatestDialog();
         ListView items = sex instanceof android.app.AlertDialog ? ((android.app.AlertDialog) sex).getListView()
                 : ((androidx.appcompat.app.AlertDialog) sex).getListView();
-        items.performItemClick(null, 1, 1);
-        assertTrue(Screens.waitFor(() -> "男".equals(((LineView) info.findViewById(R.id.userSexLL)).rightTextView.getText().toString())));
-        assertEquals(0, staff(11).get("gender").getAsInt());
+        items.performItemClick(null, 0, 0);
+        assertTrue(Screens.waitFor(() -> "女".equals(((LineView) info.findViewById(R.id.userSexLL)).rightTextView.getText().toString())));
+        assertEquals(1, staff(12).get("gender").getAsInt());
 
         info.findViewById(R.id.userIconLL).performClick();
         ShadowActivity.IntentForResult pick = Shadows.shadowOf(info).getNextStartedActivityForResult();
@@ -134,7 +135,7 @@ public class MeTabTest {
         paths.add(photo.getAbsolutePath());
         Shadows.shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("picker_result", paths));
         assertTrue(Screens.waitFor(() -> "头像修改成功".equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(staff(11).get("icon").getAsString().contains("/files/up/u"));
+        assertTrue(staff(12).get("icon").getAsString().contains("/files/up/u"));
         assertEquals(View.VISIBLE, info.findViewById(R.id.userIconLL).getVisibility());
     }
 }

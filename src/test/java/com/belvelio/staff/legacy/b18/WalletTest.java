@@ -77,6 +77,7 @@ public class WalletTest {
 
     @Test
     public void commissionMovedIntoTheBalanceThenWithdrawnWithAnSmsCode() throws Exception {
+        Backend.get().reset(); // from the seed, also when run once more
         Session.login(Session.STAFF);
         Activity wallet = open(MyWalletActivity.class, new Intent());
         double before = balance(wallet);
@@ -110,9 +111,11 @@ public class WalletTest {
         assertTrue(Screens.waitFor(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast())));
         code.centerGetVerifyEdit.setText(Backend.get().lastSmsCode("13800000021"));
         amount.setText("99999");
+        Thread.sleep(50); // taps within 30 ms are one
         withdraw.findViewById(R.id.tx_btn).performClick();
         assertTrue(Screens.waitFor(() -> "提现金额超过账户余额".equals(ShadowToast.getTextOfLatestToast())));
         amount.setText("100");
+        Thread.sleep(50);
         withdraw.findViewById(R.id.tx_btn).performClick();
         assertTrue(Screens.waitFor(withdraw::isFinishing));
         assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());

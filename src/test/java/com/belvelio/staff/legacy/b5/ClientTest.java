@@ -109,4 +109,14 @@ public class ClientTest {
         ((SwipeToLoadLayout) page.findViewById(R.id.client_list_fragment_view_1)).setLoadingMore(true);
         assertEquals("王女士", B5.text(B5.rows(page, R.id.swipe_target, 12).getChildAt(11), R.id.staff_info_name));
     }
+
+    @Test
+    public void staffConsumptionRanksShowTheirOwnNoteOfTheClient() throws Exception {
+        Session.login("13800000022");
+        Intent intent = B5.intent(ClientManageActivity.class, "staffId", "22", "companyId", "1", "storeId", "101");
+        intent.putExtra("type", 1);
+        Activity hub = Screens.start(intent);
+        RecyclerView ranks = B5.rows(B5.fragment(hub, ConsumeListFragment.class).getView(), R.id.ry_list, 1);
+        assertEquals("吴小姐|美甲常客", B5.text(ranks.getChildAt(0), R.id.name)); // not 陈晨's note of her
+    }
 }

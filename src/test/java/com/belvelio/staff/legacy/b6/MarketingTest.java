@@ -166,7 +166,12 @@ public class MarketingTest {
     public void historyOfTodayByDateAndByPromotion() throws Exception {
         Session.login(Session.STAFF);
         Activity main = Screens.start(market(MarketMainActivity.class));
-        ((android.view.ViewGroup) main.findViewById(R.id.titleBar)).getChildAt(2).performClick();
+        android.view.ViewGroup bar = main.findViewById(R.id.titleBar);
+        TextView back = (TextView) bar.getChildAt(0), right = (TextView) bar.getChildAt(2);
+        assertEquals("营销历史", right.getText().toString());
+        // both show whole in the 48dp bar
+        for (TextView t : new TextView[]{back, right}) assertTrue(t.getHeight() - t.getTotalPaddingTop() - t.getTotalPaddingBottom() >= t.getLineHeight());
+        right.performClick();
         Intent next = Screens.nextStarted(main);
         assertEquals(MarketHistoryListActivity.class.getName(), next.getComponent().getClassName());
         FragmentActivity history = (FragmentActivity) Screens.start(next);

@@ -102,6 +102,13 @@ public class SignCardTest {
 
 
     @Test
+    public void aCardShowsTodaysSignInOfTheSeed() throws Exception {
+        Session.login("13800000022"); // signed in at 09:20 today
+        Activity a = Screens.start(new Intent(RuntimeEnvironment.getApplication(), SignInActivity.class).putExtra("storeId", "101"));
+        assertTrue(Screens.waitFor(() -> a.findViewById(R.id.inTime) != null && "09:20:00".equals(text(a, R.id.inTime))));
+    }
+
+    @Test
     public void helpOpensFromTheTitleBar() throws Exception {
         Activity a = card("101", true);
         ViewGroup bar = a.findViewById(R.id.titleBar); // back, title, right-hand action

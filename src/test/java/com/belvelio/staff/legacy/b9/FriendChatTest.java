@@ -33,34 +33,38 @@ import java.util.HashMap;
 @RunWith(RobolectricTestRunner.class)
 public class FriendChatTest {
 
+    private static final String FRIEND_QUEUE = RabbitMQManager.MESSAGE_RECEIVE_QUEUE + "22";
+
+    /** Tony陈's chat with 芳芳 open, with his message service on and her queue emptied and bound to her exchange. */
+    private static Activity chatWithFangfang(Connection connection, Channel channel) throws Exception {
+        channel.queueDeclare(FRIEND_QUEUE, true, false, false, null);
+        channel.queuePurge(FRIEND_QUEUE);
+        B9.startMessageService();
+        Activity chat = Screens.start(new Intent(RuntimeEnvironment.getApplication(), FriendChatActivity.class)
+                .putExtra("friendid", "22").putExtra("friendname", "芳芳").putExtra("friendicon", ""));
+        // the screen declares the friend's exchange and binds the friend's queue in the background
+        assertTrue(Screens.waitFor(() -> B9.bound(connection, RabbitMQManager.MESSAGE_SINGLE_EXCHANGE + "22",
+                RabbitMQManager.MESSAGE_SINGLE_ROUTINGKEY + "22", FRIEND_QUEUE)));
+        return chat;
+    }
+
     @Test
     public void textReachesTheFriendsQueueAndTheConversation() throws Exception {
         Session.login(Session.STAFF);
-        String friendQueue = RabbitMQManager.MESSAGE_RECEIVE_QUEUE + "22";
         Connection connection = B9.broker();
         try {
             Channel channel = connection.createChannel();
-            channel.queueDeclare(friendQueue, true, false, false, null);
-            channel.queuePurge(friendQueue);
             String myQueue = RabbitMQManager.MESSAGE_RECEIVE_QUEUE + "21";
             channel.queueDeclare(myQueue, true, false, false, null);
             channel.queuePurge(myQueue);
-            B9.startMessageService();
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), FriendChatActivity.class);
-            intent.putExtra("friendid", "22");
-            intent.putExtra("friendname", "芳芳");
-            intent.putExtra("friendicon", "");
-            Activity chat = Screens.start(intent);
-            // the screen declares the friend's exchange and binds the friend's queue in the background
-            assertTrue(Screens.waitFor(() -> B9.bound(connection, RabbitMQManager.MESSAGE_SINGLE_EXCHANGE + "22",
-                    RabbitMQManager.MESSAGE_SINGLE_ROUTINGKEY + "22", friendQueue)));
+            Activity chat = chatWithFangfang(connection, channel);
             ((EditText) chat.findViewById(R.id.activity_friend_foot_content)).setText("今晚加班吗");
             chat.findViewById(R.id.activity_friend_foot_send).performClick();
 
             ListView list = chat.findViewById(R.id.friend_follow_content);
             assertTrue(Screens.waitFor(() -> list.getAdapter().getCount() == 1));
             assertEquals("", ((EditText) chat.findViewById(R.id.activity_friend_foot_content)).getText().toString());
-            GetResponse got = channel.basicGet(friendQueue, true);
+            GetResponse got = channel.basicGet(FRIEND_QUEUE, true);
             assertNotNull(got);
             assertTrue(new String(got.getBody(), StandardCharsets.UTF_8).contains("今晚加班吗"));
             HashMap<String, String> where = new HashMap<>();
@@ -79,6 +83,31 @@ public class FriendChatTest {
                     + "\"receiveUserId\":\"21\",\"messageContent\":\"不加班\",\"messageTime\":\"2026-12-17 08:05:00\"}";
             channel.basicPublish(exchange, key, null, ("{\"type\":1,\"body\":" + org.json.JSONObject.quote(answer) + "}").getBytes(StandardCharsets.UTF_8));
             assertTrue(B9.waitForRow(list, R.id.from_message_text, "不加班"));
+        } finally {
+            B9.close(connection);
+        }
+    }
+
+    @Test
+    public void aHeldVoiceButtonSendsAVoiceMessageToTheFriendsQueue() throws Exception {
+        Session.login(Session.STAFF);
+        Connection connection = B9.broker();
+        try {
+            Channel channel = connection.createChannel();
+            Activity chat = chatWithFangfang(connection, channel);
+            chat.findViewById(R.id.activity_foot_voice).performClick(); // to voice input
+            com.belvelio.staff.Views.hold(chat.findViewById(R.id.activity_foot_button), 3000); // no microphone here: an empty recording
+            ListView list = chat.findViewById(R.id.friend_follow_content);
+            assertTrue(Screens.waitFor(() -> list.getAdapter().getCount() == 1));
+            GetResponse[] got = new GetResponse[1];
+            assertTrue(Screens.waitFor(() -> {
+                try {
+                    return (got[0] = channel.basicGet(FRIEND_QUEUE, true)) != null;
+                } catch (java.io.IOException e) {
+                    return false;
+                }
+            }));
+            assertTrue(new String(got[0].getBody(), StandardCharsets.UTF_8).contains("voiceTime"));
         } finally {
             B9.close(connection);
         }

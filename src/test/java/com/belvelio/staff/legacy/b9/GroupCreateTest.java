@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.belvelio.staff.Screens;
 import com.belvelio.staff.Session;
 import com.obtafen.activity.message.crowd.CrowdCreateChoosePeopleActivity;
+import com.obtafen.activity.message.crowd.CrowdMessageActivity;
 import com.obtafen.activity.message.crowd.CrowdListActivity;
 import com.obtafen.library.R;
 import com.rabbitmq.client.Connection;
@@ -48,6 +50,21 @@ public class GroupCreateTest {
             Activity groups = Screens.start(new Intent(RuntimeEnvironment.getApplication(), CrowdListActivity.class));
             ListView mine = groups.findViewById(R.id.swipe_target);
             assertTrue(B9.waitForRow(mine, R.id.tv_crowd_name, "Tony陈的圈"));
+
+            // the creator's two texts in the new group both show, each send answered once
+            int position = B9.rowIndex(mine, R.id.tv_crowd_name, "Tony陈的圈");
+            mine.performItemClick(mine.getAdapter().getView(position, null, mine), position, position);
+            Activity chat = Screens.start(B9.started(groups, CrowdMessageActivity.class));
+            EditText input = chat.findViewById(R.id.gmb_edittext);
+            ListView messages = chat.findViewById(R.id.mam_listview);
+            int before = messages.getAdapter().getCount(); // the group's creation notice
+            input.setText("周五晚上二店聚餐");
+            chat.findViewById(R.id.gmb_send).performClick();
+            assertTrue(Screens.waitFor(() -> messages.getAdapter().getCount() == before + 1 && input.getText().length() == 0));
+            Thread.sleep(1000); // taps within 1 s are one
+            input.setText("七点在门口集合");
+            chat.findViewById(R.id.gmb_send).performClick();
+            assertTrue(Screens.waitFor(() -> messages.getAdapter().getCount() == before + 2 && input.getText().length() == 0));
         } finally {
             B9.close(connection);
         }

@@ -1,8 +1,11 @@
 package com.belvelio.staff.legacy.b9;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.Menu;
 import android.view.View;
 
 import com.belvelio.staff.Screens;
@@ -26,6 +29,14 @@ public class MsgTabTest {
             Activity main = B9.messageTab();
             View tab = main.findViewById(R.id.msg_framelayout);
             assertTrue(Screens.waitFor(() -> tab.findViewById(R.id.swipe_target) != null));
+            // the "+" menu names what each item opens: add friend, friend circle post, scan (staff start no group)
+            Menu menu = ((androidx.appcompat.widget.Toolbar) ((View) tab.getParent()).findViewById(R.id.toolbar)).getMenu();
+            StringBuilder titles = new StringBuilder();
+            for (int i = 0; i < menu.size(); i++) {
+                titles.append(i == 0 ? "" : " ").append(menu.getItem(i).getTitle());
+                assertNotNull(menu.getItem(i).getIcon());
+            }
+            assertEquals("添加好友 发布动态 扫一扫", titles.toString());
             assertTrue(B9.tabShows(main, R.id.hair_friend, R.id.friend_name, "芳芳"));
             assertTrue(B9.tabShows(main, R.id.hair_friend_circle, R.id.discover_list_adapater_item_msg, "今天的新造型"));
         } finally {
