@@ -45,7 +45,6 @@ final class Chat {
         return Robolectric.buildService(cls, intent).create().startCommand(0, 1).get();
     }
 
-    /** The next screen the activity started that is of the given class (skips system screens started before). */
     /** From the main screen of a signed-in Tony陈: his message service on, his chat with 芳芳 (22) open. */
     static ChatActivity chatWithFangfang(Activity main) throws Exception {
         startMessageService(main);
@@ -53,6 +52,7 @@ final class Chat {
                 .putExtra("friendName", "芳芳").putExtra("friendIcon", ""));
     }
 
+    /** The next screen the activity started that is of the given class (skips system screens started before). */
     static Intent started(Activity from, Class<? extends Activity> cls) {
         for (Intent next = Screens.nextStarted(from); next != null; next = Screens.nextStarted(from)) {
             if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) return next;
