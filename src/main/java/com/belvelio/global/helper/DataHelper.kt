@@ -139,9 +139,9 @@ object DataHelper {
             HayApp.getInstance()?.let { app ->
                 app.mUserInfo.saveInfo(userInfo)
                 userInfo.staffInfo?.let { app.mUserInfo.saveInfo(it) }
-                // the older screens read the name, photo and phone under their own names
+                // the older screens read the nickname, photo and phone under their own names
                 userInfo.staffInfo?.let {
-                    app.mUserInfo.updateUserInfoValue(com.obtafen.library.attr.account.UserAttrName.userNickname, it.staffName)
+                    app.mUserInfo.updateUserInfoValue(com.obtafen.library.attr.account.UserAttrName.userNickname, it.staffNickName)
                     app.mUserInfo.updateUserInfoValue(com.obtafen.library.attr.account.UserAttrName.userIcon, it.staffIco)
                 }
                 userInfo.boundMobile?.let {

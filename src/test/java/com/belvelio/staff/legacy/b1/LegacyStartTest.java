@@ -93,7 +93,7 @@ public class LegacyStartTest {
     }
 
     /** Signs in on the older login screen; returns it. */
-    static Activity login(Application app, String phone, String password) throws Exception {
+    public static Activity login(Application app, String phone, String password) throws Exception {
         Activity login = Screens.start(new Intent(app, LoginPageActivity.class));
         ((EditText) login.findViewById(R.id.login_edit_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.login_edit_pss)).setText(password);

@@ -17,11 +17,13 @@ import android.widget.TextView;
 import com.belvelio.staff.Backend;
 import com.belvelio.staff.Screens;
 import com.belvelio.staff.Session;
+import com.belvelio.staff.legacy.b1.LegacyStartTest;
 import com.google.gson.JsonObject;
 import com.obtafen.activity.userinfo.AlertUserInfoActivity;
 import com.obtafen.activity.userinfo.ReplaceBindingPhoneActivity;
 import com.obtafen.activity.userinfo.ReplaceBindingPhoneVerifyActivity;
 import com.obtafen.activity.userinfo.ResetPswdActivity;
+import com.obtafen.activity.userinfo.UserInfoActivity;
 import com.obtafen.activity.userinfo.UserInfoCodeActivity;
 import com.obtafen.base.HayApp;
 import com.obtafen.base.activity.HayBaseActivity;
@@ -33,6 +35,7 @@ import com.obtafen.library.weight.LineView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,34 +56,45 @@ public class ProfileTest {
         menu.performIdentifierAction(menu.getItem(0).getItemId(), 0);
     }
 
+    /** Signs in on the older login screen, then opens the profile: its nickname row. */
+    static LineView nicknameRowAfterTheOlderLogin(String phone, String password) throws Exception {
+        Activity login = LegacyStartTest.login(RuntimeEnvironment.getApplication(), phone, password);
+        assertTrue(Screens.waitFor(login::isFinishing));
+        return open(UserInfoActivity.class, new Intent()).findViewById(R.id.userNickNameLL);
+    }
+
     @Test
     public void nicknameAndSexAreSavedOnTheServerAndInTheOlderUserFile() throws Exception {
-        Session.login("13800000022");
-        HayBaseActivity nick = (HayBaseActivity) open(AlertUserInfoActivity.class, new Intent().putExtra("type", 1).putExtra("content", "芳芳"));
+        Backend.get();
+        LineView row = nicknameRowAfterTheOlderLogin("13800000012", "manager2"); // 周强, nickname 强哥
+        assertEquals("强哥", row.rightTextView.getText().toString());
+        row.performClick();
+        HayBaseActivity nick = (HayBaseActivity) Screens.start(Screens.nextStarted((Activity) row.getContext()));
         EditText field = nick.findViewById(R.id.edit_update_userinfo);
         assertEquals("2/10", ((TextView) nick.findViewById(R.id.tv_update_userinfo)).getText().toString());
         field.setText("  ");
         tapMenu(nick);
         assertTrue(Screens.waitFor(() -> "昵称不能为空".equals(ShadowToast.getTextOfLatestToast())));
-        field.setText("芳芳老师");
+        field.setText("周队长");
         tapMenu(nick);
         assertTrue(Screens.waitFor(nick::isFinishing));
-        assertEquals("芳芳老师", staff(22).get("nickName").getAsString());
-        assertEquals("芳芳老师", HayApp.getInstance().mUserInfo.getUserInfoValue(UserAttrName.userNickname));
+        assertEquals("周队长", staff(12).get("nickName").getAsString());
+        assertEquals("周队长", HayApp.getInstance().mUserInfo.getUserInfoValue(UserAttrName.userNickname));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("周队长", nicknameRowAfterTheOlderLogin("13800000012", "manager2").rightTextView.getText().toString());
 
-        HayBaseActivity sex = (HayBaseActivity) open(AlertUserInfoActivity.class, new Intent().putExtra("type", 2).putExtra("content", "1"));
+        HayBaseActivity sex = (HayBaseActivity) open(AlertUserInfoActivity.class, new Intent().putExtra("type", 2).putExtra("content", "0"));
         Button pick = sex.findViewById(R.id.btn_update_userinfo);
-        assertEquals("女", pick.getText().toString());
+        assertEquals("男", pick.getText().toString());
         pick.performClick();
         androidx.appcompat.app.AlertDialog items = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        items.getListView().performItemClick(null, 0, 0);
-        assertEquals("男", pick.getText().toString());
+        items.getListView().performItemClick(null, 1, 1);
+        assertEquals("女", pick.getText().toString());
         tapMenu(sex);
         assertTrue(Screens.waitFor(sex::isFinishing));
-        assertEquals(0, staff(22).get("gender").getAsInt());
-        assertEquals("0", HayApp.getInstance().mUserInfo.getUserInfoValue(UserAttrName.gender));
-        assertEquals("芳芳老师", staff(22).get("nickName").getAsString());
+        assertEquals(1, staff(12).get("gender").getAsInt());
+        assertEquals("1", HayApp.getInstance().mUserInfo.getUserInfoValue(UserAttrName.gender));
+        assertEquals("周队长", staff(12).get("nickName").getAsString());
     }
 
     @Test

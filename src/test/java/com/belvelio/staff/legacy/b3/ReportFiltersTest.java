@@ -74,7 +74,10 @@ public class ReportFiltersTest {
         Session.login(Session.BOSS);
         Activity a = open("com.belvelio.home.order.statistics.OrderStatisticsActivity", new Intent().putExtra("companyId", "1"));
         ViewGroup areas = a.findViewById(R.id.area_classify_layout);
-        assertTrue(Screens.waitFor(() -> areas.getChildCount() > 1));
+        TextView gross = a.findViewById(R.id.gross);
+        // the screen's first, unfiltered answers (total, rows, shares) are in before the area is tapped
+        assertTrue(Screens.waitFor(() -> areas.getChildCount() > 1 && gross.getText().length() > 0 && !rows(a).isEmpty()
+                && StaffReportsTest.shows(a, OrderChartFragment.class)));
         click(a, R.id.table);
         for (int i = 0; i < areas.getChildCount(); i++) {
             if ("徐汇区".contentEquals(((TextView) areas.getChildAt(i)).getText())) areas.getChildAt(i).performClick();
@@ -82,7 +85,6 @@ public class ReportFiltersTest {
         List<View> query = new ArrayList<>();
         StaffReportsTest.find(a.findViewById(R.id.titleBar), a.getString(2131296658), query);
         query.get(0).performClick();
-        TextView gross = a.findViewById(R.id.gross);
         assertTrue(Screens.waitFor(() -> !rows(a).isEmpty() && rows(a).stream().allMatch(r -> r.split("\\|")[1].equals("徐汇滨江店"))
                 && gross.getText().length() > 0 && Math.abs(Double.parseDouble(gross.getText().toString()) - sum(rows(a))) < 0.001));
         // the shares by store are redrawn: the one store holds all orders and all of the amount

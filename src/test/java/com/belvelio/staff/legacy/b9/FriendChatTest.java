@@ -69,8 +69,9 @@ public class FriendChatTest {
             assertTrue(new String(got.getBody(), StandardCharsets.UTF_8).contains("今晚加班吗"));
             HashMap<String, String> where = new HashMap<>();
             where.put(DBConfig.DB_SINGLE_RECEIVE_USERID, "22");
-            assertEquals("今晚加班吗", ((ChatMessageAttr) MessageManager.newInstance()
-                    .queryData(DBConfig.DB_TABLE_NAME_MESSAGESINGLEATTR, where).get(0)).getMessageContent());
+            ChatMessageAttr sent = (ChatMessageAttr) MessageManager.newInstance().queryData(DBConfig.DB_TABLE_NAME_MESSAGESINGLEATTR, where).get(0);
+            assertEquals("今晚加班吗", sent.getMessageContent());
+            assertEquals("Tony陈", sent.getFromUserName()); // his nickname, as his friends know him
 
             // the friend answers as her chat screen sends (her app binds my queue to my exchange): the open chat shows it
             String exchange = RabbitMQManager.MESSAGE_SINGLE_EXCHANGE + "21", key = RabbitMQManager.MESSAGE_SINGLE_ROUTINGKEY + "21";
