@@ -40,7 +40,8 @@ public final class Session {
         Views.agree(login);
         login.findViewById(R.id.loginBtn).performClick();
         Intent[] next = new Intent[1];
-        if (!Screens.waitFor(() -> (next[0] = Screens.nextStarted(login)) != null)) {
+        // an earlier test's request that answers late, its token replaced since, asks for a new login: not this login's screen
+        if (!Screens.waitFor(() -> (next[0] = Screens.nextStarted(login)) != null && !"token.past.due.login".equals(next[0].getAction()))) {
             throw new AssertionError("login of " + phone + " opened no screen");
         }
         return next[0];

@@ -154,7 +154,8 @@ public class BillingTest {
         scan = Shadows.shadowOf(search).getNextStartedActivityForResult().intent;
         Shadows.shadowOf(search).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result_string", "DMQR03://13900000001"));
         Intent[] next = new Intent[1];
-        assertTrue(Screens.waitFor(() -> (next[0] = Screens.nextStarted(search)) != null));
+        // the scanner's starts are listed too: the customer's billing screen opens once her record has answered
+        assertTrue(Screens.waitFor(() -> (next[0] = Screens.nextStarted(search)) != null && !CaptureActivity.class.getName().equals(next[0].getComponent().getClassName())));
         Activity billing = Screens.start(next[0]);
         assertEquals("顾客：张女士", ((TextView) billing.findViewById(R.id.activity_billingorder_userinfo)).getText().toString());
         assertEquals(View.GONE, billing.findViewById(R.id.activity_billingorder_order).getVisibility()); // her orders are done: a new one

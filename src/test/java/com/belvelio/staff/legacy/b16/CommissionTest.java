@@ -122,6 +122,8 @@ public class CommissionTest {
     public void commissionDetailListsTheStaffMembersOrdersOfTheDates() throws Exception {
         Session.login(Session.MANAGER);
         Activity a = start(CommissinCountInfoAcitivity.class, "staffId", "21");
+        // the screen's own first answer, the month's lines, is in (its loading dialog gone) before the range changes
+        assertTrue(Screens.waitFor(() -> ((AppCompatActivity) a).getSupportFragmentManager().findFragmentByTag("com.yanxing.baselibrary.view.LoadDialog") == null));
         // the range starts on the day of staff 21's last paid order (2 days ago), as the start-date picker sets it
         // (the month-to-date range that the screen opens with leaves that day out on the 2nd of a month)
         Calendar day = Calendar.getInstance();

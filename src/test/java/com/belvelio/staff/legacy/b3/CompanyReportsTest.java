@@ -80,7 +80,8 @@ public class CompanyReportsTest {
         Activity staff = Reports.opened(Screens.start(staffIntent));
         // date, cash, consumption, commission
         assertRow(staff, TODAY + "|680.00|680.00|81.60");
-        // the card above counts the month's bills until a period is picked: today's
+        // the card above, its own request, counts the month's bills until a period is picked: today's
+        assertTrue(Screens.waitFor(() -> "BV21  陈晨".equals(StaffDetailTest.text(staff, R.id.staff_info_name))));
         click(staff, R.id.filter);
         pick(2);
         TextView bills = staff.findViewById(R.id.staff_billing);

@@ -144,6 +144,7 @@ public class ReportFiltersTest {
         Activity a = open(REPORTS + "TotalPerformanceActivity", new Intent().putExtra("type", 1).putExtra("id", "101").putExtra("name", "静安旗舰店"));
         click(a, R.id.filter);
         pick(2); // today
+        assertRow(a, "陈晨|680.00|680.00|81.60"); // today's answer by staff is in before the one by day is asked
         click(a, R.id.time);
         assertRow(a, TODAY + "|918.00|918.00|129.20");
         click(a, R.id.button_menu_stat);
@@ -162,9 +163,11 @@ public class ReportFiltersTest {
         Session.login(Session.MANAGER);
         // TotalPerformanceActivity's "individual details", store 101
         Activity a = open(REPORTS + "StaffPerformanceListActivity", new Intent().putExtra("type", 1).putExtra("id", "101").putExtra("storeId", "101"));
+        RecyclerView list = a.findViewById(R.id.recycler_view);
+        // the screen's own first answer, the month's ranking, is in before today is picked
+        assertTrue(Screens.waitFor(() -> list.getAdapter() != null));
         click(a, R.id.filter_layout);
         pick(2); // today
-        RecyclerView list = a.findViewById(R.id.recycler_view);
         assertTrue(Screens.waitFor(() -> list.getAdapter() != null && "680.00".equals(cell(list, 1, R.id.title))));
         ((ViewGroup) a.findViewById(R.id.TitleBar)).getChildAt(2).performClick(); // the sort menu
         Screens.idle();

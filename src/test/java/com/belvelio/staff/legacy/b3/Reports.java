@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvelio.staff.Screens;
@@ -47,8 +49,15 @@ final class Reports {
         }
         Activity a = opened(Screens.start(new Intent().setClassName(RuntimeEnvironment.getApplication(), screen).putExtras(extras)));
         // the first answer is in (its loading dialog gone) before a test picks a period: a late one would draw over it
-        Screens.waitFor(() -> ((AppCompatActivity) a).getSupportFragmentManager().findFragmentByTag(com.yanxing.networklibrary.Transformer.DIALOG_TAG) == null);
+        Screens.waitFor(() -> !loading(((AppCompatActivity) a).getSupportFragmentManager()));
         return a;
+    }
+
+    /** A loading dialog shows over the screen or over one of its fragments (a fragment's request shows its own). */
+    static boolean loading(FragmentManager fm) {
+        if (fm.findFragmentByTag(com.yanxing.networklibrary.Transformer.DIALOG_TAG) != null) return true;
+        for (Fragment f : fm.getFragments()) if (f.isAdded() && loading(f.getChildFragmentManager())) return true;
+        return false;
     }
 
     static final List<Activity> OPENED = new ArrayList<>();

@@ -65,8 +65,12 @@ public class StaffDetailTest {
                 .putExtra("companyId", "1").putExtra("name", "陈晨"));
         assertTrue(Screens.waitFor(() -> "BV21  陈晨".equals(text(a, R.id.staff_info_name))));
         assertEquals("13800000021", text(a, R.id.staff_info_phone));
+        // the screen's own first answer, the month's table, is in before today is picked: a late one would draw over today's
+        assertTrue(Screens.waitFor(() -> !Reports.rows(a).isEmpty()));
         click(a, R.id.filter);
         pick(2); // today: a 680.00 service paid in cash, 81.60 commission
+        // and today's table (its day, then the total) has replaced it before the chart is drawn from the same answer
+        assertTrue(Screens.waitFor(() -> Reports.rows(a).size() == 2 && Reports.rows(a).get(0).startsWith(Reports.TODAY + "|")));
 
         click(a, R.id.statistics);
         assertTrue(Screens.waitFor(() -> StaffReportsTest.shows(a, StaffPerfBarChartFragment.class)));
