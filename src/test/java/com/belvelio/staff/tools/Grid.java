@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belvelio.staff.Screens;
 import com.belvelio.staff.Session;
 import com.belvelio.staff.R;
+import com.belvelio.utils.UserSp;
 
 import static org.junit.Assert.assertTrue;
 
@@ -19,13 +20,22 @@ final class Grid {
     private Grid() {
     }
 
-    /** Logs the phone in, starts the screen login opens (MainActivity) and returns it once the grid holds its entries. */
+    /**
+     * Logs the phone in, starts the screen login opens (MainActivity) and returns it once the grid holds its entries and
+     * this user's own rating authority, which MainActivity asks for at start, is stored (the seed's roles 40 and 90 get
+     * "2", others "1"); the rating entries route by it.
+     */
     static Activity home(String phone) throws Exception {
+        UserSp.Companion.getInstance().updateUserInfoValue(AUTHORITY, ""); // the previous sign-in's, as signing out clears it
         Activity main = Screens.start(Session.login(phone));
+        String authority = phone.equals(Session.BOSS) || phone.equals(Session.MANAGER) ? "2" : "1";
         assertTrue("home grid filled", Screens.waitFor(() -> grid(main) != null && grid(main).getAdapter() != null
-                && grid(main).getAdapter().getItemCount() > 0 && grid(main).getChildCount() > 0));
+                && grid(main).getAdapter().getItemCount() > 0 && grid(main).getChildCount() > 0
+                && authority.equals(UserSp.Companion.getInstance().getUserInfoValue(AUTHORITY))));
         return main;
     }
+
+    private static final String AUTHORITY = "storeAppraisalAuthority";
 
     static RecyclerView grid(Activity main) {
         return main.findViewById(R.id.recyclerViewAllOfficeApplication);

@@ -91,12 +91,15 @@ final class B9 {
         }
     }
 
-    /** Whether a probe sent to the exchange under the key lands in the queue (the app binds them in the background). */
+    /**
+     * Whether a probe sent to the exchange under the key lands in the queue (the app binds them in the background). The
+     * probe is of no chat type, which the older message service only takes as a cue to refresh its lists.
+     */
     static boolean bound(Connection connection, String exchange, String key, String queue) {
         try {
             Channel channel = connection.createChannel();
             channel.exchangeDeclarePassive(exchange);
-            channel.basicPublish(exchange, key, null, "{}".getBytes());
+            channel.basicPublish(exchange, key, null, "{\"type\":0}".getBytes());
             Thread.sleep(50);
             boolean got = channel.basicGet(queue, true) != null;
             channel.close();

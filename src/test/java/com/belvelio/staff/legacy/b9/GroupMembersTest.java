@@ -90,8 +90,14 @@ public class GroupMembersTest {
             String queue = RabbitMQManager.MESSAGE_RECEIVE_QUEUE + "24";
             channel.queueDeclare(queue, true, false, false, null);
             channel.queuePurge(queue);
+            for (String member : new String[] {"21", "22"}) { // the other members' queues, as their apps made them at sign-in
+                channel.queueDeclare(RabbitMQManager.MESSAGE_RECEIVE_QUEUE + member, true, false, false, null);
+            }
             String exchange = RabbitMQManager.MESSAGE_CROWD_EXCHANGE + "301"; // the seeded group's, as its owner made it
             channel.exchangeDeclare(exchange, "fanout", true);
+            channel.queueUnbind(queue, exchange, ""); // not a member yet (an earlier run bound her)
+            String mine = channel.queueDeclare().getQueue(); // bound before the tap, so the group's notice surely reaches it
+            channel.queueBind(mine, exchange, "");
             B9.startMessageService();
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), CrowAllPeopleListActivity.class);
             intent.putExtra("isAdmin", true);
@@ -103,16 +109,20 @@ public class GroupMembersTest {
             assertTrue(B9.waitForRow(friends, R.id.name, "小悦"));
             B9.row(friends, R.id.name, "小悦").findViewById(R.id.check).performClick();
             add.onMenuItemClick(null);
-            // added ("添加成员成功", at once replaced by the sent notice's toast): her queue is bound to the group's exchange
-            // and gets the group's notice of her joining
+            // added ("添加成员成功", at once replaced by the sent notice's toast): the group's notice of her joining is sent to
+            // the group's exchange, and her queue is bound to it (the bind and the send run on threads of their own)
             assertTrue(Screens.waitFor(() -> {
                 try {
-                    GetResponse got = channel.basicGet(queue, true);
+                    GetResponse got = channel.basicGet(mine, true);
                     return got != null && new String(got.getBody(), StandardCharsets.UTF_8).contains("301");
                 } catch (java.io.IOException e) {
                     return false;
                 }
             }));
+            assertTrue(Screens.waitFor(() -> B9.bound(connection, exchange, "", queue)));
+            for (String member : new String[] {"21", "22", "24"}) { // the probes and the notice are for no later test
+                channel.queuePurge(RabbitMQManager.MESSAGE_RECEIVE_QUEUE + member);
+            }
 
             Intent detail = new Intent(RuntimeEnvironment.getApplication(), GroupDetailActivity.class);
             detail.putExtra("groupId", "301");
