@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belvelio.global.bean.UserAttrName;
 import com.belvelio.staff.Screens;
 import com.belvelio.staff.Session;
 import com.belvelio.staff.R;
@@ -26,16 +27,15 @@ final class Grid {
      * "2", others "1"); the rating entries route by it.
      */
     static Activity home(String phone) throws Exception {
-        UserSp.Companion.getInstance().updateUserInfoValue(AUTHORITY, ""); // the previous sign-in's, as signing out clears it
+        // the previous sign-in's, as signing out clears it
+        UserSp.Companion.getInstance().updateUserInfoValue(UserAttrName.STORE_APPRAISAL_AUTHORITY, "");
         Activity main = Screens.start(Session.login(phone));
         String authority = phone.equals(Session.BOSS) || phone.equals(Session.MANAGER) ? "2" : "1";
         assertTrue("home grid filled", Screens.waitFor(() -> grid(main) != null && grid(main).getAdapter() != null
                 && grid(main).getAdapter().getItemCount() > 0 && grid(main).getChildCount() > 0
-                && authority.equals(UserSp.Companion.getInstance().getUserInfoValue(AUTHORITY))));
+                && authority.equals(UserSp.Companion.getInstance().getUserInfoValue(UserAttrName.STORE_APPRAISAL_AUTHORITY))));
         return main;
     }
-
-    private static final String AUTHORITY = "storeAppraisalAuthority";
 
     static RecyclerView grid(Activity main) {
         return main.findViewById(R.id.recyclerViewAllOfficeApplication);
