@@ -283,7 +283,7 @@ public interface ServiceAPI {
      */
     @POST("promotion/find_promotion_information_dtww")
     @FormUrlEncoded
-    Observable<Video> getVideoByStoreID(@Field(value = "placeNo ", encoded = true) String placeNo, @Field("mediaType") String mediaType,
+    Observable<Video> getVideoByStoreID(@Field(value = "placeNo", encoded = true) String placeNo, @Field("mediaType") String mediaType,
                                         @Field("storeId") String storeId, @Field("brandId") String brandId, @Field("index") int index);
 
     /**
