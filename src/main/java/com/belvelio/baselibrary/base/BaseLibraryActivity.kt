@@ -95,9 +95,9 @@ abstract class BaseLibraryActivity : AppCompatActivity(), LifecycleProvider<Acti
         val transaction = mFragmentManager?.beginTransaction()
         val mDialog = mFragmentManager?.findFragmentByTag("com.yanxing.networklibrary.dialog.BaseDialog")
         if (mDialog != null) {
-            // commit() throws IllegalStateException once state is saved. Dismissing uses
-            // commitAllowingStateLoss instead.
-            transaction?.remove(mDialog)?.commit()
+            // commit() throws IllegalStateException once state is saved, so this uses
+            // commitAllowingStateLoss, as dismissing does.
+            transaction?.remove(mDialog)?.commitAllowingStateLoss()
         } else {
             val loadDialog = LoadDialog()
             // An empty msg leaves the arguments unset.
