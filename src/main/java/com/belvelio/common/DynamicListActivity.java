@@ -34,6 +34,7 @@ public class DynamicListActivity extends BaseActivity implements OnLoadMoreListe
 
     private RecyclerViewAdapter<BrandDynamic.DataBean> mRecyclerViewAdapter;
     private int mCurrentPage = 1;
+    private int mLoadedPage = 0;
     private List<BrandDynamic.DataBean> mDataList = new ArrayList<>();
 
     private String mBrandId;
@@ -85,15 +86,17 @@ public class DynamicListActivity extends BaseActivity implements OnLoadMoreListe
                             if (showList != null && showList.size() > 0) {
                                 mDataList.clear();
                                 mDataList.addAll(showList);
+                                mLoadedPage = 1;
                                 mRecyclerView.setAdapter(mRecyclerViewAdapter);
                             } else {
                                 showToast(getString(2131297186));
                             }
                         } else {
-                            // If a later page comes back empty, mCurrentPage stays advanced, so
-                            // the next load-more skips ahead.
+                            // If a later page comes back empty, the next load-more asks for the
+                            // same page again.
                             if (showList != null && showList.size() > 0) {
                                 mDataList.addAll(showList);
+                                mLoadedPage = mCurrentPage;
                                 mRecyclerViewAdapter.update(mDataList);
                             } else {
                                 showToast(getString(2131297196));
@@ -110,7 +113,7 @@ public class DynamicListActivity extends BaseActivity implements OnLoadMoreListe
     @Override
     public void onLoadMore() {
         // For example, after pages 1 and 2 have loaded, this requests page 3.
-        mCurrentPage++;
+        mCurrentPage = mLoadedPage + 1;
         loadDynamic();
     }
 
