@@ -55,6 +55,7 @@ public class VideoListActivity extends BaseActivity implements OnLoadMoreListene
     private int                            mPosition     = -1;
     private String                         mStoreId;
     private int                            mCurrentPage  = 1;
+    private boolean                        mAttachListenerAdded;
     private List<Video.DataBean>           mDataList     = new ArrayList<>();
     private LinearLayoutManager            mLayoutManager;
     private RecyclerViewAdapter<Video.DataBean> mRecyclerViewAdapter;
@@ -149,6 +150,10 @@ public class VideoListActivity extends BaseActivity implements OnLoadMoreListene
         } else {
             mVideoPlayView.start(mDataList.get(position).getMediaUrl());
             mLastPosition = position;
+            if (mAttachListenerAdded) {
+                return;
+            }
+            mAttachListenerAdded = true;
             mRecyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
                 @Override
                 public void onChildViewAttachedToWindow(View view) {
@@ -238,7 +243,7 @@ public class VideoListActivity extends BaseActivity implements OnLoadMoreListene
                 mFullScreen.removeAllViews();
                 // The player is put back only if the row is within the visible range, so a view
                 // holder exists for it. Otherwise it stays detached with its controller hidden.
-                if (mPosition <= mLayoutManager.findLastVisibleItemPosition() && mPosition >= mLayoutManager.findFirstVisibleItemPosition()) {
+                if (mPosition != -1 && mPosition <= mLayoutManager.findLastVisibleItemPosition() && mPosition >= mLayoutManager.findFirstVisibleItemPosition()) {
                     FrameLayout frameLayout = (FrameLayout) mRecyclerView.findViewHolderForAdapterPosition(mPosition).itemView.findViewById(R.id.video);
                     frameLayout.removeAllViews();
                     frameLayout.addView(mVideoPlayView);
