@@ -53,6 +53,10 @@ public class HairStylistFragment extends BaseFragment implements OnLoadMoreListe
      * Pages are 1-based. Page 1 is what isRefreshDown treats as a refresh.
      */
     private int mCurrentPage = 1;
+    /**
+     * Last page whose response arrived, so a failed load-more is requested again.
+     */
+    private int mLoadedPage = 0;
     private RecyclerViewAdapter<Show.DataBean> mRecyclerViewAdapter;
     private List<Show.DataBean> mShowList = new ArrayList<>();
     private TrendType mTrendType;
@@ -192,6 +196,7 @@ public class HairStylistFragment extends BaseFragment implements OnLoadMoreListe
                 .subscribe(new AbstractTokenObserver<Show>(getActivity(), mSwipeToLoadLayout) {
                     @Override
                     public void onCall(Show response) {
+                        mLoadedPage = mCurrentPage;
                         List<Show.DataBean> showList = response.getData();
 
                         // Page 1 replaces the list, and an empty first page shows the tip view in
@@ -239,13 +244,14 @@ public class HairStylistFragment extends BaseFragment implements OnLoadMoreListe
     @Override
     public void onLoadMore() {
         // Load-more requests the next page, and onRefresh resets to page 1.
-        mCurrentPage++;
+        mCurrentPage = mLoadedPage + 1;
         load();
     }
 
     @Override
     public void onRefresh() {
         mCurrentPage = 1;
+        mLoadedPage = 0;
         load();
     }
 }
