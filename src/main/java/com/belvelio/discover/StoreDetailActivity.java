@@ -180,7 +180,7 @@ public class StoreDetailActivity extends BaseActivity {
         Intent intent = new Intent(this, ShowMarks2MapActivity.class);
         switch (view.getId()) {
             case R.id.lookAllPrice://查看全部价格表
-                intent.putExtra("stroeID", HayApp.getInstance().mUserInfo.getUserInfoValue(StaffAttrName.storeId));
+                intent.putExtra("stroeID", mStoreId);
                 intent.setClass(getApplicationContext(), PriceTypeListActivity.class);
                 startActivity(intent);
                 break;

@@ -22,6 +22,7 @@ import com.belvelio.staff.Backend;
 import com.belvelio.staff.Screens;
 import com.belvelio.staff.Session;
 import com.google.gson.JsonObject;
+import com.obtafen.activity.home.price.PriceTypeListActivity;
 import com.obtafen.activity.home.store.StoreEditorActivity;
 import com.obtafen.activity.home.store.StoreStaffListActivity;
 import com.obtafen.activity.home.store.StoreWorkActivity;
@@ -86,6 +87,17 @@ public class StoreTest {
         assertTrue(Screens.waitFor(() -> view.getChildCount() == 1));
         assertEquals("静安旗舰店", ((TextView) view.findViewById(R.id.card_title)).getText().toString());
         assertEquals(31.2235, view.getMap().getCameraPosition().target.latitude, 1e-6);
+    }
+
+    @Test
+    public void allPricesOpenTheViewedStoresPriceList() throws Exception {
+        Session.login(Session.STAFF); // staff of store 101
+        Activity a = detail("102");
+        Screens.idle();
+        a.findViewById(R.id.lookAllPrice).performClick();
+        Intent prices = Screens.nextStarted(a);
+        assertEquals(PriceTypeListActivity.class.getName(), prices.getComponent().getClassName());
+        assertEquals("102", prices.getStringExtra("stroeID"));
     }
 
     @Test
