@@ -134,9 +134,17 @@ public class StoreListFragment extends BaseFragment implements OnLoadMoreListene
                         }
 
                         @Override
+                        public void onError(Throwable e) {
+                            if(!isRefreshDown()){
+                                mCurrentPage--;
+                            }
+                            super.onError(e);
+                        }
+
+                        @Override
                         public void onNext(Store store) {
-                            // A non-success status shows the failure toast and leaves the list and
-                            // mCurrentPage as they are.
+                            // A non-success status shows the failure toast, leaves the list as it
+                            // is and rolls back a load-more page number.
                             if(ErrorCodeUtil.isSuccess(store.getStatus())){
                                 List<Store.DataBean> showList = store.getData();
                                 // An empty first page keeps the old rows and shows the failure
@@ -164,6 +172,9 @@ public class StoreListFragment extends BaseFragment implements OnLoadMoreListene
                                     }
                                 }
                             }else{
+                                if(!isRefreshDown()){
+                                    mCurrentPage--;
+                                }
                                 showToast(getString(R.string.load_data_failure));
                             }
                         }
@@ -253,6 +264,10 @@ public class StoreListFragment extends BaseFragment implements OnLoadMoreListene
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // The picker's three indices index mCityList directly, which holds only because
                 // the option lists were built from it in the same order.
+                if (mCityList.get(options1).getAreas().get(option2).getAreas()==null
+                        || mCityList.get(options1).getAreas().get(option2).getAreas().size()<=options3) {
+                    return;
+                }
                 mAreaId = String.valueOf(mCityList.get(options1).getAreas().get(option2).getAreas().get(options3).getAreaId());
                 mArea.setTitle(mCityList.get(options1).getAreas().get(option2).getAreas().get(options3).getAreaName());
                 mDataList.clear();
@@ -318,8 +333,8 @@ public class StoreListFragment extends BaseFragment implements OnLoadMoreListene
 
     @Override
     public void onLoadMore() {
-        // The page number rises before the request and is not rolled back on an error or an empty
-        // page.
+        // The page number rises before the request; it is rolled back on an error but not on an
+        // empty page.
         mCurrentPage++;
         load();
     }
