@@ -75,6 +75,11 @@ public class WorksListFragment extends BaseFragment implements
 
     private int mCurrentPage = 1;
 
+    /**
+     * Last page whose request got a response. Load-more asks for the page after it.
+     */
+    private int mLoadedPage = 0;
+
     private RecyclerViewAdapter<Works.DataBean> mRecyclerViewAdapter;
 
     private List<Works.DataBean> mDataList = new ArrayList<>();
@@ -327,6 +332,7 @@ public class WorksListFragment extends BaseFragment implements
                         @Override
                         public void onCall(Works response) {
                             List<Works.DataBean> showlist = response.getData();
+                            mLoadedPage = mCurrentPage;
 
 
                             // Page 1 replaces the list, but only when the response has items. An
@@ -463,6 +469,7 @@ public class WorksListFragment extends BaseFragment implements
                     @Override
                     public void onCall(Works response) {
                         List<Works.DataBean> showlist = response.getData();
+                        mLoadedPage = mCurrentPage;
 
 
                         if (isRefreshDown()) {
@@ -511,9 +518,9 @@ public class WorksListFragment extends BaseFragment implements
     @Override
     public void onLoadMore() {
 
-        // The page is incremented before the request, so the callback sees a page above 1 and
-        // appends.
-        mCurrentPage++;
+        // The page after the last loaded one is set before the request, so the callback sees a
+        // page above 1 and appends.
+        mCurrentPage = mLoadedPage + 1;
 
         if (mStaffId == null) {
 
@@ -535,6 +542,7 @@ public class WorksListFragment extends BaseFragment implements
     public void onRefresh() {
 
         mCurrentPage = 1;
+        mLoadedPage = 0;
 
         if (mStaffId == null) {
 
