@@ -111,7 +111,7 @@ public class BrandActivity extends BaseActivity implements OnLoadMoreListener {
                 if (discountD == 0 || discountD == 1) {
                     discount.setVisibility(View.GONE);
                 } else {
-                    discount.setText((discountD * 10) + getString(R.string.folding));
+                    discount.setText((Math.round(discountD * 100) / 10.0) + getString(R.string.folding));
                     discount.setVisibility(View.VISIBLE);
                 }
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
