@@ -117,6 +117,7 @@ public class GoodsCommentActivity extends BaseActivity implements OnLoadMoreList
         // A page 1 reply clears the list, so a refresh replaces the comments instead of appending
         // to them.
         mCurrentPage = 1;
+        mSwipeToLoadLayout.setLoadMoreEnabled(true);
         load(mCurrentPage,mGoodsId);
     }
 
