@@ -224,10 +224,9 @@ public class GoodsDetailActivity extends BaseActivity {
                     // check one swipe could request several pages.
                     if (!mGoodsListRecyclerView.canScrollVertically(1) && mCanRefresh && (System.currentTimeMillis() - mNextTime) > 3000) {
                         mNextTime = System.currentTimeMillis();
-                        // The page number is raised before the request, and the response is
-                        // checked against this field, not against the page that was sent.
-                        mCurrentPage++;
-                        getRecommendGoods(mCurrentPage, String.valueOf(mGoodsId));
+                        // The next page is requested, and the field is raised only when that
+                        // page arrives, so a failed request asks for the same page again.
+                        getRecommendGoods(mCurrentPage + 1, String.valueOf(mGoodsId));
                     }
                     if (!mIsClickAnchor) {
                         EventBus.getDefault().post(new ChangeAnchorEvent(3));
@@ -249,11 +248,13 @@ public class GoodsDetailActivity extends BaseActivity {
         mGoodsAttribute.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
-                // The listener removes itself first, so the height is read only once, at the first
-                // draw. mGoodsAttributeHigh is 0 until then, and it keeps that first value even if
-                // the list is filled or resized later.
-                mGoodsAttribute.getViewTreeObserver().removeOnPreDrawListener(this);
+                // The height is read at each draw until the list has a non-zero height; then the
+                // listener removes itself, and mGoodsAttributeHigh keeps that value even if the
+                // list is resized later.
                 mGoodsAttributeHigh = mGoodsAttribute.getHeight();
+                if (mGoodsAttributeHigh > 0) {
+                    mGoodsAttribute.getViewTreeObserver().removeOnPreDrawListener(this);
+                }
                 return true;
             }
         });
@@ -343,7 +344,7 @@ public class GoodsDetailActivity extends BaseActivity {
                                     // example, 0.8 shows "8.0" followed by the discount word.
                                     if (discountD != 0 && discountD != 1) {
                                         mDiscount.setVisibility(View.VISIBLE);
-                                        mDiscount.setText(discountD * 10 + getString(R.string.word_discount));
+                                        mDiscount.setText((Math.round(discountD * 100) / 10.0) + getString(R.string.word_discount));
                                     }
                                     // Prices are shown with a ￥ prefix. The original price is
                                     // struck through.
@@ -455,7 +456,7 @@ public class GoodsDetailActivity extends BaseActivity {
 
                 double discountD = dataBean.getDiscount();
                 if (discountD != 0 && discountD != 1) {
-                    discount.setText(discountD * 10 + getString(R.string.word_discount));
+                    discount.setText((Math.round(discountD * 100) / 10.0) + getString(R.string.word_discount));
                     discount.setVisibility(View.VISIBLE);
                 } else {
                     discount.setVisibility(View.GONE);
@@ -497,7 +498,7 @@ public class GoodsDetailActivity extends BaseActivity {
      * Requests one page of 20 recommendations related to the product id. The request runs without
      * a progress dialog so paging does not block the screen.
      */
-    public void getRecommendGoods(int currentPage, String productId) {
+    public void getRecommendGoods(final int currentPage, String productId) {
         RetrofitManageHelp.getJAVAAPI(ShopMallAPI.class)
                 .getRecommendGoods(currentPage, 20, productId)
                 .compose(new Transformer<Goods>().iOMainNoProgress(this))
@@ -506,6 +507,7 @@ public class GoodsDetailActivity extends BaseActivity {
                     public void onCall(@NonNull Goods goods) {
                         Goods.DataBean dataBean = goods.getData();
                         if (dataBean != null) {
+                            mCurrentPage = currentPage;
                             // A page count at or below the current page ends paging for good;
                             // mCanRefresh is never set back to true after that. For example, with
                             // 20 items per page and totalPage 3, the "no more data" text appears
