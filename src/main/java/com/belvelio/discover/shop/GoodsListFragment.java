@@ -217,6 +217,13 @@ public class GoodsListFragment extends BaseFragment implements OnLoadMoreListene
               }
             }
           }
+
+          @Override public void onError(Throwable e) {
+            super.onError(e);
+            if (currentPage > 1 && mCurrentPage == currentPage) {
+              mCurrentPage--;
+            }
+          }
         });
   }
 
@@ -257,7 +264,7 @@ public class GoodsListFragment extends BaseFragment implements OnLoadMoreListene
         if (discountD == 0 || discountD == 1) {
           discount.setVisibility(View.GONE);
         } else {
-          discount.setText((10 * discountD) + getString(R.string.discount));
+          discount.setText((Math.round(discountD * 100) / 10.0) + getString(R.string.discount));
           discount.setVisibility(View.VISIBLE);
         }
 
