@@ -174,7 +174,7 @@ public class ShopMainFragment extends BaseFragment implements OnLoadMoreListener
         // The discount is a fraction shown times ten, e.g. 0.8 shows as "8.0" followed by the
         // discount text. Values 0 and 1 hide the label.
         if (discountD != 0 && discountD != 1) {
-          discount.setText(discountD * 10 + getString(R.string.discount));
+          discount.setText((Math.round(discountD * 100) / 10.0) + getString(R.string.discount));
           discount.setVisibility(View.VISIBLE);
         } else {
           discount.setVisibility(View.GONE);
@@ -243,6 +243,15 @@ public class ShopMainFragment extends BaseFragment implements OnLoadMoreListener
                 showToast(getString(R.string.no_more_goods));
               }
             }
+          }
+
+          @Override
+          public void onError(Throwable e) {
+            // The failed page is requested again on the next load-more.
+            if (mCurrentPage > 1) {
+              mCurrentPage--;
+            }
+            super.onError(e);
           }
 
           @Override
@@ -368,6 +377,11 @@ public class ShopMainFragment extends BaseFragment implements OnLoadMoreListener
               } else {
                 LogFactory.d("HttpResponse", "统计发送失败");
               }
+            }
+          }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+              LogFactory.d("HttpResponse", "统计发送失败");
             }
           });
     }
