@@ -39,10 +39,10 @@ abstract class BaseXTSFfragment : BaseFragment() {
     fun showLoadingDialog(msg: String) {
         val transaction = mFragmentManager?.beginTransaction()
         val fragment = mFragmentManager?.findFragmentByTag("com.yanxing.networklibrary.dialog.BaseDialog")
-        // This works as a toggle: an existing dialog under this tag is removed instead of a second
+        // An existing dialog under this tag is kept showing instead of a second
         // one being shown.
         if (fragment != null) {
-            transaction?.remove(fragment)?.commit()
+            return
         } else {
             val newFragment = LoadDialog()
             if (!msg.isEmpty()) {
