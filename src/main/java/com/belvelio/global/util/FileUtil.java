@@ -151,7 +151,7 @@ public class FileUtil {
         FileInputStream fis = null;
         try {
             if (!f.exists()) {
-                f.createNewFile();
+                size = 0;
             } else {
                 fis = new FileInputStream(f);
                 size = fis.available();
@@ -181,6 +181,10 @@ public class FileUtil {
             fileOutputStream.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            if (file != null) {
+                file.delete();
+            }
+            file = null;
         } finally {
             try {
                 fileOutputStream.close();
