@@ -4,7 +4,6 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.KeyEvent
 import android.view.View
-import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ImageView
 
@@ -54,9 +53,7 @@ class GViewHelper {
             // Every branch returns false, so the key still goes on to the EditText's own handling.
             // The callback fires only on key-up, so one press calls it once.
             et.setOnKeyListener { view, keyCode, event ->
-                if (keyCode == EditorInfo.IME_ACTION_DONE ||
-                    keyCode == EditorInfo.IME_ACTION_NEXT ||
-                    event?.keyCode == KeyEvent.KEYCODE_ENTER
+                if (event?.keyCode == KeyEvent.KEYCODE_ENTER
                 ) {
                     if (event.action == KeyEvent.ACTION_UP) {
                         callBack.CallBack(Any())
