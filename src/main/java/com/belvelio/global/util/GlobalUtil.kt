@@ -74,6 +74,7 @@ object GlobalUtil {
     fun compressImageAndSave(file: File,qua:Int):String {
         // Overwrites the file in place as JPEG at quality qua (0–100).
         var bitmap = BitmapFactory.decodeFile(file.absolutePath)
+        if (bitmap == null) return file.path
         var path: String = file.absolutePath
         // Read before the file is overwritten. The JPEG written by compress carries no orientation
         // tag, so the rotation is baked into the pixels instead.
