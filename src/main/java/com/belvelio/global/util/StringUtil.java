@@ -35,7 +35,11 @@ public class StringUtil {
 
         SpannableString sp = new SpannableString(s);
 
-        sp.setSpan(sizeSpan, s.indexOf(".") + 1, s.indexOf(".") + 2 + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int start = s.indexOf(".") + 1;
+        int end = Math.min(s.indexOf(".") + 2 + 1, s.length());
+        if (end > start) {
+            sp.setSpan(sizeSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
 
         return sp;
     }
