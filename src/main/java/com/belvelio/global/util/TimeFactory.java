@@ -71,7 +71,7 @@ public class TimeFactory {
             // Calendar.MONTH 从0开始
             int month = calendar.get(Calendar.MONTH) + 1;
 
-            int num = getGapCount(true, new Date(System.currentTimeMillis()), df.parse(times));
+            int num = getGapCount(true, df.parse(times), new Date(System.currentTimeMillis()));
 
             if (minute < 10) {
                 times = "0" + minute;
