@@ -491,6 +491,8 @@ public class TimeUtil {
         String[] dateArray = timeArray[0].split("-");
         String[] timeArray2 = timeArray[1].split(":");
 
+        if (timeArray[0].equals(getYesterDay()))
+            return "昨天 ";
         // 1. 今年
         if (year == Integer.parseInt(dateArray[0])) {
             // (1). 本月
