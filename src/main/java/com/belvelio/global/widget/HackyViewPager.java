@@ -36,13 +36,13 @@ public class HackyViewPager extends ViewPager {
     }
 
     /**
-     * This always reports the event as unconsumed, whatever the superclass did. Exceptions from
-     * the superclass are only printed.
+     * This reports the event as consumed when the superclass consumed it, and as unconsumed if
+     * the superclass throws. Exceptions from the superclass are only printed.
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         try {
-            super.onTouchEvent(event);
+            return super.onTouchEvent(event);
         } catch (Exception e) {
             e.printStackTrace();
         }
