@@ -93,8 +93,8 @@ class MyTimerSelector(actvity: Activity) {
                 val dateStr:String = TimeUtil.format(date)
                 endTimeTv.text = dateStr
             })
-            // While the start field is focused, the end label shows either the warning or that
-            // same date.
+            // While the start field is focused, the end label shows either the warning or the
+            // chosen end date.
             if (timeBuilder.startTimeSelected) {
                 scrollStartDate = date
                 val dateStr:String = TimeUtil.format(date)
@@ -102,7 +102,7 @@ class MyTimerSelector(actvity: Activity) {
                 if(scrollEndDate!!.time<scrollStartDate!!.time){
                     endTimeTv.text = "结束时间必须大于开始时间"
                 } else{
-                    val dateStrEnd:String = TimeUtil.format(date)
+                    val dateStrEnd:String = TimeUtil.format(scrollEndDate!!)
                     endTimeTv.text = dateStrEnd
                 }
 
