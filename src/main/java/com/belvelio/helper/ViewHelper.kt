@@ -220,6 +220,7 @@ class ViewHelper {
             recyclerView.setHasFixedSize(true)
             // With nested scrolling off, the enclosing scroll container owns the scroll.
             recyclerView.isNestedScrollingEnabled = false
+            recyclerView.layoutManager = layoutManager
         }
 
 
