@@ -20,6 +20,7 @@ import com.obtafen.library.R;
 import com.yanxing.adapterlibrary.RecyclerViewAdapter;
 import com.yanxing.networklibrary.Transformer;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -44,6 +45,7 @@ public class CardExpenditureActivity extends BaseActivity implements OnLoadMoreL
      */
     private int mCurrentPage = 1;
     private int mTotalPage = Integer.MAX_VALUE;
+    private int mLoadedPage = 0;
 
     @Override
     protected int getLayoutResID() {
@@ -82,6 +84,7 @@ public class CardExpenditureActivity extends BaseActivity implements OnLoadMoreL
      * 获取卡消费信息
      */
     private void load() {
+        final int page = mCurrentPage;
         RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getCardExpenditure(mCardId, mCurrentPage)
                 .compose(new Transformer<CardExpenditure>().iOMainNoProgress(this))
                 .subscribe(new AbstractTokenObserver<CardExpenditure>(this, mSwipeToLoadLayout) {
@@ -89,16 +92,19 @@ public class CardExpenditureActivity extends BaseActivity implements OnLoadMoreL
                     public void onCall(CardExpenditure cardExpenditure) {
                         CardExpenditure.DataBean dataBean = cardExpenditure.getData();
                         if (dataBean != null) {
+                            mLoadedPage = page;
                             //置数据集
                             mTotalPage = dataBean.getTotalPage() == 0 ? Integer.MAX_VALUE : dataBean.getTotalPage();
                             // Page 1 replaces the list. Later pages are appended to the list held
                             // from page 1 and handed to update() again.
                             if (isRefreshDown()) {
                                 mCardExpenditureList = dataBean.getList();
-                                if (mCardExpenditureList != null && mCardExpenditureList.size() > 0) {
-                                    mCardExpenditureRecyclerViewAdapter.update(mCardExpenditureList);
-                                } else {
-                                    // An empty first page only shows a toast; earlier rows stay.
+                                if (mCardExpenditureList == null) {
+                                    mCardExpenditureList = new ArrayList<>();
+                                }
+                                mCardExpenditureRecyclerViewAdapter.update(mCardExpenditureList);
+                                if (mCardExpenditureList.size() == 0) {
+                                    // An empty first page clears the rows and shows a toast.
                                     showToast(getString(R.string.no_data));
                                 }
                             } else {
@@ -119,9 +125,9 @@ public class CardExpenditureActivity extends BaseActivity implements OnLoadMoreL
 
     @Override
     public void onLoadMore() {
-        // The page advances before the check. Past the total, no request is made and the counter
-        // stays advanced until onRefresh sets it back to 1.
-        mCurrentPage++;
+        // The page after the last loaded one is set before the check. Past the total, no request
+        // is made.
+        mCurrentPage = mLoadedPage + 1;
         if (mCurrentPage > mTotalPage) {
             showToast(getString(R.string.no_more_data));
         } else {
