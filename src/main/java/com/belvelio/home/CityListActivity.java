@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
@@ -148,7 +149,8 @@ public class CityListActivity extends BaseActivity implements AMapLocListener {
         if (requestCode == 0) {
             // grantResults may be empty or shorter when the request is interrupted or only one permission was asked
             if ((grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
-                    || (grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
+                    || (grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED)
+                    || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 mAMapLoc.startLocation();
                 mCurrentCity.setText(getResources().getString(R.string.locatinging));
                 mRefresh.setVisibility(View.VISIBLE);
