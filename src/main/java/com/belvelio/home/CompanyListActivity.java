@@ -50,7 +50,8 @@ public class CompanyListActivity extends BaseActivity implements OnLoadMoreListe
     private List<Company.DataBean>      mCompanies           = new ArrayList<>();
     private RecyclerViewAdapter<Company.DataBean> mRecyclerViewAdapter;
     /**
-     * Pages are 1-based. onRefresh resets to 1, and onLoadMore increments before requesting.
+     * Pages are 1-based. onRefresh resets to 1, and load more requests the next page and increments
+     * only once that page has arrived.
      */
     private int                         mCurrentPage         = 1;
     /**
@@ -153,7 +154,7 @@ public class CompanyListActivity extends BaseActivity implements OnLoadMoreListe
         // Without user info no request is sent.
         if(HayApp.getInstance().mUserInfo != null) {
             RetrofitManageHelp.getJAVAAPI(ServiceAPI.class)
-                    .getCompanyList(mCurrentPage, HayApp.getInstance().mUserInfo.getUserInfoValue(StaffAttrName.staffId), mCityID,mMark)
+                    .getCompanyList(down ? mCurrentPage : mCurrentPage + 1, HayApp.getInstance().mUserInfo.getUserInfoValue(StaffAttrName.staffId), mCityID,mMark)
                     .compose(new Transformer<Company>().iOMainNoProgress(CompanyListActivity.this))
                     .subscribe(new AbstractTokenObserver<Company>(CompanyListActivity.this, mSwipeToLoadLayout) {
                         @Override
@@ -167,6 +168,7 @@ public class CompanyListActivity extends BaseActivity implements OnLoadMoreListe
                                     mCompanies.addAll(company.getData());
                                     mRecyclerView.setAdapter(mRecyclerViewAdapter);
                                 }else{
+                                    mCurrentPage++;
                                     mCompanies.addAll(company.getData());
                                     mRecyclerViewAdapter.update(mCompanies);
                                 }
@@ -204,7 +206,6 @@ public class CompanyListActivity extends BaseActivity implements OnLoadMoreListe
 
     @Override
     public void onLoadMore() {
-        mCurrentPage++;
         load(false);
     }
 
