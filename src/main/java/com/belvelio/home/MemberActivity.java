@@ -136,8 +136,14 @@ public class MemberActivity extends BaseActivity {
             List<BarChart.BarChartGroup> barChartGroup = new ArrayList<>();
             BarChart.BarChartGroup b1 = new BarChart.BarChartGroup();
             barchart.setX(data.get(i).getAreaName() == null ? getString(R.string.member) : data.get(i).getAreaName());
-            // The total must be numeric text, for example "12" becomes 12.0.
-            b1.setData(Double.parseDouble(data.get(i).getTotalNumbers()));
+            // The total must be numeric text, for example "12" becomes 12.0. Other areas are skipped.
+            double total;
+            try {
+                total = Double.parseDouble(data.get(i).getTotalNumbers());
+            } catch (NullPointerException | NumberFormatException e) {
+                continue;
+            }
+            b1.setData(total);
             b1.setDescribe(data.get(i).getAreaName() == null ? getString(R.string.member_num) : data.get(i).getAreaName() + "：");
             barChartGroup.add(b1);
             barchart.setBarChartGroup(barChartGroup);
