@@ -358,6 +358,10 @@ public class StaffFragment extends BaseFragment {
         ServiceAPI serviceAPI = RetrofitManageHelp.getJAVAAPI(ServiceAPI.class);
         String accountID = HayApp.getInstance().mUserInfo.getUserInfoValue("staffId");
         if (accountID == null) {
+            dismissLoadingDialog();
+            if (mPtrFrameLayout != null) {
+                mPtrFrameLayout.refreshComplete();
+            }
             return;
         }
         serviceAPI.getEmployeeHomeOrder(accountID, TimeUtil.getToday())
