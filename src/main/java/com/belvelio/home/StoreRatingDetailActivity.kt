@@ -83,14 +83,17 @@ class StoreRatingDetailActivity : BaseActivity() {
                         viewPager.offscreenPageLimit = 6
                         // The listener is added first so a non-zero "index" fires onPageSelected.
                         // ViewPager clamps an out-of-range index to the last page.
-                        viewPager.currentItem = intent.getIntExtra("index", 0)
+                        // Pages are selected and filled after the pager has laid out its fragments.
+                        viewPager.post {
+                            viewPager.setCurrentItem(intent.getIntExtra("index", 0), false)
+                            (fragmentList[viewPager.currentItem] as StoreRatingDetailFragment).initUi(
+                                entity.data,
+                                viewPager.currentItem
+                            )
+                        }
 
                         // This sets the page title from the store name.
                         titleBar.setTitleText(entity.data!!.storeName)
-                        (fragmentList[viewPager.currentItem] as StoreRatingDetailFragment).initUi(
-                            entity.data,
-                            viewPager.currentItem
-                        )
                     }
                 }
             })
