@@ -258,6 +258,7 @@ class StoreRatingRecordListActivity : BaseActivity() {
     private fun getRatingList() {
         val api = RetrofitManageHelp.getAPI(RatingApi::class.java)
         // Requests 10 records per page for the current date range, sort and store.
+        val requestedPage = page
         api.getStoreRatingList(startDate, endDate, page, starSort, 10, storeId)
             .compose(Transformer<StoreRatingListEntity>().iOMainNoProgress(this))
             .subscribe(object : AbstractObserver<StoreRatingListEntity>(this, findViewById<MySmartRefreshLayout>(R.id.swipeToLoadLayout)) {
@@ -272,6 +273,14 @@ class StoreRatingRecordListActivity : BaseActivity() {
                         ratingData.addAll(result.data.list)
                     }
                     adapter.update(ratingData)
+                }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    // A failed later page is requested again on the next load-more.
+                    if (requestedPage > 1 && page == requestedPage) {
+                        page--
+                    }
                 }
             })
 
