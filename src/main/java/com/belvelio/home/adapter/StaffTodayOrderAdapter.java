@@ -102,6 +102,8 @@ public class StaffTodayOrderAdapter extends RecyclerView.Adapter<StaffTodayOrder
         holder.setText(R.id.order_number, context.getString(R.string.order_no) + dataBean.getOrderNumber());
         final TextView status = (TextView) holder.findViewById(R.id.status);
         final TextView payType = (TextView) holder.findViewById(R.id.pay_type);
+        payType.setVisibility(View.GONE);
+        holder.findViewById(R.id.vip_detail).setOnClickListener(null);
         // Statuses 2 and 3 show the pay-type label. A non-empty card id marks a VIP payment and
         // makes the detail view open that card.
         if (OrderStatus.STATUS1.getIntValue() == dataBean.getOrderStatus()) {
