@@ -67,7 +67,7 @@ public class AddFeatureActivity extends BaseActivity {
     private int mCustomerType;
     private int mSexInt;
     /**
-     * Stays true until load finds order info. updateOrderTag sends it as operation 1 when true and
+     * Stays true until load finds order info or a save succeeds. updateOrderTag sends it as operation 1 when true and
      * 2 when false.
      */
     private boolean mIsAdd = true;
@@ -347,6 +347,7 @@ public class AddFeatureActivity extends BaseActivity {
                 .subscribe(new AbstractTokenObserver<BaseModel>(this, mFragmentManager) {
                     @Override
                     public void onCall(BaseModel baseModel) {
+                        mIsAdd = false;
                         mRoom = room;
                         mRoomNo.setText(room);
                         mSex.setText(sex == 0 ? getString(R.string.mFemale) : getString(R.string.mMale));
