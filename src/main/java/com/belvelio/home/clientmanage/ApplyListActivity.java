@@ -45,8 +45,8 @@ public class ApplyListActivity extends BaseActivity implements OnLoadMoreListene
     private RecyclerViewAdapter<Audit.DataBean.ListBean> mRecyclerViewAdapter;
     private List<Audit.DataBean.ListBean> mDataList = new ArrayList<>();
     /**
-     * One-based page index sent with each request. onRefresh resets it to 1 and onLoadMore
-     * advances it before loading.
+     * One-based index of the last page loaded. onRefresh resets it to 1 and a successful load
+     * more advances it to the page it loaded.
      */
     private int mCurrentPage = 1;
     private String mCardTypeId;
@@ -72,9 +72,11 @@ public class ApplyListActivity extends BaseActivity implements OnLoadMoreListene
             public void onBindViewHolder(MyViewHolder holder, final int position) {
                 /*头像*/
                 SimpleDraweeView head = (SimpleDraweeView) holder.findViewById(R.id.image);
-                // A row without an image URL keeps whatever image the recycled view already shows.
+                // A row without an image URL clears whatever image the recycled view already shows.
                 if (!TextUtils.isEmpty(mDataList.get(position).getApplicationUserImageUrl())) {
                     head.setImageURI(mDataList.get(position).getApplicationUserImageUrl());
+                } else {
+                    head.setImageURI((String) null);
                 }
                 holder.setText(R.id.name, mDataList.get(position).getApplicationUserName());
                 /*性别*/
@@ -186,8 +188,9 @@ public class ApplyListActivity extends BaseActivity implements OnLoadMoreListene
      * direction.
      */
     public void load(final boolean down) {
+        final int page = down ? mCurrentPage : mCurrentPage + 1;
         RetrofitManageHelp.getMarketAPI(ServiceAPI.class)
-                .getAuditList(mCardTypeId, mCurrentPage, 10, mStoreId)
+                .getAuditList(mCardTypeId, page, 10, mStoreId)
                 .compose(new Transformer<Audit>().iOMainNoProgress(this))
                 .subscribe(new AbstractTokenObserver<Audit>(this, mSwipeToLoadLayout) {
                     @Override
@@ -202,6 +205,7 @@ public class ApplyListActivity extends BaseActivity implements OnLoadMoreListene
                                 // refilled list.
                                 mRecyclerView.setAdapter(mRecyclerViewAdapter);
                             } else {
+                                mCurrentPage = page;
                                 mDataList.addAll(audit.getData().getList());
                                 mRecyclerViewAdapter.update(mDataList);
                             }
@@ -218,8 +222,7 @@ public class ApplyListActivity extends BaseActivity implements OnLoadMoreListene
 
     @Override
     public void onLoadMore() {
-        // Advanced before the request, because load reads mCurrentPage.
-        mCurrentPage++;
+        // load requests the page after mCurrentPage and advances it only on success.
         load(false);
     }
 
