@@ -97,7 +97,7 @@ public class CareFragment extends BaseFragment implements OnLoadMoreListener, On
                     }
                 }
 
-                holder.setText(R.id.name, mDataList.get(position).getNickName());
+                holder.setText(R.id.name, name);
                 SimpleDraweeView head = (SimpleDraweeView) holder.findViewById(R.id.head);
                 head.setImageURI(mDataList.get(position).getUserIcon());
                 ImageView type = (ImageView) holder.findViewById(R.id.level);

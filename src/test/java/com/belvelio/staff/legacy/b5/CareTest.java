@@ -38,9 +38,9 @@ public class CareTest {
         Activity screen = Screens.start(B5.intent(CareActivity.class, "staffId", "21", "companyId", "1"));
         View page = B5.fragment(screen, CareFragment.class).getView();
         RecyclerView due = B5.rows(page, R.id.rv, 5);
-        assertEquals("吴小姐", B5.text(due.getChildAt(0), R.id.name));
+        assertEquals("吴小姐|偏爱日系染发", B5.text(due.getChildAt(0), R.id.name));
         page.findViewById(R.id.rb_manual).performClick();
-        assertEquals("李小姐", B5.text(B5.rows(page, R.id.rv, 1).getChildAt(0), R.id.name));
+        assertEquals("李小姐|生日月", B5.text(B5.rows(page, R.id.rv, 1).getChildAt(0), R.id.name));
         page.findViewById(R.id.rb_warn).performClick();
         due = B5.rows(page, R.id.rv, 5);
 
@@ -70,6 +70,6 @@ public class CareTest {
         assertTrue(B5.toast("发送成功"));
         assertTrue(remind.isFinishing());
         assertEquals(2, B5.state("reminds", "status", "1").size());
-        assertEquals("张女士", B5.text(B5.rows(care(), R.id.rv, 3).getChildAt(0), R.id.name));
+        assertEquals("张女士|金卡会员", B5.text(B5.rows(care(), R.id.rv, 3).getChildAt(0), R.id.name));
     }
 }

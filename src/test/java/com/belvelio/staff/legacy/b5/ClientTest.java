@@ -101,7 +101,7 @@ public class ClientTest {
         assertEquals("￥918.00", B5.text(ranks.getChildAt(1), R.id.amount));
         hub.findViewById(R.id.client_manage_activity_view_3).performClick();
         Screens.idle();
-        assertEquals("吴小姐", B5.text(B5.rows(B5.fragment(hub, CareFragment.class).getView(), R.id.rv, 5).getChildAt(0), R.id.name));
+        assertEquals("吴小姐|偏爱日系染发", B5.text(B5.rows(B5.fragment(hub, CareFragment.class).getView(), R.id.rv, 5).getChildAt(0), R.id.name));
 
         Activity clients = Screens.start(B5.intent(ClientListActivity.class, "storeId", "101", "companyId", "1"));
         View page = B5.fragment(clients, ClientListFragment.class).getView();
