@@ -43,10 +43,12 @@ public class ClientListFragment extends BaseFragment implements OnLoadMoreListen
     private RecyclerViewAdapter<MemberInfo1.DataBean> mRecyclerViewAdapter;
     private List<MemberInfo1.DataBean> mDataList = new ArrayList<>();
     /**
-     * Page index sent to the server, starting at 1. onRefresh resets it to 1 and onLoadMore raises
-     * it by one before each request.
+     * Page index sent to the server, starting at 1. onRefresh resets it to 1 and onLoadMore sets
+     * it to one past the last page loaded before each request.
      */
     private int mCurrentPage = 1;
+    // Last page whose data was shown; 0 until the first page arrives.
+    private int mLoadedPage = 0;
 
     @Override
     protected int getLayoutResID() {
@@ -118,6 +120,7 @@ public class ClientListFragment extends BaseFragment implements OnLoadMoreListen
                         // A response with null data leaves the list unchanged and only shows a
                         // toast.
                         if (memberInfo1.getData() != null) {
+                            mLoadedPage = mCurrentPage;
                             // On refresh the list is replaced, not appended, and load-more is
                             // enabled again. Setting the adapter again redraws from the new
                             // content.
@@ -147,8 +150,8 @@ public class ClientListFragment extends BaseFragment implements OnLoadMoreListen
 
     @Override
     public void onLoadMore() {
-        // Advanced before the request, so a list showing page 1 asks for page 2.
-        mCurrentPage++;
+        // Set before the request, so a list showing page 1 asks for page 2.
+        mCurrentPage = mLoadedPage + 1;
         load(false);
     }
 
