@@ -85,7 +85,7 @@ public class ComplainListFragment extends BaseFragment implements OnLoadMoreList
     public void load(final boolean down) {
         // The staff id is read from the current user's info on every load, not from the arguments.
         String staffId = HayApp.getInstance().mUserInfo.getUserInfoValue(StaffAttrName.staffId);
-        RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getComplainByStaffType(staffId, mCurrentPage, mStaffType, mStoreId)
+        RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getComplainByStaffType(staffId, down ? mCurrentPage : mCurrentPage + 1, mStaffType, mStoreId)
                 .compose(new Transformer<Complain>().iOMainNoProgress(this))
                 .subscribe(new AbstractTokenObserver<Complain>(getActivity(), mSwipeToLoadLayout) {
                     @Override
@@ -103,6 +103,7 @@ public class ComplainListFragment extends BaseFragment implements OnLoadMoreList
                             } else {
                                 mDataList.addAll(complain.getData().getComplains());
                                 mRecyclerViewAdapter.update(mDataList);
+                                mCurrentPage++;
                             }
                         } else {
                             if (!down) {
@@ -117,8 +118,7 @@ public class ComplainListFragment extends BaseFragment implements OnLoadMoreList
 
     @Override
     public void onLoadMore() {
-        // Advanced before the request, so page 1 is followed by a request for page 2.
-        mCurrentPage++;
+        // The next page is requested; the counter advances only once that page has arrived.
         load(false);
     }
 
