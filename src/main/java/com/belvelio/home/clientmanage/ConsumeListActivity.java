@@ -84,13 +84,15 @@ public class ConsumeListActivity extends BaseActivity implements OnLoadMoreListe
      * to it. A null data field leaves the list unchanged and shows a toast chosen by direction.
      */
     public void load(final boolean down) {
-        RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getConsumeList(mUserId, mCurrentPage)
+        final int page = down ? mCurrentPage : mCurrentPage + 1;
+        RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getConsumeList(mUserId, page)
                 .compose(new Transformer<Consume>().iOMainNoProgress(this))
                 .subscribe(new AbstractTokenObserver<Consume>(this, mSwipeToLoadLayout) {
                     @Override
                     public void onCall(Consume userList) {
 
                         if (userList.getData() != null) {
+                            mCurrentPage = page;
                             if (down) {
                                 mSwipeToLoadLayout.setLoadMoreEnabled(true);
                                 mDataList.clear();
@@ -114,9 +116,8 @@ public class ConsumeListActivity extends BaseActivity implements OnLoadMoreListe
 
     @Override
     public void onLoadMore() {
-        // The page number goes up before the request is sent. For example, a refresh followed by
-        // two load-mores requests page 3.
-        mCurrentPage++;
+        // The next page is requested, and the page number goes up only once that page returns
+        // data. For example, a refresh followed by two successful load-mores requests page 3.
         load(false);
     }
 
