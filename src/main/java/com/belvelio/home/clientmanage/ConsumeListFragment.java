@@ -105,6 +105,7 @@ public class ConsumeListFragment extends BaseFragment implements OnLoadMoreListe
 
                 // The first three positions each get their own rank background and trophy image.
                 // All later positions share one background and hide the trophy.
+                trophy.setVisibility(View.VISIBLE);
                 if (position == 0) {
                     rank.setBackgroundResource(2130837786);
                     trophy.setImageDrawable(holder.itemView.getResources().getDrawable(2130903132));
@@ -132,7 +133,8 @@ public class ConsumeListFragment extends BaseFragment implements OnLoadMoreListe
     public void load(final boolean down) {
         // The first and third arguments are fixed at "0" and null. Only store id, staff id and
         // page vary between calls.
-        RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getConsumeRank("0", mStoreId, null, mStaffId, mCurrentPage)
+        final int page = down ? mCurrentPage : mCurrentPage + 1;
+        RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getConsumeRank("0", mStoreId, null, mStaffId, page)
                 .compose(new Transformer<ConsumeRank>().iOMainNoProgress(this))
                 .subscribe(new AbstractTokenObserver<ConsumeRank>(getActivity(), mSwipeToLoadLayout) {
                     @Override
@@ -144,6 +146,7 @@ public class ConsumeListFragment extends BaseFragment implements OnLoadMoreListe
                                 mDataList.addAll(consumeRank.getData());
                                 mRecyclerView.setAdapter(mRecyclerViewAdapter);
                             } else {
+                                mCurrentPage = page;
                                 mDataList.addAll(consumeRank.getData());
                                 mRecyclerViewAdapter.update(mDataList);
                             }
@@ -159,7 +162,6 @@ public class ConsumeListFragment extends BaseFragment implements OnLoadMoreListe
 
     @Override
     public void onLoadMore() {
-        mCurrentPage++;
         load(false);
     }
 
