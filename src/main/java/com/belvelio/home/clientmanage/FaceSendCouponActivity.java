@@ -201,8 +201,9 @@ public class FaceSendCouponActivity extends BaseActivity {
                         String action = SchemeUtil.getQRCodeAction(qrcode);
                         if (!action.equals(qrcode)) {
                             if (qrcode.startsWith("DMQR01://")) {
-                                if (CommonUtil.isMobile(qrcode))
-                                    mPhone.setText(qrcode);
+                                String mobile = qrcode.substring("DMQR01://".length());
+                                if (CommonUtil.isMobile(mobile))
+                                    mPhone.setText(mobile);
                                 else
                                     showToast(getString(2131297314));
                             } else
