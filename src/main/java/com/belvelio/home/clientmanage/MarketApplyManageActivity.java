@@ -90,6 +90,7 @@ public class MarketApplyManageActivity extends BaseActivity {
                 // A non-numeric count hides the badge. A numeric count is shown as is, or with "+"
                 // appended when above 99, e.g. "150" becomes "150+".
                 if(CommonUtil.isNumber(count)){
+                    remind.setVisibility(View.VISIBLE);
                     if(Integer.parseInt(count) > 99){
                         remind.setText(count + "+");
                     }else {
