@@ -188,6 +188,8 @@ public class MarketMainActivity extends BaseActivity {
                 SimpleDraweeView image = (SimpleDraweeView) holder.findViewById(R.id.image);
                 if (mDataList.get(position).getMediaUrl() != null) {
                     image.setImageURI(mDataList.get(position).getMediaUrl());
+                } else {
+                    image.setImageURI((String) null);
                 }
                 TextView apply = (TextView) holder.findViewById(R.id.apply);
                 TextView count = (TextView) holder.findViewById(R.id.count);
@@ -195,6 +197,7 @@ public class MarketMainActivity extends BaseActivity {
                 // button and the row lead to sendTicket.
                 if (mDataList.get(position).getMediaType().equals("sendTicket")) {
                     //增加领取按钮
+                    apply.setVisibility(View.VISIBLE);
 
                     count.setText(getString(R.string.text_over) + mDataList.get(position).getFunctionReturnCode() + getString(R.string.text_remain));
 
@@ -319,6 +322,11 @@ public class MarketMainActivity extends BaseActivity {
                             } else {
                                 LogFactory.d("HttpResponse", "统计发送失败");
                             }
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            LogFactory.d("HttpResponse", "统计发送失败");
                         }
                     });
         }
