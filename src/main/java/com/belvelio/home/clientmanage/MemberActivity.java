@@ -173,7 +173,7 @@ public class MemberActivity extends BaseActivity {
                     public void onCall(MemberInfo data) {
                         MemberInfo.DataBean object = data.getData();
                         if (object != null) {
-                            if (object.getTagInfo() != null && object.getTagInfo().size() > 0) {
+                            if (object.getTagInfo() != null) {
                                 setFeature(object.getTagInfo());
                             }
                             MemberInfo.DataBean.UserInfoBean user = object.getUserInfo();
@@ -275,6 +275,7 @@ public class MemberActivity extends BaseActivity {
                             linearLayoutNew.removeAllViews();
                             TextView content = getTextView(dataBeans.get(position).getTagList().get(i).getTAG_SOURCE());
                             content.setText(dataBeans.get(position).getTagList().get(i).getVALUE());
+                            width = (int) content.getPaint().measureText(dataBeans.get(position).getTagList().get(i).getVALUE()) + mPadding;
                             linearLayoutNew.addView(content);
                             root.addView(linearLayoutNew, root.getChildCount());
                         }
