@@ -388,6 +388,7 @@ public class MemberFeatureActivity extends BaseActivity {
         } else {
             SaveTagJson tagJson = new SaveTagJson();
             tagJson.setParentId(mID);
+            tagJson.setUserId(mUserID);
             tagJson.setOrderId(mOrderId);
             tagJson.setKey(mTitle);
             tagJson.setMemberName(mName);
