@@ -39,7 +39,7 @@ public class NewCommentFragment extends BaseFragment implements OnLoadMoreListen
     SwipeToLoadLayout mSwipeToLoadLayout;
     private List<Comment.DataBean.CommentsBean> mDataList = new ArrayList<>();
     /**
-     * Page numbers start at 1. Refresh resets to 1, and load-more increments before it requests.
+     * Page numbers start at 1. Refresh resets to 1, and load-more advances it once the next page arrives.
      */
     private int mCurrentPage = 1;
     private RecyclerViewAdapter<Comment.DataBean.CommentsBean> mRecyclerViewAdapter;
@@ -98,15 +98,17 @@ public class NewCommentFragment extends BaseFragment implements OnLoadMoreListen
      */
     public void load(final boolean down) {
         String staffId = HayApp.getInstance().mUserInfo.getUserInfoValue(StaffAttrName.staffId);
+        final int page = down ? 1 : mCurrentPage + 1;
         RetrofitManageHelp.getJAVAAPI(ServiceAPI.class)
-                .getCommentByStaffType("STAFF", staffId, mCurrentPage, mStaffType, mStoreId)
+                .getCommentByStaffType("STAFF", staffId, page, mStaffType, mStoreId)
                 .compose(new Transformer<Comment>().iOMainNoProgress(this))
                 .subscribe(new AbstractTokenObserver<Comment>(getActivity(), mSwipeToLoadLayout) {
                     @Override
                     public void onCall(Comment comment) {
                         // With no data, the list is left as it is and only a toast is shown. After
-                        // load-more, mCurrentPage has already been advanced by then.
+                        // load-more, mCurrentPage is not advanced in that case.
                         if (comment.getData() != null && comment.getData().getComments() != null) {
+                            mCurrentPage = page;
                             if (down) {
                                 // A successful refresh turns load-more back on.
                                 mSwipeToLoadLayout.setLoadMoreEnabled(true);
@@ -133,7 +135,6 @@ public class NewCommentFragment extends BaseFragment implements OnLoadMoreListen
 
     @Override
     public void onLoadMore() {
-        mCurrentPage++;
         load(false);
     }
 
