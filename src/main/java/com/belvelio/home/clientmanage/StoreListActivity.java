@@ -144,13 +144,15 @@ public class StoreListActivity extends BaseActivity implements OnLoadMoreListene
     }
 
     /**
-     * This only switches the company and empties the list. The next refresh or load-more fetches
-     * the new company's stores, and nothing is reloaded here.
+     * This only switches the company, empties the list and resets the page count. The next refresh
+     * or load-more fetches the new company's stores, and nothing is reloaded here.
      */
     @Subscribe
     public void onEvent(Company.DataBean event) {
         mCompanyId = String.valueOf(event.getCompanyId());
         mStoreList.clear();
+        mCurrentPage = 0;
+        mRecyclerViewAdapter.notifyDataSetChanged();
     }
 
     /**
