@@ -84,6 +84,9 @@ public class UpdateProjectDeductionDialog extends BaseLibraryDialogFragment {
                 String number=mNumber.getText().toString().trim();
                 if(TextUtils.isEmpty(number)){
                     showToast(getString(R.string.nonnull));
+                }else if(!isNumber(number)){
+                    // Text that does not parse as a number posts nothing, so the dialog stays open.
+                    break;
                 }else if(Double.valueOf(number)>=100||Double.valueOf(number)<1){
                     // An out-of-range value posts nothing, so the dialog stays open.
                     break;
@@ -101,6 +104,15 @@ public class UpdateProjectDeductionDialog extends BaseLibraryDialogFragment {
                 break;
         }
 
+    }
+
+    private static boolean isNumber(String text) {
+        try {
+            Double.valueOf(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
 }

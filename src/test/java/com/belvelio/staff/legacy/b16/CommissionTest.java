@@ -119,6 +119,24 @@ public class CommissionTest {
     }
 
     @Test
+    public void textInTheDeductionRateIsNotSaved() throws Exception {
+        Session.login(Session.MANAGER);
+        AppCompatActivity a = (AppCompatActivity) start(ProjectDeductionActivity.class, "staffId", "21", "companyId", "1", "name", "陈晨", "rankName", "首席造型师");
+        TextView min = a.findViewById(R.id.min_cost);
+        assertTrue(Screens.waitFor(() -> "5.0%".equals(min.getText().toString())));
+        min.performClick();
+        Screens.idle();
+        String tag = "com.belvelio.home.deduction.UpdateProjectDeductionDialog";
+        View form = ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag)).getView();
+        ((EditText) form.findViewById(R.id.number)).setText("abc");
+        Screens.idle();
+        form.findViewById(R.id.save).performClick();
+        Screens.idle();
+        assertTrue(a.getSupportFragmentManager().findFragmentByTag(tag).isAdded()); // any DeductionEvent removes it
+        assertEquals("5.0%", min.getText().toString());
+    }
+
+    @Test
     public void commissionDetailListsTheStaffMembersOrdersOfTheDates() throws Exception {
         Session.login(Session.MANAGER);
         Activity a = start(CommissinCountInfoAcitivity.class, "staffId", "21");
