@@ -91,7 +91,7 @@ public class NoticeListFragment extends BaseFragment implements OnLoadMoreListen
 
                         Intent intent = new Intent(getActivity(), ImagePagerActivity.class);
                         intent.putExtra("image_urls", workInfoImages);
-                        intent.putExtra("image_index", position - 1);
+                        intent.putExtra("image_index", 0);
                         startActivity(intent);
                     }
                 });
