@@ -83,8 +83,8 @@ public class ReleaseNoticeActivity extends BaseActivity {
     TextView mNoticeType;
     private String mUrl;
     /**
-     * Default send type. Only the card-user choice in showStoreDialog changes it, to "DTWW", and
-     * nothing here sets it back.
+     * Default send type. A card type pick changes it to "DTWW", and a store rank pick sets it
+     * back.
      */
     private String mSendType = "XTSF";
     private Integer mCardTypeId;
@@ -181,6 +181,10 @@ public class ReleaseNoticeActivity extends BaseActivity {
                 showToast(getString(R.string.tip_company_not_null));
                 return;
             }
+        if (mCompanyId == null) {
+            showToast(getString(R.string.tip_company_not_null));
+            return;
+        }
         String userId = HayApp.getInstance().mUserInfo.getUserInfoValue(StaffAttrName.staffId);
         SendNoticeJson json = new SendNoticeJson();
         // Every id is sent as a one-element array. No card type is sent as 0.
@@ -221,9 +225,7 @@ public class ReleaseNoticeActivity extends BaseActivity {
                     intent.putExtra("storeId", HayApp.getInstance().mUserInfo.getUserInfoValue(StaffAttrName.storeId));
                     ReleaseNoticeActivity.this.startActivity(intent);
                 } else if (which == 1) {
-                    // This is set before the card type list opens, so the send type changes even
-                    // if no card type is picked.
-                    mSendType = "DTWW";
+                    // The send type changes only when a card type is picked.
                     intent.setClass(getApplicationContext(), CardTypeListActivity.class);
                     intent.putExtra("id", HayApp.getInstance().mUserInfo.getUserInfoValue(StaffAttrName.companyId));
                     ReleaseNoticeActivity.this.startActivity(intent);
@@ -245,6 +247,7 @@ public class ReleaseNoticeActivity extends BaseActivity {
         if (bean.getCardTypeId() != null) {
             mCardTypeId = Integer.parseInt(bean.getCardTypeId());
         }
+        mSendType = "DTWW";
         mUser.setText(bean.getCardTypeName());
     }
 
@@ -253,6 +256,7 @@ public class ReleaseNoticeActivity extends BaseActivity {
         // A staff rank pick shows in the user field, while Rank events show in the rank field.
         // Both write mRankId.
         mRankId = String.valueOf(bean.getRankId());
+        mSendType = "XTSF";
         mUser.setText(bean.getRankName());
     }
 
@@ -268,8 +272,9 @@ public class ReleaseNoticeActivity extends BaseActivity {
             mStoreId = "0";
         }
         mUser.setText(bean.getName());
-        // Only the rank label goes back to its prompt. mRankId keeps its value.
+        // The rank label goes back to its prompt and mRankId is cleared.
         mRank.setText(R.string.select_rank);
+        mRankId = "0";
     }
 
     @Subscribe

@@ -43,6 +43,7 @@ import static com.belvelio.staff.legacy.b8.B8.row;
 import static com.belvelio.staff.legacy.b8.B8.text;
 import static com.belvelio.staff.legacy.b8.B8.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Area B8, store notices: opened as the "more" menus open them (no extras), the targets picked on their own screens. */
@@ -208,6 +209,20 @@ public class ReleaseNoticeTest {
         assertEquals(102, sent.get("storeId").getAsInt());
         assertEquals(2, sent.get("rankId").getAsInt());
         assertEquals(3, sent.get("senderId").getAsInt());
+        EventBus.getDefault().unregister(release);
+    }
+
+    @Test
+    public void bossSendingWithoutATargetIsAskedForOne() throws Exception {
+        Activity release = release(Session.BOSS);
+        write(release, "新品培训安排");
+        pickType(release, 1);
+        int stored = Backend.get().state().getAsJsonArray("notices").size();
+        Screens.idle();
+        release.findViewById(R.id.sendNotice).performClick();
+        assertTrue(toast("请先选择发送对象"));
+        assertFalse(release.isFinishing());
+        assertEquals(stored, Backend.get().state().getAsJsonArray("notices").size());
         EventBus.getDefault().unregister(release);
     }
 }
