@@ -51,7 +51,12 @@ public class OrderChartFragment extends BaseFragment {
     private List<String> mDescribeList = new ArrayList<>();
     private List<String> mDescribeList2 = new ArrayList<>();
     /**
-     * Resource ids, indexed by list position and by slice index.
+     * For each row of the matching describe list, the index of the slice whose colour it uses.
+     */
+    private List<Integer> mSliceIndex = new ArrayList<>();
+    private List<Integer> mSliceIndex2 = new ArrayList<>();
+    /**
+     * Resource ids, indexed by slice index.
      */
     private int[] mColors = {2131624096, 2131624123, 2131624020, 2131624022, 2131624040, 2131624084, 2131624043, R.color.color_000000, R.color.color_b99055, R.color.color_4182f5, 2131624206};
     private RecyclerViewAdapter<String> mRecyclerViewAdapter;
@@ -91,6 +96,7 @@ public class OrderChartFragment extends BaseFragment {
                 mDescribeList.add(list.get(i).getDescribe() + " " + percentage + "%");
             }
 
+            mSliceIndex.add(pieEntryList.size());
             //如果是0 则不显示
             if (list.get(i).getData() != 0)
                 pieEntryList.add(new PieEntry((float) (list.get(i).getData() / money * 100), list.get(i).getDescribe()));
@@ -110,14 +116,14 @@ public class OrderChartFragment extends BaseFragment {
                 holder.setText(R.id.describe, mDescribeList.get(position));
 
                 View view = holder.findViewById(R.id.color);
-                // Rows past the end of mColors get one of the first ten ids, chosen anew on every
-                // bind, so the colour can change between binds.
+                // Rows use the colour of their slice, repeating mColors in the same cycle as the
+                // pie.
                 if (position >= mColors.length) {
                     Random random = new Random();
 
-                    view.setBackgroundColor(getContext().getResources().getColor(mColors[random.nextInt(10)]));
+                    view.setBackgroundColor(getContext().getResources().getColor(mColors[mSliceIndex.get(position) % mColors.length]));
                 } else {
-                    view.setBackgroundColor(getContext().getResources().getColor(mColors[position]));
+                    view.setBackgroundColor(getContext().getResources().getColor(mColors[mSliceIndex.get(position)]));
                 }
             }
         };
@@ -141,6 +147,7 @@ public class OrderChartFragment extends BaseFragment {
                 mDescribeList2.add(list2.get(i).getDescribe() + " " + percentage + "%");
             }
 
+            mSliceIndex2.add(pieEntryList2.size());
             //如果是0 则不显示
             if (list2.get(i).getData() != 0)
                 pieEntryList2.add(new PieEntry((float) (list2.get(i).getData() / Number * 100), list2.get(i).getDescribe()));
@@ -162,9 +169,9 @@ public class OrderChartFragment extends BaseFragment {
                 if (position >= mColors.length) {
                     Random random = new Random();
 
-                    view.setBackgroundColor(getContext().getResources().getColor(mColors[random.nextInt(10)]));
+                    view.setBackgroundColor(getContext().getResources().getColor(mColors[mSliceIndex2.get(position) % mColors.length]));
                 } else {
-                    view.setBackgroundColor(getContext().getResources().getColor(mColors[position]));
+                    view.setBackgroundColor(getContext().getResources().getColor(mColors[mSliceIndex2.get(position)]));
                 }
             }
         };
@@ -179,6 +186,8 @@ public class OrderChartFragment extends BaseFragment {
     public void update(List<com.belvelio.model.PieChart> list1, List<com.belvelio.model.PieChart> list2){
         mDescribeList.clear();
         mDescribeList2.clear();
+        mSliceIndex.clear();
+        mSliceIndex2.clear();
 
         List<PieEntry> pieEntryList = new ArrayList<>();
 
@@ -196,6 +205,7 @@ public class OrderChartFragment extends BaseFragment {
                 mDescribeList.add(list1.get(i).getDescribe() + " " + percentage + "%");
             }
 
+            mSliceIndex.add(pieEntryList.size());
             //如果是0 则不显示
             if (list1.get(i).getData() != 0)
                 pieEntryList.add(new PieEntry((float) (list1.get(i).getData() / money * 100), list1.get(i).getDescribe()));
@@ -229,6 +239,7 @@ public class OrderChartFragment extends BaseFragment {
                 mDescribeList2.add(list2.get(i).getDescribe() + " " + percentage + "%");
             }
 
+            mSliceIndex2.add(pieEntryList2.size());
             //如果是0 则不显示
             if (list2.get(i).getData() != 0)
                 pieEntryList2.add(new PieEntry((float) (list2.get(i).getData() / Number * 100), list2.get(i).getDescribe()));
