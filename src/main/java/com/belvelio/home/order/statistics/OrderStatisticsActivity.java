@@ -224,6 +224,7 @@ public class OrderStatisticsActivity extends BaseActivity {
     private void getDetail(final boolean loadTotal, final boolean percent) {
         if (mProjectId == null) {
             showToast(getString(2131296622));
+            return;
         }
         ReportRequestJson reportRequest = new ReportRequestJson();
         String startTime = mStartTime.getText().toString();
@@ -376,15 +377,19 @@ public class OrderStatisticsActivity extends BaseActivity {
             mNoMoreData = false;
             if (isLoadMore())
                 showToast(getString(2131297197));
+            if (!isLoadMore()) {
+                mTableList.clear();
+                mTableView.update(mTableList);
+            }
             return;
         }
 //      0 判断是否还有更多数据
-        if (mapList.size() >= mPageSize) {
-            mNoMoreData = true;
-        }
+        mNoMoreData = mapList.size() >= mPageSize;
 //       1 只有当表格可见时，才显示加载更多
         if (mTableView.getVisibility() == View.VISIBLE && mapList.size() >= mPageSize) {
             mLoadMore.setVisibility(View.VISIBLE);
+        } else {
+            mLoadMore.setVisibility(View.GONE);
         }
         // Pages after the first append data rows to mTableList with no new header. Page 1 clears
         // the list and rebuilds it with a header row.
@@ -570,10 +575,10 @@ public class OrderStatisticsActivity extends BaseActivity {
                             //区域分类和业务分类
                             setClassifyLayout(mAreaList, mAreaClassifyLayout);
                             setClassifyLayout(mBussinessList, mBusinessClassifyLayout);
-                            // Only the label and the check mark follow the first cycle. mDateCode
-                            // is set only in filter().
+                            // The label, the check mark and mDateCode follow the first cycle.
                             if (mDateList.size() > 0) {
                                 mDateList.get(0).setCheck(true);
+                                mDateCode = mDateList.get(0).getCategory_code();
                                 mFilter.setText(mDateList.get(0).getCategory_name());
                             }
                         }
