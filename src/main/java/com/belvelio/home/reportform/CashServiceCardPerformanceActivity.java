@@ -110,7 +110,9 @@ public class CashServiceCardPerformanceActivity extends BaseActivity {
         super.onResume();
         // Paired with the unregister in onStop, so ItemClickEvent reaches this screen only while
         // it is on screen.
-        EventBusUtil.getDefault().register(this);
+        if (!EventBusUtil.getDefault().isRegistered(this)) {
+            EventBusUtil.getDefault().register(this);
+        }
     }
 
     public void showPerformance() {
