@@ -158,7 +158,7 @@ public class StaffInfoFragment extends BaseFragment {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only request code 1 dials. The number is read from mPhone when permission is granted,
         // not when the dialog opened.
-        if (requestCode == 1) {
+        if (requestCode == 1 && grantResults.length > 0) {
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 showToast(getString(R.string.permission));
             } else {
