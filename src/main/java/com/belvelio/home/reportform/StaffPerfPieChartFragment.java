@@ -232,11 +232,34 @@ public class StaffPerfPieChartFragment extends BaseFragment {
                 colors[i] = getResources().getColor(mColors[i]);
             }
 
-            addPieChart(perfPieEntryList, colors);
-            addPieChart2(tiChengPieEntryList, colors);
+            addPieChart(perfPieEntryList, sliceColors(colors, cash_max_perf, cash_min_perf, cash_good_perf,
+                    card_max_perf, card_min_perf, card_good_perf, card_total_perf));
+            addPieChart2(tiChengPieEntryList, sliceColors(colors, cash_max_comm, cash_min_comm, cash_good_comm,
+                    card_max_comm, card_min_comm, card_good_comm, card_total_comm));
         }
     }
 
+
+    /**
+     * Keeps the colors of the categories that became slices, in row order, so each slice matches
+     * its row color.
+     */
+    private int[] sliceColors(int[] colors, double... values) {
+        List<Integer> kept = new ArrayList<>();
+        for (int i = 0; i < values.length; i++) {
+            if (values[i] != 0) {
+                kept.add(colors[i]);
+            }
+        }
+        if (kept.isEmpty()) {
+            return colors;
+        }
+        int[] result = new int[kept.size()];
+        for (int i = 0; i < result.length; i++) {
+            result[i] = kept.get(i);
+        }
+        return result;
+    }
 
     /**
      * Draws the perf shares on the first chart. Entry labels, legend and description are off
