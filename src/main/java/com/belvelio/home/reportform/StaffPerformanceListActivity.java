@@ -368,7 +368,9 @@ public class StaffPerformanceListActivity extends BaseActivity{
     public void onResume() {
         super.onResume();
         // Item clicks from the adapter arrive here only between this registration and onStop.
-        EventBusUtil.getDefault().register(this);
+        if (!EventBusUtil.getDefault().isRegistered(this)) {
+            EventBusUtil.getDefault().register(this);
+        }
 
     }
 
