@@ -68,7 +68,7 @@ public class StoreProductPerformanceActivity extends BaseActivity {
     private ShowMode mShowMode = ShowMode.STAFF;
     /**
      * Rows of the last response, kept so that switching chart type redraws without a request. The
-     * list stays null until the first response arrives.
+     * list is null until a response arrives for the current grouping.
      */
     private List<ProductPerformance.DataBean> mProductList;
     /**
@@ -169,10 +169,12 @@ public class StoreProductPerformanceActivity extends BaseActivity {
                 // The server does the grouping through the request type, so cached rows from the
                 // other mode no longer fit and a reload is needed rather than a redraw.
                 mShowMode = ShowMode.STAFF;
+                mProductList = null;
                 load();
                 break;
             case R.id.time:
                 mShowMode = ShowMode.DATE;
+                mProductList = null;
                 load();
                 break;
         }
