@@ -109,8 +109,14 @@ public class TotalPerformanceActivity extends BaseActivity {
 		super.onResume();
 		// Paired with the unregister in onStop, so ItemClickEvent clicks only reach a started
 		// screen.
-		EventBusUtil.getDefault().register(this);
+		if (!mEventBusRegistered) {
+			EventBusUtil.getDefault().register(this);
+			mEventBusRegistered = true;
+		}
 	}
+
+	// Whether this screen is currently registered on the event bus
+	private boolean mEventBusRegistered = false;
 
 	// 设置时间
 	public void showPerformance() {
@@ -371,6 +377,7 @@ public class TotalPerformanceActivity extends BaseActivity {
 		// Unregistering here means clicks that arrive while another screen is on top are not
 		// handled.
 		EventBusUtil.getDefault().unregister(this);
+		mEventBusRegistered = false;
 	}
 
 	/**
