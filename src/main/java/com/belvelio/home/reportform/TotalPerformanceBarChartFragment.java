@@ -60,8 +60,8 @@ public class TotalPerformanceBarChartFragment extends BaseFragment {
 
 	@Override
 	protected void afterInstanceView() {
-		// Fallback labels; loadPerformance replaces them right after with the bundle values, which
-		// become null if the keys are missing.
+		// Fallback labels; loadPerformance replaces them right after with the bundle values, when
+		// the keys are present.
 		mDescribe1 = getString(R.string.paymentItems);
 		mDescribe2 = getString(R.string.service);
 		mDescribe3 = getString(R.string.commission);
@@ -149,9 +149,9 @@ public class TotalPerformanceBarChartFragment extends BaseFragment {
 		// 获取数据
 		Bundle bundle = getArguments();
 		List<StaffPerformance.DataBean> dataBeanList = bundle.getParcelableArrayList("data");
-		mDescribe1 = bundle.getString("describe1");
-		mDescribe2 = bundle.getString("describe2");
-		mDescribe3 = bundle.getString("describe3");
+		mDescribe1 = bundle.getString("describe1", mDescribe1);
+		mDescribe2 = bundle.getString("describe2", mDescribe2);
+		mDescribe3 = bundle.getString("describe3", mDescribe3);
 		// 柱状图数据
 		List<BarEntry> barEntries = new ArrayList<>();
 		for (int i = 0; i < dataBeanList.size(); i++) {
