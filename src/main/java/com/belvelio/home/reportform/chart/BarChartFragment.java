@@ -190,7 +190,7 @@ public class BarChartFragment extends BaseFragment  {
                     public void onBindViewHolder(MyViewHolder holder, int position) {
                         holder.setText(2131689842, mDescribeList.get(position) + DoubleUtil.formatTwoDigits(range[position].to - range[position].from));
                         View view = holder.findViewById(R.id.view);
-                        view.setBackgroundColor(MyMarkerView.this.getContext().getResources().getColor(mColors[position]));
+                        view.setBackgroundColor(MyMarkerView.this.getContext().getResources().getColor(mColors[position % mColors.length]));
                     }
                 };
 
