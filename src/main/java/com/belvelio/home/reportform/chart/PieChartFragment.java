@@ -52,7 +52,7 @@ public class PieChartFragment extends BaseFragment {
                 // Legend row i uses palette color i.
                 holder.setText(2131689842, mDescribeList.get(position));
                 View view = holder.findViewById(R.id.view);
-                view.setBackgroundColor(PieChartFragment.this.getContext().getResources().getColor(mColors[position]));
+                view.setBackgroundColor(PieChartFragment.this.getContext().getResources().getColor(mColors[position % mColors.length]));
             }
         };
 
@@ -67,6 +67,8 @@ public class PieChartFragment extends BaseFragment {
         List<com.belvelio.model.PieChart> pieCharts = bundle.getParcelableArrayList("data");
 
         List<PieEntry> pieEntryList = new ArrayList<>();
+        List<Integer> sliceColors = new ArrayList<>();
+        mDescribeList.clear();
 
         double total = 0;
         for (int i = 0; i < pieCharts.size(); i++) {
@@ -87,15 +89,16 @@ public class PieChartFragment extends BaseFragment {
             // them.
             if (pieCharts.get(i).getData() != 0) {
                 pieEntryList.add(new PieEntry(((float) (pieCharts.get(i).getData() / total * 100)), pieCharts.get(i).getDescribe()));
+                sliceColors.add(mColors[i % mColors.length]);
             }
         }
 
         mRecyclerViewAdapter.update(mDescribeList);
 
-        // Colors are capped at the 7-entry palette.
-        int[] colors = new int[pieCharts.size() < mColors.length ? pieCharts.size() : mColors.length];
+        // Each slice takes the palette color of its legend row.
+        int[] colors = new int[sliceColors.size()];
         for (int i = 0; i < colors.length; i++) {
-            colors[i] = getResources().getColor(mColors[i]);
+            colors[i] = getResources().getColor(sliceColors.get(i));
         }
 
         PieDataSet dataSet = new PieDataSet(pieEntryList, "");
