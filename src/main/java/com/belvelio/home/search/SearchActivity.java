@@ -117,7 +117,7 @@ public class SearchActivity extends BaseActivity {
                     if ((actionId == EditorInfo.IME_ACTION_SEND) ||
                             (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                         String name = mSearch.getText().toString().trim();
-                        if (!name.isEmpty()) {
+                        if (!name.isEmpty() && (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN)) {
                             // An explicit search always restarts from the first page.
                             mCurrentPage = 1;
                             showLoadingDialog();
@@ -264,6 +264,7 @@ public class SearchActivity extends BaseActivity {
                         // Clearing the field swaps the results back to the history list, which is
                         // reloaded from the database.
                         if (TextUtils.isEmpty(name)) {
+                            mTip.setVisibility(View.GONE);
                             mNestedScrollView.setVisibility(View.GONE);
                             mHistoryView.setVisibility(View.VISIBLE);
                             loadHistory();
