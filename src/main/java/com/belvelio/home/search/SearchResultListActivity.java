@@ -140,8 +140,15 @@ public class SearchResultListActivity extends BaseActivity implements OnLoadMore
      * Requests page mCurrentPage for the current text and type, using the logged-in staff id.
      */
     public void load() {
+        load(mCurrentPage);
+    }
+
+    /**
+     * Requests the given page. mCurrentPage takes that value only when a later page returns results.
+     */
+    private void load(final int page) {
         RetrofitManageHelp.getJAVAAPI(ServiceAPI.class)
-                .search(HayApp.getInstance().mUserInfo.getUserInfoValue(StaffAttrName.staffId), mCurrentPage,   //员工ID、页码
+                .search(HayApp.getInstance().mUserInfo.getUserInfoValue(StaffAttrName.staffId), page,   //员工ID、页码
                         mSearchText, mSearchResultType)      //搜索字段、搜索类型
                 .compose(new Transformer<SearchResult>().iOMainNoProgress(this))   //去除进度条
                 .subscribe(new AbstractTokenObserver<SearchResult>(this, mSwipeToLoadLayout) {
@@ -151,7 +158,7 @@ public class SearchResultListActivity extends BaseActivity implements OnLoadMore
                         // data list leaves the screen unchanged.
                         if (searchResult.getData() != null && searchResult.getData().size() > 0) {
                             List<SearchResult.DataBean.SearchBean> searchResultList = searchResult.getData().get(0).getSearch();
-                            if (mCurrentPage == 1) {
+                            if (page == 1) {
                                 if (searchResultList != null && searchResultList.size() > 0) {
                                     mSearchResultList.addAll(searchResultList);
                                     // Setting the adapter again makes the RecyclerView rebind from
@@ -169,9 +176,10 @@ public class SearchResultListActivity extends BaseActivity implements OnLoadMore
                                     // Later pages are appended to the same list, so update
                                     // receives every page loaded so far.
                                     mRecyclerViewAdapter.update(mSearchResultList);
+                                    mCurrentPage = page;
                                 } else {
                                     // An empty later page only shows the fail toast. mCurrentPage
-                                    // stays at the advanced value.
+                                    // is not advanced.
                                     showToast(getString(R.string.fail));
                                 }
                             }
@@ -183,10 +191,9 @@ public class SearchResultListActivity extends BaseActivity implements OnLoadMore
     //上拉加载
     @Override
     public void onLoadMore() {
-        // The page advances before the request, e.g. from 1 to 2, and is never reset here when a
-        // request returns nothing.
-        mCurrentPage++;
+        // The next page is requested, e.g. 2 after 1. mCurrentPage advances only when that page
+        // returns results.
         //加载网络
-        load();
+        load(mCurrentPage + 1);
     }
 }
