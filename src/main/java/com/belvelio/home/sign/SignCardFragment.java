@@ -456,7 +456,7 @@ public class SignCardFragment extends TabContentFragment {
     private void requestPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_PHONE_STATE}, 100);
+                requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE}, 100);
             } else {
                 checkStart();
             }
@@ -566,7 +566,7 @@ public class SignCardFragment extends TabContentFragment {
             FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
             Fragment fragment = getFragmentManager().findFragmentByTag("com.yanxing.baselibrary.view.LoadDialog");
             if (fragment != null) {
-                fragmentTransaction.remove(fragment).commit();
+                fragmentTransaction.remove(fragment).commitAllowingStateLoss();
             } else {
                 LoadDialog loadingDialog = new LoadDialog();
                 if (msg != null) {
@@ -582,7 +582,7 @@ public class SignCardFragment extends TabContentFragment {
 
     /**
      * Does nothing when there is no fragment manager or no dialog with the tag. It uses
-     * commitAllowingStateLoss, unlike the plain commit in showLoadingDialog.
+     * commitAllowingStateLoss, as the removal in showLoadingDialog does.
      */
     public void dismissLoadingDialog() {
         if (getFragmentManager() != null) {
