@@ -127,7 +127,7 @@ public class SignInfoHistoryActivity extends BaseActivity {
 
     }
 
-    public void load(int outStatus) {
+    public void load(final int outStatus) {
         RetrofitManageHelp.getJAVAAPI(SignAPI.class)
                 .getSignDetailByStoreId(mStoreId, mDate, outStatus)
                 .compose(new Transformer<SignStaffInfo>().iOMainHasProgress(this, mFragmentManager))
@@ -141,7 +141,9 @@ public class SignInfoHistoryActivity extends BaseActivity {
                             mSignStaffList.clear();
                             mSignStaffList.addAll(dataBeanList);
                             mRecyclerViewAdapter.update(dataBeanList);
-                            updateSignInfo(mSignStaffList);
+                            if (outStatus == -1) {
+                                updateSignInfo(mSignStaffList);
+                            }
                         }
                     }
                 });
