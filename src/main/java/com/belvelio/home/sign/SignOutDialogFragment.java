@@ -172,7 +172,9 @@ public class SignOutDialogFragment extends DialogFragment {
                         mUrl = uploadImageResult.getImages().get(0).getDir() +
                                 uploadImageResult.getImages().get(0).getName();
 
-                        mSelectPhoto.setImageURI(mUrl);
+                        if (mSelectPhoto != null) {
+                            mSelectPhoto.setImageURI(mUrl);
+                        }
                     }
                 }
             }
