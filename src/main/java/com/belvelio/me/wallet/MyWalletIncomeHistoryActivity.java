@@ -165,6 +165,8 @@ public class MyWalletIncomeHistoryActivity extends TabContentRefreshActivity imp
                     // rows in place.
                     if(currentPage==1){
                         this.mTransferList.clear();
+                    }else{
+                        this.currentPage--;
                     }
                 }
                 mTransferAdapter.setAdapter(mTransferList);
@@ -184,6 +186,8 @@ public class MyWalletIncomeHistoryActivity extends TabContentRefreshActivity imp
                 } else {
                     if(currentPage==1){
                         this.mTakeInList.clear();
+                    }else{
+                        this.currentPage--;
                     }
                 }
                 mIncomeAdapter.setAdapter(mTakeInList);
