@@ -111,7 +111,7 @@ public class MyWalletTieBankCardActivity extends TabContentActivity implements V
         phone.leftText.setText(2131297658);
         phone.centerEditText.setHint(2131297347);
         phone.centerEditText.setText(phoneNumber);
-        phone.centerEditText.setMaxWidth(11);
+        phone.centerEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
         phone.centerEditText.setInputType(InputType.TYPE_CLASS_PHONE);
 
         mSendSms.setLineStyle(LineViewStyle.LINEVIEW_LEFTEDIT_RIGHTBTN_CENTER);
