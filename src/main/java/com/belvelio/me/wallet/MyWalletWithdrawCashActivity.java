@@ -175,7 +175,7 @@ public class MyWalletWithdrawCashActivity extends TabContentActivity implements 
                     HayApp.mLastTime = System.currentTimeMillis();
                     // The withdrawal is not sent here. It is sent from OnResponse only after this
                     // code check succeeds.
-                    checkVerifyCode(mUserInfo.getUserInfoValue(StaffAttrName.phone),
+                    checkVerifyCode(phone,
                             mSendSMSLine.centerGetVerifyEdit.getText().toString().trim(), "MyWalletWithdrawCashAct");
                 }
                 break;
@@ -316,7 +316,7 @@ public class MyWalletWithdrawCashActivity extends TabContentActivity implements 
                     if (content.length() > 0 && !content.contains(".")) {
 
                         // For example, "123456789" gives "12345678".
-                        con = content.substring(0, numLength);
+                        con = content.substring(0, Math.min(numLength, content.length()));
                     }
                 }
             }

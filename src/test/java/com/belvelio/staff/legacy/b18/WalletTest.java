@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -120,6 +121,20 @@ public class WalletTest {
         assertTrue(Screens.waitFor(withdraw::isFinishing));
         assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
         assertTrue(Screens.waitFor(() -> Math.abs(balance(wallet) - (moved - 100)) < 0.001));
+    }
+
+    @Test
+    public void aPointTypedIntoAWholeAmountIsRolledBack() throws Exception {
+        Session.login(Session.STAFF);
+        Activity wallet = open(MyWalletActivity.class, new Intent());
+        balance(wallet);
+        wallet.findViewById(WITHDRAW).performClick();
+        Activity withdraw = Screens.start(Screens.nextStarted(wallet));
+        EditText amount = withdraw.findViewById(R.id.et_my_wallet_withdraw_price);
+        amount.setText("12345");
+        amount.setSelection(2);
+        amount.getText().insert(2, "."); // "12.345" has three decimals
+        assertEquals("12345", amount.getText().toString());
     }
 
     @Test
