@@ -141,11 +141,14 @@ public class GroupDetailActivity extends BaseActivity {
                         mGroupName.setText(dataBean.getSngroupName());
                         mUsername.setText(dataBean.getName());
                         String userId = HayApp.getInstance().mUserInfo.getUserInfoValue(StaffAttrName.staffId);
-                        // mIsAdmin is only ever set to true here and is never reset on a later
-                        // reload.
+                        // mIsAdmin is set on every load and is reset when the user is no longer
+                        // the admin.
                         if (userId.equals(String.valueOf(dataBean.getSnAdminId()))) {
                             mIsAdmin = true;
                             mGroupManage.setVisibility(View.VISIBLE);
+                        } else {
+                            mIsAdmin = false;
+                            mGroupManage.setVisibility(View.GONE);
                         }
                         // When snUsers is null, the member count and grid adapter are left
                         // untouched.
