@@ -40,10 +40,14 @@ public class ReservationActivity extends BaseActivity implements OnLoadMoreListe
     private RecyclerViewAdapter<Notice.DataBean> mRecyclerViewAdapter;
     private List<Notice.DataBean> mDataList = new ArrayList<>();
     /**
-     * Page to request next. onRefresh resets it to 1 and onLoadMore raises it before calling
-     * load(), because load() reads it when it builds the request.
+     * Page to request next. onRefresh resets it to 1 and onLoadMore sets it to the page after the
+     * last one loaded before calling load(), because load() reads it when it builds the request.
      */
     private int mCurrentPage = 1;
+    /**
+     * Last page whose request returned data.
+     */
+    private int mLoadedPage = 1;
 
     @Override
     protected int getLayoutResID() {
@@ -89,11 +93,13 @@ public class ReservationActivity extends BaseActivity implements OnLoadMoreListe
      */
     public void load(final boolean down) {
         String userId = HayApp.getInstance().mUserInfo.getUserInfoValue(StaffAttrName.staffId);
+        final int page = mCurrentPage;
         RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getNoticeList(userId, "3", mCurrentPage).compose(new Transformer<Notice>().iOMainNoProgress(this))
                 .subscribe(new AbstractTokenObserver<Notice>(this, mSwipeToLoadLayout) {
             @Override
             public void onCall(Notice notice) {
                 if (notice.getData() != null) {
+                    mLoadedPage = page;
                     // A fresh page 1 turns load-more back on, and the adapter is set again so the
                     // whole list rebinds.
                     if (down) {
@@ -121,7 +127,7 @@ public class ReservationActivity extends BaseActivity implements OnLoadMoreListe
     @Override
     public void onLoadMore() {
         // Must run before load(), which sends the current page number.
-        mCurrentPage++;
+        mCurrentPage = mLoadedPage + 1;
         load(false);
     }
 
