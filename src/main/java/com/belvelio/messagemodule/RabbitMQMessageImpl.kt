@@ -41,6 +41,7 @@ class RabbitMQMessageImpl {
         fun connect() {
             var conn = connection
             if (conn == null || !conn.isOpen) {
+                conn?.abort()
                 conn = factory.newConnection()
                 connection = conn
                 channel = null
