@@ -28,14 +28,15 @@ class FriendDetailActivity : BaseActivity() , FriendDetailContract.View{
         // click can reach presenter.
         FriendDetailPresenter(this)
 
-        // Expects a serialized ContactsAttr under the "contact" key; the cast throws if the extra
+        // Expects a serialized ContactsAttr under the "contact" key; the screen closes if the extra
         // is absent or of another type.
-        contactAttr = intent.getSerializableExtra("contact") as ContactsAttr
+        val contact = intent.getSerializableExtra("contact") as? ContactsAttr
 
-        if (contactAttr == null){
+        if (contact == null){
             finish()
             ToastUtil.showToast(this,"未获取到好友信息")
         }else{
+            contactAttr = contact
             IconHelper.loadIcon(this, contactAttr.friendIco,friendIcon)
             friendName.text = contactAttr.friendNickName
             friendLevel.text = StringUtil.checkNull(contactAttr.friendRankName)
