@@ -45,6 +45,7 @@ class TodoTaskActivity : BaseActivity() {
             intent.setDataAndType(Uri.parse(url), "audio/*")
             startActivity(intent)
             finish()
+            return
         }
         findViewById<TitleView>(R.id.titleView).setOnBackClickListener(View.OnClickListener {
             // Before finishing, MainActivity is opened.
