@@ -71,11 +71,13 @@ class MainActivity : BaseActivity(), MainContract.View, StaffCenterFragment.OnWo
         super.onNewIntent(intent)
         rbHome.isChecked = true
         bottomLayout.visibility = View.VISIBLE
+        val transaction = mFragmentManager.beginTransaction()
         fragments.forEach {
             if (it.isAdded) {
-                mFragmentManager.fragments.remove(it)
+                transaction.remove(it)
             }
         }
+        transaction.commitAllowingStateLoss()
         fragments.clear()
         initFragment()
     }
@@ -292,9 +294,9 @@ class MainActivity : BaseActivity(), MainContract.View, StaffCenterFragment.OnWo
     override fun onBackPressed() {
         // Slot 3 is always the MarketFragment, so the cast holds.
         val marketFragment = fragments[3] as MarketFragment
-        // With the market hidden, Back sends the user to the launcher and leaves this activity
-        // running, rather than finishing it.
-        if (marketFragment.isHidden) {
+        // With the market hidden or not yet added, Back sends the user to the launcher and leaves
+        // this activity running, rather than finishing it.
+        if (!marketFragment.isAdded || marketFragment.isHidden) {
             val intent = Intent()
             intent.action = Intent.ACTION_MAIN;
             intent.addCategory(Intent.CATEGORY_HOME);

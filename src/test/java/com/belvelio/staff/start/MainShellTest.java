@@ -180,6 +180,15 @@ public class MainShellTest {
     }
 
     @Test
+    public void backOnTheHomeTabGoesToTheLauncher() throws Exception {
+        MainActivity main = signedIn(Session.STAFF); // the market tab never opened
+        main.onBackPressed();
+        Intent home = Screens.nextStarted(main);
+        assertEquals(Intent.ACTION_MAIN, home.getAction());
+        assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
+    }
+
+    @Test
     public void homeKeyRefreshesStaffHomeOnReturn() throws Exception {
         Intent intent = Session.login(Session.STAFF);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup().visible();
