@@ -47,15 +47,22 @@ class CenterFragment : BaseXTSFfragment(), View.OnClickListener {
                 // The delayed block runs on the main thread after 1000 ms, while the loading
                 // dialog stays up.
                 Handler().postDelayed({
+                    val act = activity ?: return@postDelayed
+                    val root = view ?: return@postDelayed
                     //清理图片缓存
-                    GlideApp.get(activity!!).clearMemory()
+                    GlideApp.get(act).clearMemory()
                     // Glide requires clearMemory on the main thread and clearDiskCache off it, so
                     // the disk clear gets its own thread.
-                    Thread(Runnable { GlideApp.get(activity!!).clearDiskCache() }).start()
+                    Thread(Runnable {
+                        GlideApp.get(act).clearDiskCache()
+                        val size = FileUtil.getAutoFileOrFilesSize(Constant.CACH_PATH)
+                        root.post {
+                            val cacheSize = root.findViewById<View>(R.id.cacheSize) as TextView
+                            cacheSize.text = size
+                        }
+                    }).start()
                     showToast(getString(R.string.cacheIsCleared))
                     dismissLoadingDialog()
-                    val cacheSize = requireView().findViewById<View>(R.id.cacheSize) as TextView
-                    cacheSize.text = FileUtil.getAutoFileOrFilesSize(Constant.CACH_PATH)
                 }, 1000)
             }
             R.id.about -> //关于
