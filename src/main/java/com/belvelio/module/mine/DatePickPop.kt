@@ -116,7 +116,7 @@ class DatePickPop : BasePopupWindow {
                             }
 
                         } else {
-                            if (checkedType == START_TO_YESTERDAY) {
+                            if (checkedType == TYPE_YESTERDAY || checkedType == START_TO_YESTERDAY) {
                                 checkedType = START_TO_YESTERDAY
                                 startTime.text = TimeUtil.getMonthFirstDay()
                                 endTime.text = TimeUtil.getYesterDay()
