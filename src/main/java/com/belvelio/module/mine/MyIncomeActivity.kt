@@ -101,7 +101,7 @@ class MyIncomeActivity : BaseActivity() {
         initAdapter()
         // selectDate is fully set above, so the refresh-triggered load() already has its range.
         refreshLayout.autoRefresh()
-        if (searchDate != null) {
+        if (searchDate != null && searchDate.isNotEmpty()) {
             // A passed searchDate opens the picker in SELECTED_DATE mode on that date rather than
             // in the dateType mode.
             pop = DatePickPop(this, searchDate, DatePickPop.SELECTED_DATE)
@@ -166,6 +166,9 @@ class MyIncomeActivity : BaseActivity() {
         // Ranges longer than one year are refused with a toast and no request is sent.
         if (TimeUtil.isOverOneYear(startTime, endTime)) {
             showToast(getString(com.belvelio.baselibrary.R.string.over_one_year_tip))
+            if (mCurrentPage > 1) mCurrentPage--
+            refreshLayout.finishRefresh()
+            refreshLayout.finishLoadMore()
             return;
         }
 
