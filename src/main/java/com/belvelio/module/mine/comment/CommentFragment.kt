@@ -65,9 +65,8 @@ class CommentFragment :BaseXTSFfragment(){
             } else {
                 requireView().findViewById<MySmartRefreshLayout>(R.id.refreshLayout).setOnLoadMoreListener(object : OnLoadMoreListener {
                     override fun onLoadMore(it: RefreshLayout) {
-                        // mCurrentPage moves forward before the request is sent.
-                        mCurrentPage++
-                        getComments(mCurrentPage)
+                        // mCurrentPage moves forward only once the next page has arrived.
+                        getComments(mCurrentPage + 1)
                     }
                 })
             }
@@ -105,6 +104,7 @@ class CommentFragment :BaseXTSFfragment(){
                                 if (page == 1) {
                                     mCommentList.clear()
                                 }
+                                mCurrentPage = page
                                 mCommentList.addAll(t.data?.list!!);
                                 mCommentAdapter.update(mCommentList)
                             }
