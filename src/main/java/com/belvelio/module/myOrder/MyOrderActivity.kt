@@ -29,6 +29,8 @@ class MyOrderActivity : BaseActivity(), MyOrderContract.View {
 
     // 1-based; on page 1 updateUI replaces the list instead of appending to it.
     var currentPage = 1
+    // Page of the request in flight; it becomes currentPage only when its result arrives.
+    private var requestedPage = 1
     // Tab code sent to the server: 1 to 4 for rb1 to rb4.
     var labelStatus = 1
 
@@ -91,14 +93,15 @@ class MyOrderActivity : BaseActivity(), MyOrderContract.View {
         mySmartRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 currentPage = 1
+                requestedPage = 1
                 presenter.getOrderList(this@MyOrderActivity, this@MyOrderActivity, currentPage, labelStatus, mySmartRefreshLayout)
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                // Incremented before the request, so the next page is fetched and appended in
-                // updateUI.
-                currentPage++
-                presenter.getOrderList(this@MyOrderActivity, this@MyOrderActivity, currentPage, labelStatus, mySmartRefreshLayout)
+                // The next page is requested here; currentPage advances in updateUI when it
+                // arrives, and the page is appended there.
+                requestedPage = currentPage + 1
+                presenter.getOrderList(this@MyOrderActivity, this@MyOrderActivity, requestedPage, labelStatus, mySmartRefreshLayout)
             }
         })
 
@@ -166,6 +169,7 @@ class MyOrderActivity : BaseActivity(), MyOrderContract.View {
 
         // Page 1 replaces the list and later pages append. An empty result adds nothing, so
         // earlier rows stay.
+        currentPage = requestedPage
         if (currentPage == 1)orderData.clear()
         if (!CommonUtil.isEmpty(data.data))orderData.addAll(data.data)
         orderAdapter.update(orderData)
