@@ -113,6 +113,7 @@ class CompanyPop : BasePopupWindow {
                 }
                 name.text = bean.name
                 if (bean.isCheck) {
+                    holder.itemView.setOnClickListener(null)
                     name.setTextColor(act.resources.getColor(R.color.yellow_important))
                     state.visibility = View.VISIBLE
                     confirm.visibility = View.VISIBLE
