@@ -270,6 +270,7 @@ class ReportActivity:BaseActivity(), ReportContact.View {
         findViewById<CheckBox>(R.id.storeCheckBox).isEnabled = true
         var storeIds = presenter.dealPerformParam(selectedCompany)
         selectedCompanyParam =  "&companyid=" + storeIds[0].toString() + "&storeid=" + storeIds[1]
+        selectedStoreParam = ""
 
         loadUrl(selectedCompanyParam + selectedProjectTypeParam)
     }
@@ -279,6 +280,7 @@ class ReportActivity:BaseActivity(), ReportContact.View {
         // "All stores" rebuilds the company-wide parameter. A single store sends only its storeid,
         // with no companyid.
         if (selectStoreEvent.isAllStore) {
+            selectedStoreParam = ""
             if (selectedCompany != null){
                 var storeIds = presenter.dealPerformParam(selectedCompany!!)
                 selectedCompanyParam = "&companyid=" + storeIds[0].toString() + "&storeid=" + storeIds[1]
