@@ -264,7 +264,7 @@ public class SuggestionDetailActivity extends BaseActivity implements View.OnCli
 
                 CommentEntity entity = commentData.get(position);
                 String s = entity.getContent();
-                String[] ss = s.split(":");
+                String[] ss = s.split(":", 2);
                 // Relies on the "creator 回复 recipient:content" form built in initData: the text
                 // before the first ':' is drawn bold black and the text after it follows as normal
                 // text.
@@ -350,14 +350,16 @@ public class SuggestionDetailActivity extends BaseActivity implements View.OnCli
         storeName.setText("门店：" + info.getFromStoreName());
         type.setText(AppUtil.getSuggetionType(info.getSuggestionType()));
         createTime.setText("时间：" + info.getCreatedDate());
-        // Picture URLs come as one comma-separated string. The list is only replaced when that
-        // string is present.
+        // Picture URLs come as one comma-separated string. The list is emptied when that
+        // string is absent.
         if (info.getSuggestionPicUrl() != null) {
 
             List<String> temp = Arrays.asList(info.getSuggestionPicUrl().split(","));
             if (temp != null) {
                 imgData = new ArrayList<>(temp);
             }
+        } else {
+            imgData = new ArrayList<>();
         }
         descriptionContent.setText(info.getContent());
         photoRecyclerViewAdapter.update(imgData);
@@ -365,6 +367,8 @@ public class SuggestionDetailActivity extends BaseActivity implements View.OnCli
         EventBusUtil.getDefault().post(new IsReadNotification(pos));
         if (imgData.size() == 0) {
             picture.setVisibility(View.GONE);
+        } else {
+            picture.setVisibility(View.VISIBLE);
         }
         List<SuggestionDetailEntity.DataBean.ListBean> commentList = suggestionDetailEntity.getData().getList();
         // The reply list is rebuilt from scratch on every fetch. The reply header and list are
@@ -537,9 +541,10 @@ public class SuggestionDetailActivity extends BaseActivity implements View.OnCli
                         }
                         mData.addAll(suggestionListEntity.getData().getList());
                         pos++;
-                        // An empty page adds nothing, so pos now points past the end and only the
-                        // toast is shown.
+                        // An empty page adds nothing, so pos is moved back to the last item and
+                        // only the toast is shown.
                         if (pos > mData.size() - 1) {
+                            pos = mData.size() - 1;
                             showToast(getString(R.string.no_data_tip));
                             return;
                         } else {
