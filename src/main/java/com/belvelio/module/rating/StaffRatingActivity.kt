@@ -160,9 +160,9 @@ class StaffRatingActivity : BaseActivity(),OnLoadMoreListener,OnRefreshListener{
         swipeTarget.layoutManager = LinearLayoutManager(this)
         adapter.setOnItemClick(object : RecyclerViewAdapter.OnItemClickListener {
             override fun onItemClick(myViewHolder: RecyclerViewAdapter.MyViewHolder?, position: Int) {
-                // Reads the record type count from the latest rating result, so this click needs
-                // getLastRatingData to have delivered it first.
-                IntentUtils(this@StaffRatingActivity).putExtra("arrayLength", staffLastedRatingResult!!.data.recordTypes.size)
+                // Reads the record type count from the latest rating result, and sends 0 while
+                // getLastRatingData has not delivered any record types.
+                IntentUtils(this@StaffRatingActivity).putExtra("arrayLength", staffLastedRatingResult?.data?.recordTypes?.size ?: 0)
                         .putExtra("recordId", ratingData[position].id)
                         .startActivity(StaffRatingSingleListActivity::class.java).start()
             }
