@@ -41,6 +41,7 @@ class StoreStaffListActivity : BaseActivity(), OnLoadMoreListener, OnRefreshList
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         page++
         getData()
+        page--
     }
 
     override fun afterInstanceView() {
@@ -52,6 +53,7 @@ class StoreStaffListActivity : BaseActivity(), OnLoadMoreListener, OnRefreshList
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 page++
                 getData()
+                page--
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -109,12 +111,14 @@ class StoreStaffListActivity : BaseActivity(), OnLoadMoreListener, OnRefreshList
     }
 
     fun getData() {
+        val requestPage = page
         RetrofitManageHelp.getAPI(RatingApi::class.java)
-            .getStoreStaffRatingList(page, 10, null, storeId, null)
+            .getStoreStaffRatingList(requestPage, 10, null, storeId, null)
             .compose(Transformer<StoreStaffRatingListEntity>().iOMainNoProgress(this))
             .subscribe(object :
                 AbstractTokenObserver<StoreStaffRatingListEntity>(this, swipeToLoadLayout) {
                 override fun onCall(t: StoreStaffRatingListEntity) {
+                    page = requestPage
                     // Page 1 replaces the rows and later pages append, so a refresh never mixes
                     // old and new results.
                     if (page == 1)
