@@ -122,6 +122,7 @@ class TwoLevelRVPop(act: Activity, checkBox: CheckBox, mDataList: ArrayList<Bran
             })
             recyclerView2.adapter = adapter2
             recyclerView2.layoutManager = LinearLayoutManager(act)
+            recyclerView2.visibility = View.VISIBLE
         } else {
             // INVISIBLE hides the right list but keeps its space in the layout.
             recyclerView2.visibility = View.INVISIBLE
