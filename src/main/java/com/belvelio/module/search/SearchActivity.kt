@@ -67,21 +67,29 @@ class SearchActivity: BaseActivity(),SearchContract.View {
             finish()
         }
 
+        etSearch.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_NEXT) {
+                etSearch.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+                true
+            } else {
+                false
+            }
+        }
         etSearch.setOnKeyListener(View.OnKeyListener { view, i, keyEvent ->
-            if (i == EditorInfo.IME_ACTION_DONE || i == EditorInfo.IME_ACTION_NEXT/*软键盘*/ || keyEvent != null && keyEvent.keyCode == KeyEvent.KEYCODE_ENTER/*硬件键盘*/) {
+            if (keyEvent != null && keyEvent.keyCode == KeyEvent.KEYCODE_ENTER/*硬件键盘*/) {
                 // The listener fires for both key down and key up; acting only on up runs the
                 // search once per press.
                 if (keyEvent.action == KeyEvent.ACTION_UP) {
                     var dataBean = DictionaryEntity.DataBean()
                     dataBean.name = etSearch.text.toString()
                     dataBean.id = -1
-                    //历史为空或关键字为空时新建历史，否则插入到最前面
-                    if (searchHistoryEntity == null || dataBean.name.isEmpty()) {
+                    //历史为空时新建历史，否则非空关键字插入到最前面
+                    if (searchHistoryEntity == null) {
                         searchHistoryEntity = DictionaryEntity()
                         val newDataList = ArrayList<DictionaryEntity.DataBean>()
                         newDataList.add(dataBean)
                         searchHistoryEntity!!.data = newDataList
-                    } else{
+                    } else if (dataBean.name.isNotEmpty()) {
                         // Newest keyword goes first; an equal keyword already in history is kept,
                         // so repeats build up.
                         searchHistoryEntity!!.data.add(0,dataBean)
