@@ -206,6 +206,9 @@ class PublishWorksActivity : BaseActivity() {
 
         mWorksAdapter.setOnItemClick(object : RecyclerViewAdapter.OnItemClickListener {
             override fun onItemClick(holder: RecyclerViewAdapter.MyViewHolder?, position: Int) {
+                if (position == mSelectedPicList.size - 1 && mSelectedPicList.size == 10) {
+                    return
+                }
                 // The last item is always the add tile. With two extra photos the list holds 6
                 // items, the tile still opens the picker, and goSelectImage offers 6 - 2 = 4 more.
                 if (mSelectedPicList.size <= mMaxSelectImageNumber && position == mSelectedPicList.size - 1) {
@@ -222,7 +225,7 @@ class PublishWorksActivity : BaseActivity() {
                     if (!TextUtils.isEmpty(publishImageShow.path)) {
                         //浏览图片
                         var currentPage = position
-                        for (index in 0 until mSelectedPicList.size - 1) {
+                        for (index in 0 until position) {
                             if (TextUtils.isEmpty(mSelectedPicList[index].path)) {
                                 currentPage--
                             }
