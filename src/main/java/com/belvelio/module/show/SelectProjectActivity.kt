@@ -80,6 +80,7 @@ class SelectProjectActivity : BaseActivity() {
         // type pick combines both filters.
         findViewById<EditText>(R.id.search).setOnEditorActionListener { view, actionId, keyEvent ->
             if (actionId == EditorInfo.IME_ACTION_SEND || (keyEvent != null && keyEvent.keyCode == KeyEvent.KEYCODE_ENTER)) {
+                if (keyEvent != null && keyEvent.action != KeyEvent.ACTION_DOWN) return@setOnEditorActionListener true
                 findViewById<View>(R.id.shape).visibility = View.GONE
                 mSearch = findViewById<EditText>(R.id.search).text.toString()
                 CommonUtil.hideInputKeyBoard(this, findViewById<EditText>(R.id.search))
@@ -105,6 +106,7 @@ class SelectProjectActivity : BaseActivity() {
                 // to no adapter.
                 if (mProductTypeAdapter != null) {
                     mProductTypeAdapter!!.update(mProductTypeList)
+                    findViewById<TextView>(R.id.tip).visibility = View.GONE
                 }
                 findViewById<RecyclerView>(R.id.recyclerView).adapter = mProductTypeAdapter
             } else {
