@@ -100,6 +100,7 @@ class WorksFragment : BaseXTSFfragment() {
         RetrofitManageHelp.getAPI(ServiceAPI::class.java)
             .getWorks(staffId, page)
             .compose(Transformer<WorkBrief>().iOMainNoProgress(this))
+            .doOnError { if (page > 1 && mCurrentPage == page) mCurrentPage-- }
             .subscribe(object :
                 AbstractTokenObserver<WorkBrief>(activity, requireView().findViewById<MySmartRefreshLayout>(R.id.refreshLayout)) {
                 override fun onCall(workBrief: WorkBrief) {
