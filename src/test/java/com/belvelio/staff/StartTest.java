@@ -2,6 +2,7 @@ package com.belvelio.staff;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
@@ -51,6 +52,7 @@ public class StartTest {
         Activity splash = Screens.start(launcher());
         Intent next = Screens.nextStarted(splash);
         assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue("the splash stays under the welcome pages", splash.isFinishing());
 
         Activity welcome = Screens.start(next);
         ViewPager pager = welcome.findViewById(R.id.viewpager_welcome);

@@ -27,7 +27,9 @@ class SplashActivity : BaseActivity(), SplashContract.View {
     override lateinit var presenter: SplashContract.Presenter
     private val runnable = object : Runnable {
         override fun run() {
-            gotoNext()
+            if (!isFinishing) {
+                gotoNext()
+            }
         }
     }
 
@@ -88,6 +90,7 @@ class SplashActivity : BaseActivity(), SplashContract.View {
                 val action = intent.action
                 if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && Intent.ACTION_MAIN == action) {
                     finish()
+                    return
                 }
             }
         }
@@ -102,11 +105,12 @@ class SplashActivity : BaseActivity(), SplashContract.View {
         //如果是第一次启动，显示引导页面
         if (AppConfig.isFirstUse(this)) {
             // Recorded before opening the guide, so the next launch takes the else branch; on
-            // first launch no presenter, permission request or navigation runs here.
+            // first launch no presenter or permission request runs here, and the splash closes.
             AppConfig.hasfirstUsedApp(this)
             IntentUtils(this)
                 .startActivity(WelcomeActivity::class.java)
                 .start()
+            finish()
         } else {
             //初始化业务数据模型
             SplashPresenter(this, this)
