@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -92,6 +93,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnTouchListene
             layoutParams = new RelativeLayout.LayoutParams((int) (height / 667.0f * 375.0f), (int) height);
         }
         mViewPager.setLayoutParams(layoutParams);
+        flaggingWidth = ViewConfiguration.get(this).getScaledTouchSlop();
         initBanner();
         StatusBarUtil.clearTranslucentStatus(this, getResources().getColor(R.color.white));
         StatusBarColorUtil.setStatusBarDarkIcon(this, false);
