@@ -44,6 +44,7 @@ class WebActivity : BaseActivity() {
             intent.setDataAndType(content, "audio/*")
             startActivity(intent)
             finish()
+            return
         }
 
 
