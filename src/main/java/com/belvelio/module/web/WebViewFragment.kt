@@ -305,6 +305,7 @@ class WebViewFragment : BaseFragment() {
     override fun onDestroy() {
         JsUtils.closeWebView(webView)
         amapLocationClient?.stopAssistantLocation()
+        amapLocationClient?.onDestroy()
         super.onDestroy()
     }
 
