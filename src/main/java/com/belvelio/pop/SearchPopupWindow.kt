@@ -122,10 +122,17 @@ class SearchPopupWindow(val act: BaseActivity, data: ArrayList<DictionaryEntity.
         isOutsideTouchable = true
         isFocusable = true
 
+        searchEt.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_NEXT) {
+                searchEt.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+                true
+            } else {
+                false
+            }
+        }
         searchEt.setOnKeyListener(object : View.OnKeyListener {
             override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
-                if (keyCode == EditorInfo.IME_ACTION_DONE || keyCode == EditorInfo.IME_ACTION_NEXT
-                        || event != null && KeyEvent.KEYCODE_ENTER == event.keyCode) {
+                if (event != null && KeyEvent.KEYCODE_ENTER == event.keyCode) {
                     // Only key-up acts, so one press does not search twice.
                     if (event!!.action == KeyEvent.ACTION_UP) {
                         val bean = DictionaryEntity.DataBean()
