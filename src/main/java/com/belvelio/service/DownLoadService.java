@@ -41,9 +41,15 @@ public class DownLoadService extends Service {
                 file.delete();
             }
             // 注册广播，监听apk是否下载完成了
+            if (receiver != null) {
+                unregisterReceiver(receiver);
+            }
             receiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
+                    if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != mDownloadId) {
+                        return;
+                    }
                     try {
                         Intent intent_ = new Intent(Intent.ACTION_VIEW);
                         intent_.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -90,6 +96,7 @@ public class DownLoadService extends Service {
         //保存到公共下载目录
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, mAppName);
         long downId = downloadManager.enqueue(request);
+        mDownloadId = downId;
         LogFactory.e("DownLoadService", "downId====" + downId);
     }
 
@@ -115,6 +122,7 @@ public class DownLoadService extends Service {
     }
 
     private BroadcastReceiver receiver;
+    private long mDownloadId = -1;
     private String downUrl;
     private String mAppName;
     private String mAppVersion;
