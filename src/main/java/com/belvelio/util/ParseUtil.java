@@ -26,13 +26,18 @@ public class ParseUtil {
      */
     public static int get(String myURL) {
         int code = 0;
+        HttpURLConnection conn = null;
         try {
             URL url = new URL(myURL);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("GET");
             conn.setRequestProperty("Charset", "UTF-8");
             code = conn.getResponseCode();
         } catch (Exception e) {
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return code;
     }
