@@ -25,6 +25,7 @@ object RoomUtil {
     fun checkInit(context: Context) {
         // The database is the signed-in user's: another user signing in gets their own.
         if (mRoomDataBaseHelper == null || mRoomDataBaseHelper?.openHelper?.databaseName != "xtsf_" + DataHelper.getUserId()) {
+            mRoomDataBaseHelper?.close()
             init(context, "xtsf_" + DataHelper.getUserId())
         }
     }
