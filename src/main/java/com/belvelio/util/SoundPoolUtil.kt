@@ -9,13 +9,16 @@ import android.media.ToneGenerator
  */
 object SoundPoolUtil {
 
+    private var toneGenerator: ToneGenerator? = null
+
     /**
      * Plays a short acknowledgement tone, e.g. when a voice message has finished playing.
      */
     @JvmStatic
     fun finishSound(context: Context) {
         try {
-            val tone = ToneGenerator(AudioManager.STREAM_NOTIFICATION, 60)
+            val tone = toneGenerator
+                ?: ToneGenerator(AudioManager.STREAM_NOTIFICATION, 60).also { toneGenerator = it }
             tone.startTone(ToneGenerator.TONE_PROP_ACK, 150)
         } catch (e: RuntimeException) {
             // no audio output available
