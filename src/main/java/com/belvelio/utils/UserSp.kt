@@ -139,9 +139,9 @@ class UserSp(private val mContext: Context) : DataHelper.UpdateUserInfoListener 
         }
 
         DataHelper.setOnUpdateInfoListener(this)
-        // A Login1 is written under the same loginNew key that getLoginInfo later parses as a
-        // Login.
-        val loginValue = ParseUtil.objectToJson(login)
+        // The loaded Login is written under the loginNew key that getLoginInfo later parses as a
+        // Login; the Login1 itself is written only when no Login is loaded.
+        val loginValue = ParseUtil.objectToJson(DataHelper.login ?: login)
         updateUserInfoValue("loginNew", loginValue)
     }
 
