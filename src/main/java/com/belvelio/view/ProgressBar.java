@@ -39,6 +39,7 @@ public class ProgressBar extends View {
     private int mProgressColor;
     private OnclickDetailListen mOnclickDetailListen;
     private float mTextWidth;
+    private ValueAnimator mPercentAnimator;
 
 
 
@@ -58,7 +59,7 @@ public class ProgressBar extends View {
         // The ring width defaults to 10 px. Max and progress both default to 1, so a view with no
         // attributes shows a full ring.
         mRoundWidth=typedArray.getDimension(1,10);
-        mUserNumber=typedArray.getString(3);
+        mUserNumber=typedArray.hasValue(3) ? typedArray.getString(3) : "";
         mMax=typedArray.getInteger(4,1);
         mProgress=typedArray.getInteger(5,1);
         typedArray.recycle();
@@ -132,8 +133,12 @@ public class ProgressBar extends View {
             mProgress = progress;
         }
         // The animator rewrites mProgress from 0 up to the target over one second and invalidates
-        // on each frame. Each call starts a new animator and earlier ones are not cancelled here.
+        // on each frame. Each call cancels any earlier animator before starting a new one.
+        if (mPercentAnimator != null) {
+            mPercentAnimator.cancel();
+        }
         ValueAnimator percentAnimator  = ValueAnimator.ofInt(0, mProgress);
+        mPercentAnimator = percentAnimator;
         percentAnimator .addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -153,7 +158,7 @@ public class ProgressBar extends View {
         // first draw.
         rectF.top = mCenter + 33;
         rectF.left = mCenter - mTextWidth / 2;
-        rectF.right = mCenter + mTextWidth;
+        rectF.right = mCenter + mTextWidth / 2;
         rectF.bottom = mCenter * 2;
 
         if (rectF.contains(event.getX(), event.getY())) {
