@@ -28,6 +28,7 @@ class WorksAdapter private constructor(list: List<WorkBrief.DataBean.ShowVOsBean
     private var mActivity: Activity? = null
     private var mFragment: Fragment? = null
     private var mMaxImageWidth = 480
+    private val mTargets = HashMap<MyViewHolder, SimpleTarget<Bitmap>>()
     constructor(fragment: Fragment,
         list: List<WorkBrief.DataBean.ShowVOsBean>
     ): this(list) {
@@ -51,7 +52,8 @@ class WorksAdapter private constructor(list: List<WorkBrief.DataBean.ShowVOsBean
 
         holder.setText(R.id.image_number_tv, (mDataList[position] as WorkBrief.DataBean.ShowVOsBean)!!.showImageNum.toString() )
 
-        requests
+        mTargets[holder]?.let { requests.clear(it) }
+        mTargets[holder] = requests
             .asBitmap()
             .load((mDataList[position] as WorkBrief.DataBean.ShowVOsBean)!!.showThumburl)
             .placeholder(R.drawable.photo_place_holder)
