@@ -129,7 +129,7 @@ public class ModifyActivtity extends TabContentActivity implements Toolbar.OnMen
      * 检测数据
      */
     private boolean checkData() {
-        // Checks run in order: name, phone, street. The first failure shows its toast and stops.
+        // Checks run in order: name, phone, area, street. The first failure shows its toast and stops.
         // The phone must pass StringUtil.isPhoneNumber.
         boolean pass = false;
         String name = mNameLine.centerEditText.getText().toString().trim();
@@ -139,6 +139,8 @@ public class ModifyActivtity extends TabContentActivity implements Toolbar.OnMen
             ToastUtil.show(getApplicationContext(), getString(R.string.input_username_hint));
         } else if (!StringUtil.isPhoneNumber(phone)) {
             ToastUtil.show(getApplicationContext(), getString(R.string.please_input_vavilied_phone));
+        } else if (StringUtil.isEmpty(userProvince)) {
+            ToastUtil.show(getApplicationContext(), getString(R.string.pleaseChoose) + getString(R.string.area));
         } else if (StringUtil.isEmpty(detailed)) {
             ToastUtil.show(getApplicationContext(), getString(R.string.input_your_street_address));
         } else {
