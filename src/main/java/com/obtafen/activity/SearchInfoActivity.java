@@ -76,7 +76,8 @@ public class SearchInfoActivity extends TabContentRefreshActivity implements
                         {
                             tempStr = app_header.titleBarCenterSearchEdit
                                     .getText().toString().trim();
-                            if (!StringUtil.isEmpty(tempStr)) {
+                            if (!StringUtil.isEmpty(tempStr)
+                                    && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
                                 searchStroe(tempStr);
                             }
 
@@ -132,6 +133,9 @@ public class SearchInfoActivity extends TabContentRefreshActivity implements
 
     private void searchStroe(String stroeName) {
         showDiaLog(2);
+        // An empty answer never reaches OnResponse, so the old results go before the search.
+        stroeList.clear();
+        mListAdapter.setAdapter(stroeList);
         ArrayList<Object> params = new ArrayList<>();
         // "contro" selects the server action under the "store" path.
         params.add(new RequestParams("contro",
