@@ -81,6 +81,9 @@ public class WorkDetailsActivity extends TabContentRefreshActivity
         setHeaderFoot();
         // init() reads the fields filled here, so this call must come before it.
         getDataFromIntent();
+        if (workInfo == null) {
+            return;
+        }
         init();
     }
 
@@ -102,7 +105,9 @@ public class WorkDetailsActivity extends TabContentRefreshActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mBanner.stopAutoPlay();
+        if (mBanner != null) {
+            mBanner.stopAutoPlay();
+        }
     }
 
     /**
@@ -122,6 +127,7 @@ public class WorkDetailsActivity extends TabContentRefreshActivity
             workInfo = (WorkInfoAttr) intent.getSerializableExtra("workinfo");
             if (workInfo == null) {
                 finish();
+                return;
             }
             icon = workInfo.getUserIcon();
             m_name = workInfo.getUserName();
@@ -183,7 +189,7 @@ public class WorkDetailsActivity extends TabContentRefreshActivity
         review_img=(RoundImageView)findViewById(R.id.work_details_pager_detail_review_img);
         review_name=(TextView)findViewById(R.id.work_details_pager_detail_review_name);
         review_msg=(TextView)findViewById(R.id.work_details_pager_detail_review_msg);
-        // The loading dialog opened here is only dismissed by a non-empty work-list response.
+        // The loading dialog opened here is dismissed by the work-list response.
         showDiaLog(2);
         initWorkInfo();
         // The comment response starts loadWorkList, so the grid is requested only after comments
