@@ -149,7 +149,7 @@ public class BillingSelectTimeActivity extends TabContentActivity implements Vie
 			mGalleryAdapter.notifyDataSetChanged();
 			// Choosing a day resets the hour to that day's first entry. For "9,10,11" the text
 			// ends in " 9:00:00".
-			selectTimeText.setText(mGalleryAdapter.contanctDay(mGalleryAdapter.selectedPosition)+" "+mList.get(0)+":00:00");
+			selectTimeText.setText(mGalleryAdapter.contanctDay(mGalleryAdapter.selectedPosition)+(mList.isEmpty()?"":" "+mList.get(0)+":00:00"));
 			mAdapter.setGridSelectedPosition(0);
 			mAdapter.notifyDataSetChanged();
 		}else if (obj instanceof String) {
@@ -163,10 +163,10 @@ public class BillingSelectTimeActivity extends TabContentActivity implements Vie
 	 * @param data
 	 */
 	private void prepaerTimeData(String data){
-		// An empty string keeps the previous day's hours in the list. Otherwise the string is
+		// An empty string leaves the list empty. Otherwise the string is
 		// split on commas with no trimming, so "9,10,11" gives three entries.
+		mList.clear();
 		if(!StringUtil.isEmpty(data)){
-			mList.clear();
 			String temp[]=data.split(",") ;
 			for (String tempStr : temp) {
 				mList.add(tempStr) ;
