@@ -57,9 +57,9 @@ public class BillingUserInfoActivity extends HayBaseActivity implements View.OnC
 			case R.id.ok_bt:
 				user_name = name.getText().toString().trim();
 				user_mob = mob.getText().toString().trim();
-				// The toast only appears when both fields are empty. If only one field is empty,
-				// the code goes on to the phone check.
-				if ("".equals(user_name) && "".equals(user_mob)) {
+				// The toast appears when either field is empty. Only when both are filled
+				// does the code go on to the phone check.
+				if ("".equals(user_name) || "".equals(user_mob)) {
 					ToastUtil.show(getApplicationContext(), getString(2131297663));
 					return;
 				}
