@@ -213,7 +213,6 @@ public class BillingOrderActivity extends TabContentActivity implements Toolbar
                             OrderInfoAttr.class);
                     // The server's returned order replaces the local rows. Afterwards the current
                     // order and its product list come from the response only.
-                    mProductList.clear();
                     mCurrentOrderAttr = orderInfoAttr;
                     mProductList = mCurrentOrderAttr.getOrderproduct();
                     mAdapter.setAdapter(mProductList);
@@ -412,7 +411,7 @@ public class BillingOrderActivity extends TabContentActivity implements Toolbar
             createUploadOrderWrokOrderAttr.setProductId(Integer.valueOf
                     (orderProductAttr.getProductId()));
             createUploadOrderWrokOrderAttr.setStaffId(Integer.valueOf(mUserInfo.getUserInfoValue(StaffAttrName.staffId)));
-            createUploadOrderWrokOrderAttr.setIsDelete(1);
+            createUploadOrderWrokOrderAttr.setIsDelete(orderProductAttr.getProductId().equals(attr.getProductId()) ? 1 : 0);
             // When a row has no usable work order, the delete entry carries only the product id
             // and the current staff.
             if (!StringUtil.isListEmpty(orderProductAttr.getWorkorder()) && !StringUtil
