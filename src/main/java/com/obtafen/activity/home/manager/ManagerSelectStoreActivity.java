@@ -45,6 +45,7 @@ public class ManagerSelectStoreActivity extends TabContentRefreshActivity implem
     private boolean mIsNew = false;
     private UserFunctionAttr mCurrentUserFunction;
     private boolean mSearch = false;
+    private String mCompanyId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,6 +76,7 @@ public class ManagerSelectStoreActivity extends TabContentRefreshActivity implem
             // The "functionAttr" extra is required; getDataFromIntent has already read it.
             app_header.setTitle(mCurrentUserFunction.getFuntionName());
             String companyID = intent.getStringExtra("companyId");
+            mCompanyId = companyID;
             // An empty or missing companyId falls through to the manager query in loadStoreList.
             loadStoreList(companyID, currentPage);
         } else {
@@ -228,6 +230,8 @@ public class ManagerSelectStoreActivity extends TabContentRefreshActivity implem
     public void onAlertBtnClick(int clickId, SiftAlertAttr siftAlertAttr, Object value) {
         mCurrentCompany = (CompanyAttr) value;
         app_header.mToolBar.setSubtitle(mCurrentCompany.getCompanyName());
+        mCompanyId = mCurrentCompany.getCompanyId();
+        currentPage = 1;
         showDiaLog(2);
         // The company query ignores the page argument, so 0 has no effect here.
         loadStoreList(mCurrentCompany.getCompanyId(), 0);
@@ -236,13 +240,18 @@ public class ManagerSelectStoreActivity extends TabContentRefreshActivity implem
 
     @Override
     public void pullRefresh() {
-        // Pull-to-refresh and load-more always use the manager-paged query with no company.
+        // Pull-to-refresh reloads the chosen company, or the manager-paged query when there is none.
         currentPage = 1;
-        loadStoreList(null, currentPage);
+        loadStoreList(mCompanyId, currentPage);
     }
 
     @Override
     public void loadMore() {
+        // The company query is not paged, so there is nothing more to load for a company.
+        if (!StringUtil.isEmpty(mCompanyId)) {
+            refreshFinish();
+            return;
+        }
         currentPage += 1;
         loadStoreList(null, currentPage);
     }
