@@ -263,7 +263,7 @@ public class OrderShoppingListActivity extends TabContentRefreshActivity impleme
                 currentOrderStatus = OrderStatus.PAID;
                 break;
             case FUNCATION_LABEL_SHOPPINGORDER_TYPE_CONFIRM_ID:
-                currentOrderStatus = OrderStatus.PAID;
+                currentOrderStatus = OrderStatus.DISPATCHED;
                 break;
             case FUNCATION_LABEL_SHOPPINGORDER_TYPE_COMMONT_ID:
                 currentOrderStatus = OrderStatus.WAITEVALUATE;
@@ -323,6 +323,8 @@ public class OrderShoppingListActivity extends TabContentRefreshActivity impleme
         netBuilder.setTitle(R.string.refund_title);
         // The title text is appended to the fixed refund message.
         netBuilder.setMessage(getString(R.string.refund_content) + tilte);
+        final EditText text = new EditText(mContext);
+        netBuilder.setView(text);
         netBuilder.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -331,7 +333,6 @@ public class OrderShoppingListActivity extends TabContentRefreshActivity impleme
         });
         netBuilder.setPositiveButton(R.string.submit, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                EditText text = new EditText(mContext);
                 refund(orderId, text.getText().toString().trim());
                 dialog.dismiss();
             }

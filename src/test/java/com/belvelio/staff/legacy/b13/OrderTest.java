@@ -130,4 +130,12 @@ public class OrderTest {
         tabs.getTabAt(5).select(); // none of Tony陈's orders is finished
         orders(list, 0);
     }
+
+    @Test
+    public void toConfirmTabListsTheDispatchedOrdersOnly() throws Exception {
+        Activity list = tonysOrders();
+        B13.state("goodsOrders", 21).get(0).addProperty("orderStatus", 3); // GO8301 shipped, not yet received
+        ((LabelLayout) list.findViewById(R.id.ll_order_label)).getTabAt(3).select(); // 待确认
+        assertEquals("GO8301", text(orders(list, 1).findViewHolderForAdapterPosition(0).itemView, R.id.order_number_text_view));
+    }
 }
