@@ -125,13 +125,17 @@ public class StaffManagerInStoreActivity extends TabContentRefreshFragment imple
     public void OnResponse(NetParamsAttr netParamsAttr) {
         Object response = netParamsAttr.getResponseObject();
         PortID portID = netParamsAttr.getPortID();
-        if (portID == PortID.HAYAPP_ACCOUNT_STAFF_STORE_PORTID && !StringUtil.isEmpty(response)) {
-            ArrayList<StaffAttr> tempList = (ArrayList<StaffAttr>) response;
-            // Page 1 replaces the list, and later pages are appended to it.
-            if (curretPage == 1) {
-                mStaffList = tempList;
-            } else {
-                mStaffList.addAll(tempList);
+        if (portID == PortID.HAYAPP_ACCOUNT_STAFF_STORE_PORTID) {
+            if (!StringUtil.isEmpty(response)) {
+                ArrayList<StaffAttr> tempList = (ArrayList<StaffAttr>) response;
+                // Page 1 replaces the list, and later pages are appended to it.
+                if (curretPage == 1) {
+                    mStaffList = tempList;
+                } else {
+                    mStaffList.addAll(tempList);
+                }
+            } else if (curretPage == 1) {
+                mStaffList.clear();
             }
             refreshUI();
             mFragmentRefreshFinish.refreshFinish();
