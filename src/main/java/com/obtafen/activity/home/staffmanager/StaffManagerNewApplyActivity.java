@@ -209,6 +209,7 @@ public class StaffManagerNewApplyActivity extends TabContentRefreshFragment impl
         // The header shows the pending count, e.g. 3 items give "3"; an empty list hides it.
         if(!StringUtil.isListEmpty(mList)){
             parentActivity.mHeaderRightText.setText(mList.size() + "");
+            parentActivity.mHeaderRightText.setVisibility(View.VISIBLE);
         }else{
             parentActivity.mHeaderRightText.setVisibility(View.GONE);
         }
