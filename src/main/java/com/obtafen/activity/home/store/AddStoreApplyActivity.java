@@ -84,8 +84,11 @@ public class AddStoreApplyActivity extends TabContentRefreshActivity implements 
     }
 
     private void searchStroe(String stroeName){
-        // The dialog is dismissed in OnResponse, and only when a non-empty store list arrives.
+        // The dialog is dismissed in OnResponse, or by the base class for an empty answer, which
+        // never reaches OnResponse; so the old results are cleared first.
         showDiaLog(2);
+        stroeList.clear();
+        mListAdapter.setAdapter(stroeList);
         ArrayList<Object> params = new ArrayList<>();
         params.add(new RequestParams("contro", "findStorelikeName"));
         params.add(new RequestParams("storeName", stroeName));
