@@ -100,9 +100,9 @@ public class ContactsSelectActivity extends TabContentActivity implements Adapte
             intent.putExtra("friendid", friendList.get(position).getFriendId());
             startActivity(intent);
         }
-        // The flags are checked separately: "invite" without "share" starts a chat and then also
-        // returns the contact through the else branch.
-        if(intent.getBooleanExtra("share", false)){
+        // The flags are checked in one chain: "invite" starts a chat, "share" starts a chat with
+        // the content, and otherwise the contact is returned.
+        else if(intent.getBooleanExtra("share", false)){
             intent.setClass(getApplicationContext(), FriendChatActivity.class);
             intent.putExtra("friendname", friendList.get(position).getFriendNickName());
             intent.putExtra("friendicon", friendList.get(position).getFriendIco());
