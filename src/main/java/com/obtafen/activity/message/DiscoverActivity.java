@@ -102,6 +102,7 @@ public class DiscoverActivity extends TabContentFragment implements View.OnClick
         mHeaderRelative.setLayoutParams(new AbsListView.LayoutParams(width, height));
         mHeaderName = (TextView) mHeaderView.findViewById(R.id.header_name);
         mHeaderBg = (ImageView) mHeaderView.findViewById(R.id.header_relative_bg);
+        mHeaderBg.setOnClickListener(this);
         mHeaderIcon = (SimpleDraweeView) mHeaderView.findViewById(R.id.header_relative_icon);
         mHeaderBg.setBackgroundResource(R.mipmap.discover_activity_bg);
         mHeaderName.setText(HayApp.getInstance().mUserInfo.getUserInfoValue(UserAttrName.userNickname));
@@ -128,8 +129,9 @@ public class DiscoverActivity extends TabContentFragment implements View.OnClick
         Object response = netParamsAttr.getResponseObject();
         PortID portID = netParamsAttr.getPortID();
         if (portID == PortID.HAYAPP_SEARCHFRIENDSHARES_PORTID) {
-            // A null or empty page leaves mList as it is, and currentPage stays at its raised
-            // value.
+            // A null or empty page leaves mList as it is, and a raised currentPage is lowered
+            // again so the same page is requested on the next load more.
+            boolean loaded = false;
             if (!StringUtil.isEmpty(response)) {
                 ArrayList<SearchFriendShares> tempList = (ArrayList<SearchFriendShares>) response;
                 if (!StringUtil.isEmpty(tempList)) {
@@ -141,7 +143,11 @@ public class DiscoverActivity extends TabContentFragment implements View.OnClick
                         mList.addAll(tempList);
                     }
                     mAdapter.setAdapter(mList);
+                    loaded = true;
                 }
+            }
+            if (!loaded && currentPage > 1) {
+                currentPage--;
             }
             // Runs for every reply on this port, empty ones included, so the refresh indicator
             // always stops.
