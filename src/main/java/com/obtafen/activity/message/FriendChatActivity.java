@@ -259,14 +259,14 @@ public class FriendChatActivity extends TabContentActivity implements PullMessag
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    mListView.setSelection(130);
+                    mListView.setSelection(mListView.getCount() - 1);
                 }
             }
         });
         mContentEdittext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mListView.setSelection(130);
+                mListView.setSelection(mListView.getCount() - 1);
             }
         });
         mListView.setOnTouchListener(new View.OnTouchListener() {
@@ -287,8 +287,8 @@ public class FriendChatActivity extends TabContentActivity implements PullMessag
     }
 
     public void recordVoice() {
-        // The recorder, its file path and its listeners are set only on the first call. Later
-        // calls only re-attach the touch listener to mVoiceButton.
+        // The recorder and its listeners are set only on the first call; each press gives it a new
+        // file. Later calls only re-attach the touch listener to mVoiceButton.
         if (mMp3Recorder == null) {
             mMp3Recorder = new Mp3Recorder();
             mMp3Recorder.setMp3File(FileUtil.getStoragePath()+"xtsf/file/"+System.currentTimeMillis()+".mp3");
@@ -357,7 +357,7 @@ public class FriendChatActivity extends TabContentActivity implements PullMessag
                                 public void run() {
                                     mList.add(messageAttr);
                                     mAdapter.notifyDataSetChanged();
-                                    mListView.setSelection(130);
+                                    mListView.setSelection(mListView.getCount() - 1);
                                 }
                             });
                             RabbitMQManager.newInstance().sendMessage(sendExchange, sendRoutingkey, message, new MessageSendlisener() {
@@ -365,16 +365,16 @@ public class FriendChatActivity extends TabContentActivity implements PullMessag
                                 public void sendScuess(long deliveryTag) {
                                     LogFactory.d(FriendChatActivity.class.getSimpleName(), "发送成功");
                                     HashMap<String, String> messageListMap = new HashMap<>();
-                                    // The status goes to whatever is last in mList when the broker
-                                    // answers. It is not looked up by messageUnitID.
-                                    mList.get(mList.size() - 1).setUploaded("1");
+                                    // The status is set on this clip's own message object, the
+                                    // one that is added to mList.
+                                    messageAttr.setUploaded("1");
                                     messageListMap.put("messageUnitID", messageAttr.getMessageUnitID());
                                     MessageManager.newInstance().updateMessage(DBConfig.DB_TABLE_NAME_MESSAGESINGLEATTR, messageListMap, messageAttr);
                                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                                         @Override
                                         public void run() {
                                             mAdapter.notifyDataSetChanged();
-                                            mListView.setSelection(130);
+                                            mListView.setSelection(mListView.getCount() - 1);
                                         }
                                     });
                                 }
@@ -382,14 +382,14 @@ public class FriendChatActivity extends TabContentActivity implements PullMessag
                                 @Override
                                 public void sendFailed(long deliveryTag, String errorInfo) {
                                     HashMap<String, String> messageListMap = new HashMap<>();
-                                    mList.get(mList.size() - 1).setUploaded("-1");
+                                    messageAttr.setUploaded("-1");
                                     messageListMap.put("messageUnitID", messageAttr.getMessageUnitID());
                                     MessageManager.newInstance().updateMessage(DBConfig.DB_TABLE_NAME_MESSAGESINGLEATTR, messageListMap, messageAttr);
                                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                                         @Override
                                         public void run() {
                                             mAdapter.notifyDataSetChanged();
-                                            mListView.setSelection(130);
+                                            mListView.setSelection(mListView.getCount() - 1);
                                         }
                                     });
                                 }
@@ -406,8 +406,12 @@ public class FriendChatActivity extends TabContentActivity implements PullMessag
                 if (mIsVoice) {
                     switch (event.getAction()) {
                         case MotionEvent.ACTION_DOWN:
+                            mIsSave = true;
+                            mRecordDialog.setTip(getString(R.string.push_talk));
+                            mRecordDialog.setRecordImage(getResources().getDrawable(R.drawable.dialog_voice02));
                             mRecordDialog.getPopupWindow().showAtLocation(mRoot, Gravity.CENTER, 0, 0);
                             mVoiceButton.setText(R.string.buttonPushtalk1);
+                            mMp3Recorder.setMp3File(FileUtil.getStoragePath()+"xtsf/file/"+System.currentTimeMillis()+".mp3");
                             mMp3Recorder.startRecording();
                             break;
                         case MotionEvent.ACTION_UP:
@@ -484,7 +488,7 @@ public class FriendChatActivity extends TabContentActivity implements PullMessag
                         // tags the request with the last entry's unit ID.
                         mList.add(messageAttr);
                         mAdapter.notifyDataSetChanged();
-                        mListView.setSelection(130);
+                        mListView.setSelection(mListView.getCount() - 1);
                         upload(path,message);
                     }
             }
@@ -523,7 +527,7 @@ public class FriendChatActivity extends TabContentActivity implements PullMessag
                         chatMessageAttr.setThumbUrl(imagesBean.getDir() + imagesBean.getThumb());
                         chatMessageAttr.setUrl(imagesBean.getDir() + imagesBean.getName());
                         // The image message is sent to the friend only after the upload returns
-                        // URLs. A send failure is only logged, and the uploaded value stays "1".
+                        // URLs. A send failure is logged and the message is marked "-1".
                         RabbitMQManager.newInstance().sendMessage(sendExchange, sendRoutingkey, messageAttr, new MessageSendlisener() {
                             @Override
                             public void sendScuess(long deliveryTag) {
@@ -531,13 +535,13 @@ public class FriendChatActivity extends TabContentActivity implements PullMessag
                                     @Override
                                     public void run() {
                                         HashMap<String, String> messageListMap = new HashMap<>();
-                                        mList.get(position).setUrl(imagesBean.getDir() + imagesBean.getName());
-                                        mList.get(position).setMidUrl(imagesBean.getDir() + imagesBean.getMid_());
-                                        mList.get(position).setThumbUrl(imagesBean.getDir() + imagesBean.getThumb());
-                                        messageListMap.put("messageUnitID", mList.get(position).getMessageUnitID());
-                                        MessageManager.newInstance().updateMessage(DBConfig.DB_TABLE_NAME_MESSAGESINGLEATTR, messageListMap, mList.get(position));
+                                        chatMessageAttr.setUrl(imagesBean.getDir() + imagesBean.getName());
+                                        chatMessageAttr.setMidUrl(imagesBean.getDir() + imagesBean.getMid_());
+                                        chatMessageAttr.setThumbUrl(imagesBean.getDir() + imagesBean.getThumb());
+                                        messageListMap.put("messageUnitID", chatMessageAttr.getMessageUnitID());
+                                        MessageManager.newInstance().updateMessage(DBConfig.DB_TABLE_NAME_MESSAGESINGLEATTR, messageListMap, chatMessageAttr);
                                         mAdapter.setAdapter(mList);
-                                        mListView.setSelection(130);
+                                        mListView.setSelection(mListView.getCount() - 1);
                                     }
                                 });
                             }
@@ -545,6 +549,16 @@ public class FriendChatActivity extends TabContentActivity implements PullMessag
                             @Override
                             public void sendFailed(long deliveryTag, String errorInfo) {
                                 LogFactory.d(FriendChatActivity.class.getSimpleName(), errorInfo);
+                                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        HashMap<String, String> messageListMap = new HashMap<>();
+                                        chatMessageAttr.setUploaded("-1");
+                                        messageListMap.put("messageUnitID", chatMessageAttr.getMessageUnitID());
+                                        MessageManager.newInstance().updateMessage(DBConfig.DB_TABLE_NAME_MESSAGESINGLEATTR, messageListMap, chatMessageAttr);
+                                        mAdapter.setAdapter(mList);
+                                    }
+                                });
                             }
                         });
                     }
@@ -570,7 +584,7 @@ public class FriendChatActivity extends TabContentActivity implements PullMessag
                                 @Override
                                 public void run() {
                                     mAdapter.setAdapter(mList);
-                                    mListView.setSelection(130);
+                                    mListView.setSelection(mListView.getCount() - 1);
                                 }
                             });
                         }
@@ -679,8 +693,8 @@ public class FriendChatActivity extends TabContentActivity implements PullMessag
                 mList.addAll(0,tempList);
             }
             mAdapter.setAdapter(mList);
-            mListView.stopRefresh();
         }
+        mListView.stopRefresh();
         // Scrolling to the last row is posted so it runs after the adapter change has been laid
         // out.
         mListView.post(new Runnable() {
@@ -730,7 +744,7 @@ public class FriendChatActivity extends TabContentActivity implements PullMessag
                             // The input is cleared only here, so a failed send leaves the typed
                             // text in place.
                             mContentEdittext.setText("");
-                            mListView.setSelection(130);
+                            mListView.setSelection(mListView.getCount() - 1);
                         }
                     });
                 }
@@ -794,8 +808,9 @@ public class FriendChatActivity extends TabContentActivity implements PullMessag
 
     @Override
     public void pullMessage(ChatMessageAttr messageAttr) {
-        // Reloads with the current page number, then sets this conversation's unread count in the
+        // Reloads from the first page, then sets this conversation's unread count in the
         // message list table to 0.
+        currentPage = 1;
         loadLocalMessage(currentPage);
         //修改消息列表数据
         HashMap<String, String> map = new HashMap<>();
