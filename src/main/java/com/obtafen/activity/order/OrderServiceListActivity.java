@@ -50,7 +50,7 @@ public class OrderServiceListActivity extends TabContentRefreshActivity implemen
      * Request code for opening an order's detail screen; a RESULT_OK return from it is handled in
      * onActivityResult.
      */
-    private int SERVICEFINISH = 1000;
+    private int SERVICEFINISH = 1001;
 
     /**
      * 1-based page index sent as "index". It is reset to 1 on refresh, on tab change and after a
