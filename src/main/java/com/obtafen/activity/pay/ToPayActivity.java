@@ -53,6 +53,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
@@ -94,6 +96,10 @@ public class ToPayActivity extends TabContentActivity implements View.OnClickLis
         installContentView(R.layout.to_false_layout, ActivityContentType.ACTIVITY_HAVE_SCROLLVIEW_REFRESH_FOOT);
         setHeaderFoot();
         getDataFromIntent();
+        if (arraylist == null) {
+            finish();
+            return;
+        }
         init();
         // Delivery choices come back through onEvent(); this registration is paired with the
         // unregister in onDestroy().
@@ -470,13 +476,12 @@ public class ToPayActivity extends TabContentActivity implements View.OnClickLis
     public String getTotalPrice() {
         // Sums price × quantity, then rounds up to whole cents. For example, 3 × 3.335 = 10.005,
         // which becomes ceil(1000.5) / 100 = 10.01.
-        float price = 0;
+        BigDecimal price = BigDecimal.ZERO;
         for (int i = 0; i < arraylist.size(); i++) {
-            float b = Float.parseFloat(arraylist.get(i).getProductNumber());
-            price += Float.parseFloat(arraylist.get(i).getProductPrice()) * b;
+            BigDecimal b = new BigDecimal(arraylist.get(i).getProductNumber().trim());
+            price = price.add(new BigDecimal(arraylist.get(i).getProductPrice().trim()).multiply(b));
         }
-        float n = Float.parseFloat("" + price);
-        double m = Math.ceil(n * 100) / 100;
+        double m = price.setScale(2, RoundingMode.CEILING).doubleValue();
         // String.valueOf(double) does not pad to two decimals. A total of 37.5 yields "37.5", and
         // an empty cart yields "0.0".
         return String.valueOf(m);
