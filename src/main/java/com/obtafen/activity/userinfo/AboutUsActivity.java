@@ -1,5 +1,6 @@
 package com.obtafen.activity.userinfo;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -91,7 +92,11 @@ public class AboutUsActivity extends TabContentActivity implements View.OnClickL
                 Uri uri = Uri.parse("market://details?id=" + getPackageName());
                 Intent intent=new Intent(Intent.ACTION_VIEW, uri);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No app on the device can open the store page.
+                }
                 break;
             case R.id.lineView2:
                 mIntent.setClass(mContext, WebActivity.class);
