@@ -39,7 +39,7 @@ public class AlertUserInfoActivity extends TabContentActivity implements Toolbar
     private TextView mTextView;
     /**
      * Sex value sent on submit: 0 for the first dialog item, user_boy, and 1 for the second. It
-     * starts at 0 whatever the "content" extra holds, so submitting without picking sends 0.
+     * starts from the "content" extra, so submitting without picking sends the value shown.
      */
     public int mCurrentSex;
 
@@ -89,6 +89,7 @@ public class AlertUserInfoActivity extends TabContentActivity implements Toolbar
             mTextView.setVisibility(View.GONE);
             // A content of "0" shows user_boy and any other value shows user_girl. Content must be
             // non-null for type 2.
+            mCurrentSex = content.equals("0") ? 0 : 1;
             String s  = content.equals("0") ?  getString(R.string.user_boy) : getString(R.string.user_girl);
             mButton.setText(s);
         }

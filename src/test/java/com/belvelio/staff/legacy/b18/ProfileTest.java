@@ -98,6 +98,16 @@ public class ProfileTest {
     }
 
     @Test
+    public void sexSavedWithoutAPickKeepsTheShownOne() throws Exception {
+        Session.login("13800000022"); // 刘芳, seeded female (1)
+        HayBaseActivity sex = (HayBaseActivity) open(AlertUserInfoActivity.class, new Intent().putExtra("type", 2).putExtra("content", "1"));
+        assertEquals("女", ((Button) sex.findViewById(R.id.btn_update_userinfo)).getText().toString());
+        tapMenu(sex);
+        assertTrue(Screens.waitFor(sex::isFinishing));
+        assertEquals(1, staff(22).get("gender").getAsInt());
+    }
+
+    @Test
     public void passwordChangeChecksTheFieldsThenTheOldPasswordOnTheServer() throws Exception {
         Session.login("13800000023");
         Activity reset = open(ResetPswdActivity.class, new Intent());
