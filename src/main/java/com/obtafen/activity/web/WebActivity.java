@@ -54,7 +54,7 @@ public class WebActivity extends TabContentActivity
 		if (intent != null)
 		{
 			webUrl = intent.getStringExtra("webUrl");
-			APP_TITLE = intent.getStringExtra("page_title_key") ;
+			APP_TITLE = intent.getStringExtra("page_title_key") != null ? intent.getStringExtra("page_title_key") : APP_TITLE ;
 			mJointAccount = intent.getBooleanExtra("jointAccount", true) ;
 		}
 	}
@@ -157,11 +157,17 @@ public class WebActivity extends TabContentActivity
 							uri[i] = Uri.fromFile(new File(result.get(i))) ;
 						}
 						mValueCallback.onReceiveValue(uri);
+						mValueCallback = null ;
 					}
 					break;
 				default:
 					break;
 			}
+		}
+		if (requestCode == 100 && mValueCallback != null)
+		{
+			mValueCallback.onReceiveValue(null);
+			mValueCallback = null ;
 		}
 	}
 	private ValueCallback<Uri[]> mValueCallback ;
@@ -176,7 +182,10 @@ public class WebActivity extends TabContentActivity
 		boolean result;
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && mWebView.canGoBack())
 		{
-			mWebView.goBack();
+			if (event.getAction() == KeyEvent.ACTION_DOWN)
+			{
+				mWebView.goBack();
+			}
 			result = false;
 		} else
 		{
