@@ -59,6 +59,8 @@ public class BillingOrderListAdapter extends HayBaseRecyclerViewAdapter<OrderPro
 			}
 			localViewHolder.orderStatus.setText(status);
 		}else{
+			localViewHolder.staffName.setText("");
+			localViewHolder.orderStatus.setText("");
 			localViewHolder.staffMinName.setText(R.string.no_staff_min_name);
 		}
 
