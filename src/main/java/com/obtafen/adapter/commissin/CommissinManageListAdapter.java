@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.obtafen.bean.response.commissin.CommissinCompanyProporListAttr;
 import com.obtafen.library.base.HayBaseAdapter;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -36,9 +37,9 @@ public class CommissinManageListAdapter extends HayBaseAdapter<CommissinCompanyP
             viewHolder = (ViewHolder) convertView.getTag();
         }
         viewHolder.workName.setText(mList.get(position).getName());
-        // The commission is treated as a fraction. Multiplying by 100.0 gives a double, so 0.5 is
-        // shown as "50.0%".
-        viewHolder.workPropor.setText(mList.get(position).getCommision()*100.0 + "%");
+        // The commission is treated as a fraction. The decimal point is moved two places without
+        // float error, so 0.5 is shown as "50.0%" and 0.07 as "7.0%".
+        viewHolder.workPropor.setText(BigDecimal.valueOf(mList.get(position).getCommision()).movePointRight(2).doubleValue() + "%");
         return convertView;
     }
 
