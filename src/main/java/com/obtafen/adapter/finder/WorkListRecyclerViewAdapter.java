@@ -39,11 +39,13 @@ public class WorkListRecyclerViewAdapter extends HayBaseRecyclerViewAdapter<Work
 				.setText("￥: " + StringUtil.getFormatMoney(mList.get(position).getPrice())); 
 		mLocalViewHolder.workDoNum
 				.setText((mList.get(position).getOrders()) + mContext.getString(R.string.doneNumber));
-		// If there is neither a show image nor any image, nothing is set here, so a recycled
-		// holder keeps the picture it last showed.
+		// If there is neither a show image nor any image, the picture is cleared so a recycled
+		// holder does not keep the picture it last showed.
 		if (TextUtils.isEmpty(mAttr.getShowImageurl())) {// 没有showImageurl时用第一张图的缩略图
 			if (mAttr.getImages() != null && mAttr.getImages().size() > 0) {
 				mLocalViewHolder.workIcon.setImageURI(mAttr.getImages().get(0).getThumbUrl());
+			} else {
+				mLocalViewHolder.workIcon.setImageURI((String) null);
 			}
 		} else {
 			mLocalViewHolder.workIcon.setImageURI(mAttr.getShowImageurl());
