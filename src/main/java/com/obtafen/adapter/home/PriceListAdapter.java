@@ -58,9 +58,13 @@ public class PriceListAdapter extends HayBaseExpandAdapter<PriceDetail.DataBean>
 			mViewHolder = (GroupViewHolder) convertView.getTag();
 		}
 		mViewHolder.title.setText(mList.get(groupPosition).getTitle());
-		// Needs at least one product in the group. The first product's price is shown as the
+		// A group without products shows no price. The first product's price is shown as the
 		// starting price, not the lowest price in the group.
-		mViewHolder.price.setText("￥ " + mList.get(groupPosition).getProductList().get(0).getPrice() + "元起");
+		if (StringUtil.isListEmpty(mList.get(groupPosition).getProductList())) {
+			mViewHolder.price.setText("");
+		} else {
+			mViewHolder.price.setText("￥ " + mList.get(groupPosition).getProductList().get(0).getPrice() + "元起");
+		}
 		return convertView;
 	}
 
