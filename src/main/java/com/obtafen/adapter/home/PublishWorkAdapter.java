@@ -56,7 +56,7 @@ public class PublishWorkAdapter extends HayBaseAdapter<String> {
 		holder.bmp_img.setVisibility(View.VISIBLE);
 		LogFactory.e("", "position:"+position+"】、【mList.size():"+mList.size());
 		if (position==getCount()-1) {// 最后一格是添加图片入口
-			HayApp.getInstance().getImageLoader().load("drawable://R.drawable.note_add_pho", holder.bmp_img);
+			HayApp.getInstance().getImageLoader().load("drawable://" + R.mipmap.add, holder.bmp_img);
 		} else if(mList.get(position).startsWith("http://")||mList.get(position).startsWith("https://")) {
 			HayApp.getInstance().getImageLoader().load(mList.get(position),holder.bmp_img);
 		}else{
