@@ -43,14 +43,15 @@ public class UploadPhotoRecyclerViewAdapter extends HayBaseRecyclerViewAdapter<U
 	}
 
 	/**
-	 * Rebuilds the selection from scratch, so calling it twice does not duplicate entries. Only
-	 * status 1 is excluded.
+	 * Rebuilds the selection from scratch, so calling it twice does not duplicate entries. Status 1
+	 * and the in-use photo are excluded.
 	 */
 	public void selectAll() {
 		selected.clear();
 		for (UploadPhotoAttr item : mList) {
 			// 过滤审核状态为审核通过的图片
-			if (!StringUtil.isEmpty(item.getIs_approve()) && (item.getIs_approve() != 1)) {
+			if (!StringUtil.isEmpty(item.getIs_approve()) && (item.getIs_approve() != 1)
+					&& !HayApp.getInstance().mUserInfo.getUserInfoValue(StaffAttrName.staffLogo).equals(item.getApi_app_user_headimg_update_img_min())) {
 				selected.add(item);
 			}
 		}
@@ -93,12 +94,13 @@ public class UploadPhotoRecyclerViewAdapter extends HayBaseRecyclerViewAdapter<U
 			showSelect = uploadPhotoAttr.getIs_approve() != 1;
 		}
 		mLocalViewHolder.checkBox.bringToFront();
+		mLocalViewHolder.checkBox.setOnCheckedChangeListener(null);
 		if (isEditMode) {
 			if(showSelect){
 				mLocalViewHolder.checkBox.setVisibility(View.VISIBLE);
-				// Selectable rows start checked to match selectAll. The listener then keeps
+				// Selectable rows show whether they are in selected. The listener then keeps
 				// selected in step with later toggles.
-				mLocalViewHolder.checkBox.setChecked(true);
+				mLocalViewHolder.checkBox.setChecked(selected.contains(uploadPhotoAttr));
 				mLocalViewHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
 				@Override

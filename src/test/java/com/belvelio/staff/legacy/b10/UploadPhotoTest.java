@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** My uploaded photos: an approved one becomes my staff picture; edit mode deletes them. */
+/** My uploaded photos: an approved one becomes my staff picture; edit mode deletes the others. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadPhotoTest {
 
@@ -43,7 +43,7 @@ public class UploadPhotoTest {
         Session.login(Session.STAFF);
         HayBaseActivity photos = (HayBaseActivity) Screens.start(new Intent(RuntimeEnvironment.getApplication(), UploadPhotoActivity.class));
         RecyclerView grid = photos.findViewById(R.id.swipe_target);
-        assertTrue(Screens.waitFor(() -> grid.getAdapter().getItemCount() == 2));
+        assertTrue(Screens.waitFor(() -> grid.getAdapter().getItemCount() == 3));
         layout(grid);
         grid.getChildAt(0).performClick();
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -58,7 +58,7 @@ public class UploadPhotoTest {
         photos.findViewById(R.id.upload_bottom_btn).performClick();
         assertTrue(Screens.waitFor(() -> "已删除".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(photosOf("21"), grid.getAdapter().getItemCount());
-        assertTrue(photosOf("21") < 2);
+        assertEquals(2, photosOf("21")); // select-all leaves out the photo in use
     }
 
     static void layout(View v) {
