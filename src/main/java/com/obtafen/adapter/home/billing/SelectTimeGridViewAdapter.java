@@ -50,6 +50,7 @@ public class SelectTimeGridViewAdapter extends HayBaseAdapter<String> {
         if (!StringUtil.isEmpty(mList.get(position))) {
             // Entries hold the hour only, e.g. "9" is shown as "9 : 00".
             viewHolder.text.setText(mList.get(position) + " : 00");
+            viewHolder.msg.setText("");
         } else {
             viewHolder.text.setText(R.string.str_business_hours);
             viewHolder.msg.setText(R.string.str_msg_is_close_time);
