@@ -68,9 +68,11 @@ public class StaffManagerInStoreListAdapter extends HayBaseAdapter<StaffAttr> {
 		} else {
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
-		// An empty logo skips the call, leaving the icon as it was.
+		// An empty logo clears the icon.
 		if (!TextUtils.isEmpty(mList.get(position).getStaffLogo())) {
 			viewHolder.staffIcon.setImageURI(mList.get(position).getStaffLogo());
+		} else {
+			viewHolder.staffIcon.setImageURI((String) null);
 		}
 		// Default "name/nickname" text. Outside sign-in mode it is always replaced below.
 		viewHolder.staffName.setText(mList.get(position).getStaffName() + "/"
