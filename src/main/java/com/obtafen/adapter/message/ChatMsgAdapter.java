@@ -109,6 +109,7 @@ public class ChatMsgAdapter extends HayBaseAdapter<ChatMessageAttr> {
 				viewHolder.mSendVoice.setVisibility(View.GONE);
 				viewHolder.mSendImage.setVisibility(View.GONE);
 				viewHolder.sendMessageText.setText(mList.get(position).getMessageContent());
+				viewHolder.sendMessageText.setOnClickListener(null);
 				viewHolder.sendMessageText.setVisibility(View.VISIBLE);
 			} else if ("2".equals(messageAttr.getMessageContentType())) {
 				viewHolder.mSendVoiceTime.setVisibility(View.GONE);
@@ -120,6 +121,7 @@ public class ChatMsgAdapter extends HayBaseAdapter<ChatMessageAttr> {
 				// Here uploaded is "1" once the image is sent. Otherwise it holds the upload
 				// progress as a decimal fraction.
 				if("1".equals(messageAttr.getUploaded())){
+					viewHolder.mSendImage.setImageAlpha(255);
 					ImageLoaderUtil.displayImage(messageAttr.getThumbUrl(),viewHolder.mSendImage,ImageType.IMAGE_USERICON_TYPE,7);
 					viewHolder.mSendImage.setOnClickListener(new View.OnClickListener() {
 						@Override
@@ -188,6 +190,9 @@ public class ChatMsgAdapter extends HayBaseAdapter<ChatMessageAttr> {
 						// Clips of 60 s or more are labelled 59''; shorter ones show their
 						// seconds, e.g. 42 gives 42''.
 						viewHolder.mSendVoiceTime.setText(voiceMins > 0 ? "59''":voice+"''");
+					} else {
+						viewHolder.sendMessageText.setText("　　　");
+						viewHolder.mSendVoiceTime.setVisibility(View.GONE);
 					}
 				} else {
 					//发送失败
@@ -231,6 +236,7 @@ public class ChatMsgAdapter extends HayBaseAdapter<ChatMessageAttr> {
 				viewHolder.mFromVoice.setVisibility(View.GONE);
 				viewHolder.mFromVoiceTime.setVisibility(View.GONE);
 				viewHolder.fromMessageText.setText(messageAttr.getMessageContent());
+				viewHolder.fromMessageText.setOnClickListener(null);
 				viewHolder.fromMessageText.setVisibility(View.VISIBLE);
 				viewHolder.mFromImage.setVisibility(View.GONE);
 			} else if (messageAttr.getMessageContentType().equals("2")) {
@@ -299,6 +305,7 @@ public class ChatMsgAdapter extends HayBaseAdapter<ChatMessageAttr> {
 
 			}
 		} else {
+			viewHolder.timeTextView.setVisibility(View.VISIBLE);
 			viewHolder.timeTextView.setText(TimeFactory.factoryTime(messageAttr.getMessageTime(), true));
 		}
 		return convertView;
@@ -343,7 +350,7 @@ public class ChatMsgAdapter extends HayBaseAdapter<ChatMessageAttr> {
 		try {
 			// 只要有播放的，不论哪个，都先暂停
 			if (mMediaPlayer.isPlaying()) {
-				if (send) {
+				if (mImageView != null && mImageView.getId() == R.id.send_voice) {
 					if(mImageView != null){
 						mImageView.setImageDrawable(mContext.getResources().getDrawable(R.drawable.audio_send_voice_3));
 					}
@@ -389,6 +396,8 @@ public class ChatMsgAdapter extends HayBaseAdapter<ChatMessageAttr> {
 			});
 		} catch (IOException e) {
 			e.printStackTrace();
+			mImageView.setImageDrawable(mContext.getResources().getDrawable(send ? R.drawable.audio_send_voice_3 : R.drawable.audio_from_voice_0));
+			ToastUtil.show(mContext, mContext.getString(R.string.file_or_dir_not_fount));
 		}
 		// Returning true marks the error as handled, so the completion listener is not called as
 		// well.
