@@ -95,7 +95,9 @@ public class ProductPerformanceActivity extends BaseActivity {
         super.onResume();
         // Subscribes so that ItemClickEvent posts from the chart fragments reach onEvent. Paired
         // with the unregister in onStop.
-        EventBusUtil.getDefault().register(this);
+        if (!EventBusUtil.getDefault().isRegistered(this)) {
+            EventBusUtil.getDefault().register(this);
+        }
     }
 
 
