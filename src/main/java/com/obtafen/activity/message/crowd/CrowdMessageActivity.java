@@ -165,7 +165,7 @@ public class CrowdMessageActivity extends TabContentActivity implements Toolbar.
                                            String[] permissions,
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 101) {
+        if (requestCode == 101 && grantResults.length > 0) {
             // Only grantResults[0] is read, because a single permission is requested. When it is
             // denied, the voice toggle is hidden.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
