@@ -11,6 +11,8 @@ import com.obtafen.bean.response.cart.ShoppingAttr;
 import com.obtafen.library.base.HayBaseAdapter;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 
 /**
@@ -59,12 +61,11 @@ public class ToCarAdapter extends HayBaseAdapter<ShoppingAttr> {
 
     // Line total (price * number), rounded up to two decimals
     public String Shopping_one(ArrayList<ShoppingAttr> array, int index) {
-        float count = 0;
-        float parseFloat = Float.parseFloat(array.get(index).getProductPrice());
-        float price = count + Float.parseFloat(array.get(index).getProductNumber()) * parseFloat;
+        BigDecimal price = new BigDecimal(array.get(index).getProductPrice().trim())
+                .multiply(new BigDecimal(array.get(index).getProductNumber().trim()));
         // Rounds up to whole cents. For example, price "2.5" and number "3" give 7.5, then 750, so
         // the text is "7.5". String.valueOf(double) drops trailing zeros, so it is not "7.50".
-        double mn = Math.ceil(100.0F * price) / 100.0;
+        double mn = price.setScale(2, RoundingMode.CEILING).doubleValue();
         return String.valueOf(mn);
     }
 }

@@ -14,6 +14,7 @@ import com.belvelio.staff.Backend;
 import com.belvelio.staff.R;
 import com.belvelio.staff.Screens;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.obtafen.activity.UserAddressListActivity;
 import com.obtafen.activity.home.order.OrderShoppingListActivity;
@@ -118,6 +119,19 @@ public class CheckoutTest {
         Intent picked = Shadows.shadowOf(addresses).getResultIntent();
         Shadows.shadowOf(pay).receiveResult(next, Activity.RESULT_OK, picked);
         assertEquals("收货人：林小满", name.getText().toString());
+    }
+
+    @Test
+    public void tenCentsTimesThreeComeToThirtyCents() throws Exception {
+        B13.login();
+        for (JsonElement g : Backend.get().state().getAsJsonArray("mallGoods")) {
+            if (g.getAsJsonObject().get("productId").getAsInt() == 3101) g.getAsJsonObject().addProperty("price", 0.1);
+        }
+        B13.state("cart", 21).get(0).addProperty("num", 3); // the cart's first line, 3101
+        Activity pay = toPay();
+        ListView lines = pay.findViewById(R.id.to_false_pay_mylistview);
+        assertEquals("￥: 0.3", ((TextView) B13.row(lines, 0).findViewById(R.id.item_jiage)).getText().toString());
+        assertEquals("0.3" + pay.getString(R.string.yuan), ((TextView) pay.findViewById(R.id.shopping_foot_allprice)).getText().toString());
     }
 
     @Test
