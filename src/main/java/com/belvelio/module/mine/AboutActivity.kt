@@ -1,5 +1,6 @@
 package com.belvelio.module.mine
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -57,7 +58,11 @@ class AboutActivity : BaseActivity(), View.OnClickListener {
                 val intent = Intent(Intent.ACTION_VIEW, uri)
                 // The store page opens in its own task rather than on this activity's stack.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    // No app on the device can open the store page.
+                }
             }
 
             // Sends version element 0 with type 4; the update prompt appears only if the reply
