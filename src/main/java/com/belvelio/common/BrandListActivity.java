@@ -196,6 +196,10 @@ public class BrandListActivity extends BaseActivity implements OnLoadMoreListene
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                if (mCityList.get(options1).getAreas().get(option2).getAreas()==null
+                        || mCityList.get(options1).getAreas().get(option2).getAreas().size()<=options3) {
+                    return;
+                }
                 mAreaId = String.valueOf(mCityList.get(options1).getAreas().get(option2).getAreas().get(options3).getAreaId());
                 mArea.setTitle(mCityList.get(options1).getAreas().get(option2).getAreas().get(options3).getAreaName());
                 // Clearing the list and starting a refresh reloads from page 1 with the new area.
