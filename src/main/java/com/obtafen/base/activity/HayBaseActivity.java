@@ -363,12 +363,12 @@ public class HayBaseActivity extends AppCompatActivity implements AMapLocListene
      */
     public void showDiaLog(int index){
         // This toggles. If a dialog with this tag is already attached, it is removed instead of
-        // showing a second one. The tag must match the one in dismiss. Plain commit throws once
-        // the state has been saved, so call this only while the page is active.
+        // showing a second one. The tag must match the one in dismiss. The removal allows state
+        // loss, as dismiss does.
         FragmentTransaction ft = mFragmentManager.beginTransaction();
         Fragment fragmentByTag = mFragmentManager.findFragmentByTag("com.yanxing.baselibrary.view.LoadDialog");
         if (fragmentByTag != null) {
-            ft.remove(fragmentByTag).commit();
+            ft.remove(fragmentByTag).commitAllowingStateLoss();
         } else {
             new LoadDialog().show(ft, "com.yanxing.baselibrary.view.LoadDialog");
         }
