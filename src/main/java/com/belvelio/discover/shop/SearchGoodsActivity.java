@@ -41,7 +41,7 @@ public class SearchGoodsActivity extends BaseActivity {
         // event is null for plain IME actions, so it is checked before its key code is read.
         if(actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
           String keyword = mSearch.getText().toString().trim();
-          if(!keyword.isEmpty()) {
+          if(!keyword.isEmpty() && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
             mGoodsListFragment.search(keyword);
           }
           // Returns true even for a blank keyword, so the action is always consumed here.

@@ -48,7 +48,7 @@ class SearchRatingStoreActivity : BaseActivity() {
                 // Returning true consumes the action even when the query is blank.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || event?.keyCode == KeyEvent.KEYCODE_ENTER) {
                     //搜索功能
-                    if (search.text.toString().trim { it <= ' ' }.isNotEmpty()) {
+                    if (search.text.toString().trim { it <= ' ' }.isNotEmpty() && (event == null || event.action == KeyEvent.ACTION_DOWN)) {
                         // Resetting to page 1 makes onCall clear the earlier results, so a new
                         // query replaces the list instead of appending to it.
                         page = 1
