@@ -286,14 +286,14 @@ public class CrowdMessageActivity extends TabContentActivity implements Toolbar.
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    mListView.setSelection(130);
+                    mListView.setSelection(mListView.getCount() - 1);
                 }
             }
         });
         mContentEdittext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mListView.setSelection(130);
+                mListView.setSelection(mListView.getCount() - 1);
             }
         });
 
@@ -310,14 +310,14 @@ public class CrowdMessageActivity extends TabContentActivity implements Toolbar.
         });
 
         mListView.setAdapter(mAdapter);
-        mListView.setSelection(130);
+        mListView.setSelection(mListView.getCount() - 1);
         loadLocalMessage(currentPage);
     }
 
 
     public void recordVoice() {
-        // The recorder and its listener are set up once. The output path is fixed when the
-        // recorder is first created, and later calls only reattach the touch listener.
+        // The recorder and its listener are set up once. Each press gives it a new output file,
+        // and later calls only reattach the touch listener.
         if (mMp3Recorder == null) {
             mMp3Recorder = new Mp3Recorder();
             mMp3Recorder.setMp3File(FileUtil.getStoragePath() + "xtsf/file/" + System.currentTimeMillis() + ".mp3");
@@ -356,8 +356,8 @@ public class CrowdMessageActivity extends TabContentActivity implements Toolbar.
                             String voice = Base64.encodeToString(FileUtil.filebyte(filePath), Base64.DEFAULT);
                             LogFactory.d("CrowdMessageActivity", voice);
                             // Voice messages are stored, listed and broadcast before sending,
-                            // unlike text. The send result then rewrites uploaded on the last
-                            // entry in mList.
+                            // unlike text. The send result then rewrites uploaded on this
+                            // message.
                             final MessageAttr message = createMessage(getString(R.string.record_audio), voice, 3);
                             final ChatMessageAttr messageAttr = (ChatMessageAttr) message.getBody();
                             // The duration is stored in whole seconds, truncated. For example,
@@ -388,7 +388,7 @@ public class CrowdMessageActivity extends TabContentActivity implements Toolbar.
                                 public void run() {
                                     mList.add(messageAttr);
                                     mAdapter.notifyDataSetChanged();
-                                    mListView.setSelection(130);
+                                    mListView.setSelection(mListView.getCount() - 1);
                                 }
                             });
                             RabbitMQManager.newInstance().sendMessage(crowdExchange, "", message, new MessageSendlisener() {
@@ -396,7 +396,7 @@ public class CrowdMessageActivity extends TabContentActivity implements Toolbar.
                                 public void sendScuess(long deliveryTag) {
                                     LogFactory.d("CrowdMessageActivity", "发送成功");
                                     final HashMap<String, String> messageListMap = new HashMap<>();
-                                    mList.get(mList.size() - 1).setUploaded("1");
+                                    messageAttr.setUploaded("1");
                                     messageListMap.put("messageUnitID", messageAttr.getMessageUnitID());
                                     // Persists the new uploaded state, keyed on messageUnitID.
                                     MessageManager.newInstance().updateMessage(DBConfig.DB_TABLE_NAME_MESSAGECROWDATTR, messageListMap, messageAttr);
@@ -404,7 +404,7 @@ public class CrowdMessageActivity extends TabContentActivity implements Toolbar.
                                         @Override
                                         public void run() {
                                             mAdapter.notifyDataSetChanged();
-                                            mListView.setSelection(130);
+                                            mListView.setSelection(mListView.getCount() - 1);
                                         }
                                     });
                                 }
@@ -413,14 +413,14 @@ public class CrowdMessageActivity extends TabContentActivity implements Toolbar.
                                 public void sendFailed(long deliveryTag, String errorInfo) {
                                     LogFactory.d("CrowdMessageActivity", errorInfo);
                                     final HashMap<String, String> messageListMap = new HashMap<>();
-                                    mList.get(mList.size() - 1).setUploaded("-1");
+                                    messageAttr.setUploaded("-1");
                                     messageListMap.put("messageUnitID", messageAttr.getMessageUnitID());
                                     MessageManager.newInstance().updateMessage(DBConfig.DB_TABLE_NAME_MESSAGECROWDATTR, messageListMap, messageAttr);
                                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                                         @Override
                                         public void run() {
                                             mAdapter.notifyDataSetChanged();
-                                            mListView.setSelection(130);
+                                            mListView.setSelection(mListView.getCount() - 1);
                                         }
                                     });
                                 }
@@ -441,9 +441,13 @@ public class CrowdMessageActivity extends TabContentActivity implements Toolbar.
                 }
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
+                        mIsSave = true;
+                        mRecordDialog.setTip(getString(R.string.record_slide_up_cancel));
+                        mRecordDialog.setRecordImage(getResources().getDrawable(R.drawable.microphone));
                         mRecordDialog.getPopupWindow().showAtLocation(mRoot,
                                 Gravity.CENTER, 0, 0);
                         mVoiceButton.setText(R.string.record_up);
+                        mMp3Recorder.setMp3File(FileUtil.getStoragePath() + "xtsf/file/" + System.currentTimeMillis() + ".mp3");
                         mMp3Recorder.startRecording();
                         break;
                     case MotionEvent.ACTION_UP:
@@ -520,7 +524,7 @@ public class CrowdMessageActivity extends TabContentActivity implements Toolbar.
                             // its tag from the last entry in mList.
                             mList.add(messageAttr);
                             mAdapter.notifyDataSetChanged();
-                            mListView.setSelection(130);
+                            mListView.setSelection(mListView.getCount() - 1);
                             upload(path, message);
                         }
                         break;
@@ -574,13 +578,13 @@ public class CrowdMessageActivity extends TabContentActivity implements Toolbar.
                                             @Override
                                             public void run() {
                                                 HashMap<String, String> messageListMap = new HashMap<>();
-                                                mList.get(position).setUrl(imagesBean.getDir() + imagesBean.getName());
-                                                mList.get(position).setMidUrl(imagesBean.getDir() + imagesBean.getMid_());
-                                                mList.get(position).setThumbUrl(imagesBean.getDir() + imagesBean.getThumb());
-                                                messageListMap.put("messageUnitID", mList.get(position).getMessageUnitID());
-                                                MessageManager.newInstance().updateMessage(DBConfig.DB_TABLE_NAME_MESSAGECROWDATTR, messageListMap, mList.get(position));
+                                                chatMessageAttr.setUrl(imagesBean.getDir() + imagesBean.getName());
+                                                chatMessageAttr.setMidUrl(imagesBean.getDir() + imagesBean.getMid_());
+                                                chatMessageAttr.setThumbUrl(imagesBean.getDir() + imagesBean.getThumb());
+                                                messageListMap.put("messageUnitID", chatMessageAttr.getMessageUnitID());
+                                                MessageManager.newInstance().updateMessage(DBConfig.DB_TABLE_NAME_MESSAGECROWDATTR, messageListMap, chatMessageAttr);
                                                 mAdapter.setAdapter(mList);
-                                                mListView.setSelection(130);
+                                                mListView.setSelection(mListView.getCount() - 1);
                                             }
                                         });
                                     }
@@ -588,6 +592,16 @@ public class CrowdMessageActivity extends TabContentActivity implements Toolbar.
                                     @Override
                                     public void sendFailed(long deliveryTag, String errorInfo) {
                                         LogFactory.d("CrowdMessageActivity", errorInfo);
+                                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                HashMap<String, String> messageListMap = new HashMap<>();
+                                                chatMessageAttr.setUploaded("-1");
+                                                messageListMap.put("messageUnitID", chatMessageAttr.getMessageUnitID());
+                                                MessageManager.newInstance().updateMessage(DBConfig.DB_TABLE_NAME_MESSAGECROWDATTR, messageListMap, chatMessageAttr);
+                                                mAdapter.setAdapter(mList);
+                                            }
+                                        });
                                     }
                                 });
                             }
@@ -614,7 +628,7 @@ public class CrowdMessageActivity extends TabContentActivity implements Toolbar.
                                 @Override
                                 public void run() {
                                     mAdapter.setAdapter(mList);
-                                    mListView.setSelection(130);
+                                    mListView.setSelection(mListView.getCount() - 1);
                                 }
                             });
                         }
@@ -715,7 +729,7 @@ public class CrowdMessageActivity extends TabContentActivity implements Toolbar.
 
     /**
      * Page 1 replaces the list. Later pages are prepended, so older messages stay above newer
-     * ones. An empty page leaves the list and the refresh indicator unchanged.
+     * ones. An empty page leaves the list unchanged; the refresh indicator stops either way.
      */
     private void loadLocalMessage(final int currentPage) {
         HashMap<String, String> map = new HashMap<>();
@@ -729,8 +743,8 @@ public class CrowdMessageActivity extends TabContentActivity implements Toolbar.
                 mList.addAll(0, tempList);
             }
             mAdapter.setAdapter(mList);
-            mListView.stopRefresh();
         }
+        mListView.stopRefresh();
         // Posted so the jump to the last row runs after the list has laid out the new data.
         mListView.post(new Runnable() {
             @Override
@@ -791,7 +805,7 @@ public class CrowdMessageActivity extends TabContentActivity implements Toolbar.
                             mList.add(chatMessageAttr);
                             mAdapter.setAdapter(mList);
                             mContentEdittext.setText("");
-                            mListView.setSelection(130);
+                            mListView.setSelection(mListView.getCount() - 1);
                         }
                     });
                 }
@@ -823,8 +837,8 @@ public class CrowdMessageActivity extends TabContentActivity implements Toolbar.
 
     @Override
     public void pullMessage(ChatMessageAttr messageAttr) {
-        // An incoming crowd message reloads the page number currently reached, from the local
-        // database.
+        // An incoming crowd message reloads the first page from the local database.
+        currentPage = 1;
         loadLocalMessage(currentPage);
     }
 
