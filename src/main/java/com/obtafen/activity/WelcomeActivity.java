@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.ImageView;
 
 import com.obtafen.R;
@@ -40,6 +41,7 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnTouchLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome_layout);
         mContext = this;
+        flaggingWidth = ViewConfiguration.get(this).getScaledTouchSlop();
         initBanner();
     }
 
@@ -90,9 +92,8 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnTouchLi
                 break;
             case MotionEvent.ACTION_MOVE:
                 float slideWidth = lastX - event.getX();
-                // flaggingWidth is never assigned, so it is 0 and any leftward drag on the last
-                // page qualifies. locker makes sure a stream of MOVE events starts the next screen
-                // only once.
+                // A leftward drag past the touch slop on the last page qualifies. locker makes sure
+                // a stream of MOVE events starts the next screen only once.
                 if (slideWidth > flaggingWidth && currentIndex == (size - 1)&&locker) {
                     locker=false;
                     gotoMain();
