@@ -109,12 +109,14 @@ class ManagerHomeFragment : BaseFragment(), HomeFragmentContract.View {
 
         officeApplicationAdapter =
             object : RecyclerViewAdapter<HomeData.DataBean.RightsBean>(userRights, R.layout.item_office_application) {
+                private val targets = HashMap<RecyclerViewAdapter.MyViewHolder, SimpleTarget<Bitmap>>()
                 override fun onBindViewHolder(holder: RecyclerViewAdapter.MyViewHolder, position: Int) {
                     super.onBindViewHolder(holder, position)
                     // Binding is skipped while the list is empty.
                     if (userRights.size > 0) {
                         val rightBean = userRights[position]
-                        GlideApp.with(this@ManagerHomeFragment)
+                        targets[holder]?.let { GlideApp.with(this@ManagerHomeFragment).clear(it) }
+                        targets[holder] = GlideApp.with(this@ManagerHomeFragment)
                             .asBitmap()
                             .load(rightBean.funcIco)
                             .into(object : SimpleTarget<Bitmap>() {

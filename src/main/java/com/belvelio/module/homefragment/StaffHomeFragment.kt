@@ -299,6 +299,7 @@ class StaffHomeFragment : BaseFragment(), HomeFragmentContract.View {
         ViewHelper.optimizeNestedLayout(horizontalRecyclerView, linearLayoutManager)
 
         officeApplicationAdapter = object : RecyclerViewAdapter<HomeData.DataBean.RightsBean>(userRights, R.layout.item_home_office_application) {
+            private val targets = HashMap<MyViewHolder, SimpleTarget<Bitmap>>()
             override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
                 super.onBindViewHolder(holder, position)
                 // The adapter is built on userRights, which stays empty until the first home data
@@ -308,7 +309,8 @@ class StaffHomeFragment : BaseFragment(), HomeFragmentContract.View {
                     // The load is tied to this fragment, and the callbacks use the position
                     // captured at bind time. activity!! throws if the fragment is detached when a
                     // callback runs.
-                    GlideApp.with(this@StaffHomeFragment)
+                    targets[holder]?.let { GlideApp.with(this@StaffHomeFragment).clear(it) }
+                    targets[holder] = GlideApp.with(this@StaffHomeFragment)
                             .asBitmap()
                             .load(rightsBean.funcIco)
                             .into(object : SimpleTarget<Bitmap>() {
