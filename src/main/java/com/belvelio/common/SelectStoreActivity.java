@@ -44,6 +44,7 @@ public class SelectStoreActivity extends BaseActivity implements OnLoadMoreListe
      * page marks a load-more.
      */
     private    int                       mCurrentPage = 1;
+    private    int                       mLoadedPage  = 0;
     private    List<Store1.DataBean>                         mDataList    = new ArrayList<>();
     private    String                    mProductIDs;
 
@@ -109,6 +110,7 @@ public class SelectStoreActivity extends BaseActivity implements OnLoadMoreListe
                                           if (showList != null && showList.size() > 0) {
                                               mDataList.clear();
                                               mDataList.addAll(showList);
+                                              mLoadedPage = 1;
                                               // Setting the adapter again makes the list rebind
                                               // every row from mDataList.
                                               mRecyclerView.setAdapter(mRecyclerViewAdapter);
@@ -118,10 +120,11 @@ public class SelectStoreActivity extends BaseActivity implements OnLoadMoreListe
                                               mTip.setVisibility(View.VISIBLE);
                                           }
                                       } else {//加载
-                                          // An empty later page changes nothing, and mCurrentPage
-                                          // keeps its incremented value.
+                                          // An empty later page changes nothing, and the next
+                                          // load-more asks for the same page again.
                                           if (showList != null && showList.size() > 0) {
                                               mDataList.addAll(showList);
+                                              mLoadedPage = mCurrentPage;
                                               mRecyclerViewAdapter.update(mDataList);
                                           } else {
                                               showToast(getString(R.string.toast_nomore));
@@ -149,9 +152,9 @@ public class SelectStoreActivity extends BaseActivity implements OnLoadMoreListe
 
     @Override
     public void onLoadMore() {
-        // Incremented before load() so the request asks for the next page and isRefreshDown() is
-        // false.
-        mCurrentPage++;
+        // Set before load() to the page after the last one loaded, so a failed page is asked for
+        // again.
+        mCurrentPage = mLoadedPage + 1;
         load();
     }
 
