@@ -55,6 +55,7 @@ public class VideoListActivity extends BaseActivity implements OnLoadMoreListene
     private int                            mPosition     = -1;
     private String                         mStoreId;
     private int                            mCurrentPage  = 1;
+    private int                            mLoadedPage   = 0;
     private boolean                        mAttachListenerAdded;
     private List<Video.DataBean>           mDataList     = new ArrayList<>();
     private LinearLayoutManager            mLayoutManager;
@@ -211,6 +212,7 @@ public class VideoListActivity extends BaseActivity implements OnLoadMoreListene
                               if (showList != null && showList.size() > 0) {
                                   mDataList.clear();
                                   mDataList.addAll(showList);
+                                  mLoadedPage = 1;
                                   mRecyclerView.setAdapter(mRecyclerViewAdapter);
                               } else {
                                   showToast(getString(R.string.toast_empty));
@@ -218,6 +220,7 @@ public class VideoListActivity extends BaseActivity implements OnLoadMoreListene
                           } else {//加载
                               if (showList != null && showList.size() > 0) {
                                   mDataList.addAll(showList);
+                                  mLoadedPage = mCurrentPage;
                                   mRecyclerViewAdapter.update(mDataList);
                               } else {
                                   showToast(getString(R.string.toast_nomore));
@@ -306,7 +309,7 @@ public class VideoListActivity extends BaseActivity implements OnLoadMoreListene
 
     @Override
     public void onLoadMore() {
-        mCurrentPage++;
+        mCurrentPage = mLoadedPage + 1;
         load();
     }
 
