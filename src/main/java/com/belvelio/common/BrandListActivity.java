@@ -45,6 +45,7 @@ public class BrandListActivity extends BaseActivity implements OnLoadMoreListene
     FilterLableView mArea;
     private RecyclerViewAdapter<Store.DataBean> mRecyclerViewAdapter;
     private int mCurrentPage = 1;
+    private int mLoadedPage = 0;
     private List<Store.DataBean> mDataList = new ArrayList<>();
     private List<City.DataBean> mCityList = new ArrayList<>();
     private ArrayList<String> options1Items = new ArrayList<>();
@@ -124,6 +125,7 @@ public class BrandListActivity extends BaseActivity implements OnLoadMoreListene
                             if (showList != null && showList.size() > 0) {
                                 mDataList.clear();
                                 mDataList.addAll(showList);
+                                mLoadedPage = 1;
                                 // Setting the adapter again redraws the whole list after its
                                 // contents were replaced.
                                 mRecyclerView.setAdapter(mRecyclerViewAdapter);
@@ -131,10 +133,11 @@ public class BrandListActivity extends BaseActivity implements OnLoadMoreListene
                                 showToast(getString(2131297186));
                             }
                         } else {
-                            // If a later page comes back empty, mCurrentPage is not rolled back.
-                            // The next load-more therefore asks for the page after it.
+                            // If a later page comes back empty, the next load-more asks for the
+                            // same page again.
                             if (showList != null && showList.size() > 0) {
                                 mDataList.addAll(showList);
+                                mLoadedPage = mCurrentPage;
                                 mRecyclerViewAdapter.update(mDataList);
                             } else {
                                 showToast(getString(2131297196));
@@ -227,13 +230,14 @@ public class BrandListActivity extends BaseActivity implements OnLoadMoreListene
     @Override
     public void onLoadMore() {
         // For example, after pages 1 and 2 have loaded, the next load-more requests page 3.
-        mCurrentPage++;
+        mCurrentPage = mLoadedPage + 1;
         load();
     }
 
     @Override
     public void onRefresh() {
         mCurrentPage = 1;
+        mLoadedPage = 0;
         load();
     }
 
