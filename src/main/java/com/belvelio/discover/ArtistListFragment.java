@@ -57,8 +57,8 @@ public class ArtistListFragment extends BaseFragment implements OnLoadMoreListen
     private List<Artist.DataBean> mDataList = new ArrayList<>();
 
     /**
-     * Page 1 marks a fresh list (see isRefreshDown()). onLoadMore() increments it before
-     * requesting, so the first load-more asks for page 2.
+     * Page 1 marks a fresh list (see isRefreshDown()). onLoadMore() increments it for the
+     * request, so the first load-more asks for page 2, and a reply keeps the page it asked for.
      */
     private int mCurrentPage;
     private List<Distance> mDistanceList = new ArrayList<>();
@@ -360,12 +360,14 @@ public class ArtistListFragment extends BaseFragment implements OnLoadMoreListen
         if (HayApp.getInstance().mUserInfo != null) {
             String lat = HayApp.getInstance().mUserInfo.getUserInfoValue(StaffAttrName.userLat);
             String lng = HayApp.getInstance().mUserInfo.getUserInfoValue(StaffAttrName.userLng);
+            final int page = mCurrentPage;
             RetrofitManageHelp.getJAVAAPI(ServiceAPI.class)
-                    .getArtist(lat, lng, mCurrentPage, mCurrentDistance, mLabelOrderingType.name())
+                    .getArtist(lat, lng, page, mCurrentDistance, mLabelOrderingType.name())
                     .compose(new Transformer<Artist>().iOMainNoProgress(this))
                     .subscribe(new AbstractTokenObserver<Artist>(getActivity(), mSwipeToLoadLayout) {
                         @Override
                         public void onCall(Artist response) {
+                            mCurrentPage = page;
                             List<Artist.DataBean> showList = response.getData();
                             // On page 1 a non-empty result replaces mDataList. An empty first page
                             // leaves the list as it is and only shows the no-data message.
@@ -399,12 +401,14 @@ public class ArtistListFragment extends BaseFragment implements OnLoadMoreListen
      * Area/brand-mode request. The results are handled the same way as in load().
      */
     public void loadStore() {
+        final int page = mCurrentPage;
         RetrofitManageHelp.getJAVAAPI(ServiceAPI.class)
-                .getArtistByAreaBrank(mCurrentAreaId, mCurrentBrandId, mCurrentPage, mLabelOrderingType.name())
+                .getArtistByAreaBrank(mCurrentAreaId, mCurrentBrandId, page, mLabelOrderingType.name())
                 .compose(new Transformer<Artist>().iOMainNoProgress(this))
                 .subscribe(new AbstractTokenObserver<Artist>(getActivity(), mSwipeToLoadLayout) {
                     @Override
                     public void onCall(Artist response) {
+                        mCurrentPage = page;
                         List<Artist.DataBean> showList = response.getData();
                         if (isRefreshDown()) {
                             if (showList != null && showList.size() > 0) {
@@ -442,6 +446,7 @@ public class ArtistListFragment extends BaseFragment implements OnLoadMoreListen
         } else {
             loadStore();
         }
+        mCurrentPage--;
 
     }
 
