@@ -45,6 +45,7 @@ open class SystemMessageListActivity : BaseActivity() {
             // appends its results.
             mCurrentPage++
             loadMessageData()
+            mCurrentPage--
         })
         mySmartRefreshLayout.setEnableRefresh(true)
         mySmartRefreshLayout.setOnRefreshListener {
@@ -94,11 +95,13 @@ open class SystemMessageListActivity : BaseActivity() {
 
 
     private fun loadMessageData() {
+        val requestPage = mCurrentPage
         RetrofitManageHelp.getAPI(FriendAPI::class.java)
-                .getNoticeList(DataHelper.getUserId(), messageType.toString(), "xtsf", mCurrentPage)
+                .getNoticeList(DataHelper.getUserId(), messageType.toString(), "xtsf", requestPage)
                 .compose(Transformer<AnnouncementMessage>().iOMainNoProgress(this))
                 .subscribe(object : AbstractTokenObserver<AnnouncementMessage>(this, mySmartRefreshLayout) {
                     override fun onCall(notice: AnnouncementMessage) {
+                        mCurrentPage = requestPage
                         // Page 1 replaces the list and later pages append. An empty page adds
                         // nothing, so an empty first page leaves the list empty.
                         if (mCurrentPage == 1) {
