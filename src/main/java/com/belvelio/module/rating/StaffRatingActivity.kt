@@ -54,6 +54,7 @@ class StaffRatingActivity : BaseActivity(),OnLoadMoreListener,OnRefreshListener{
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         page++
         getRatingList()
+        page--
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -130,6 +131,7 @@ class StaffRatingActivity : BaseActivity(),OnLoadMoreListener,OnRefreshListener{
             override fun onLoadMore(refreshlayout: RefreshLayout) {
                 page++
                 getRatingList()
+                page--
             }
         })
 
@@ -194,11 +196,13 @@ class StaffRatingActivity : BaseActivity(),OnLoadMoreListener,OnRefreshListener{
 
     private fun getRatingList() {
         // Requests 10 rows per page, filtered by the selected date range, staffId and star sort.
+        val requestPage = page
         RetrofitManageHelp.getAPI(RatingApi::class.java)
-                .getStaffRatingList(endDate, startDate, page, 10, staffId,starSort)
+                .getStaffRatingList(endDate, startDate, requestPage, 10, staffId,starSort)
                 .compose(Transformer<StaffRatingListEntity>().iOMainHasProgress(this, mFragmentManager))
                 .subscribe(object : AbstractTokenObserver<StaffRatingListEntity>(this, findViewById<MySmartRefreshLayout>(R.id.swipeToLoadLayout), mFragmentManager, false) {
                     override fun onCall(data: StaffRatingListEntity?) {
+                        page = requestPage
                         // Page 1 replaces the list and any later page appends to it, so every
                         // caller that reloads from scratch must set page to 1 first.
                         if (page == 1) ratingData.clear()
