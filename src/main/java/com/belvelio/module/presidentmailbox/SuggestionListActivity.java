@@ -100,6 +100,7 @@ public class SuggestionListActivity extends BaseActivity {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 mCurrentPage++;
                 load(true);
+                mCurrentPage--;
             }
 
             @Override
@@ -124,13 +125,15 @@ public class SuggestionListActivity extends BaseActivity {
      * asks for page "3", size "10".
      */
     public void load(final boolean down) {
-        RetrofitManageHelp.getAPI(ServiceAPI.class).getSuggestionList(mCurrentPage + "", "10", DataHelper.INSTANCE.getUserId()).compose(
+        final int page = mCurrentPage;
+        RetrofitManageHelp.getAPI(ServiceAPI.class).getSuggestionList(page + "", "10", DataHelper.INSTANCE.getUserId()).compose(
                 new Transformer<SuggestionListEntity>().iOMainNoProgress(SuggestionListActivity.this)
         ).subscribe(new AbstractTokenObserver<SuggestionListEntity>(SuggestionListActivity.this, mSwipeToLoadLayout) {
 
             @Override
             public void onCall(SuggestionListEntity suggestionListEntity) {
                 if (suggestionListEntity.getData() != null && suggestionListEntity.getData().getList() != null) {
+                    mCurrentPage = page;
                     if (down) {
                         mDataList.clear();
                         mDataList.addAll(suggestionListEntity.getData().getList());
@@ -190,6 +193,7 @@ public class SuggestionListActivity extends BaseActivity {
             mCurrentPage++;
             needNotifyDetail = true;
             load(false);
+            mCurrentPage--;
             return;
         }
         changeSuggestionStatus(mDataList.get(notification.getPostion()).getContentId() + "");
