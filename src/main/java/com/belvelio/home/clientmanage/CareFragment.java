@@ -157,7 +157,7 @@ public class CareFragment extends BaseFragment implements OnLoadMoreListener, On
      */
     public void load(final boolean down) {
         MemberJson memberJson = new MemberJson();
-        memberJson.setIndex(mCurrentPage);
+        memberJson.setIndex(down ? mCurrentPage : mCurrentPage + 1);
         if (HayApp.getInstance().loginedUser == UserLevel.USER_STAFF_LEAVE) {
             memberJson.setStaffId(mStaffId);
         } else {
@@ -181,6 +181,7 @@ public class CareFragment extends BaseFragment implements OnLoadMoreListener, On
                                 mDataList.addAll(memberInfo.getData());
                                 mRecyclerView.setAdapter(mRecyclerViewAdapter);
                             } else {
+                                mCurrentPage++;
                                 mDataList.addAll(memberInfo.getData());
                                 mRecyclerViewAdapter.update(mDataList);
                             }
@@ -210,7 +211,6 @@ public class CareFragment extends BaseFragment implements OnLoadMoreListener, On
 
     @Override
     public void onLoadMore() {
-        mCurrentPage++;
         load(false);
     }
 
