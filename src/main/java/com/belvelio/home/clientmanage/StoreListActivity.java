@@ -157,11 +157,11 @@ public class StoreListActivity extends BaseActivity implements OnLoadMoreListene
 
     /**
      * When down is true, the list is replaced with the result (refresh). When it is false, the
-     * result is appended (load-more). The request always uses the current mCompanyId and
-     * mCurrentPage.
+     * result is appended (load-more). The request uses the current mCompanyId and mCurrentPage,
+     * or the page after it on load-more.
      */
     public void load(final boolean down) {
-        FindStoreJson findStoreJson = new FindStoreJson(mCompanyId, mCurrentPage);
+        FindStoreJson findStoreJson = new FindStoreJson(mCompanyId, down ? mCurrentPage : mCurrentPage + 1);
         RetrofitManageHelp.getJAVAAPI(ServiceAPI.class).getStoreListByCompany(findStoreJson).compose(new Transformer<Store3>().iOMainNoProgress(this)).subscribe(new AbstractTokenObserver<Store3>(this, mSwipeToLoadLayout) {
             @Override
             public void onCall(Store3 store3) {
@@ -176,6 +176,7 @@ public class StoreListActivity extends BaseActivity implements OnLoadMoreListene
                         // Setting the adapter again redraws every row from the refilled list.
                         mRecyclerView.setAdapter(mRecyclerViewAdapter);
                     } else {
+                        mCurrentPage++;
                         mStoreList.addAll(store3.getData());
                         // The same list instance is handed back after appending, so earlier rows
                         // stay in place.
@@ -194,9 +195,8 @@ public class StoreListActivity extends BaseActivity implements OnLoadMoreListene
 
     @Override
     public void onLoadMore() {
-        // The page number is advanced before the request and is 1-based. After a refresh and two
-        // load-mores, page 3 is requested.
-        mCurrentPage++;
+        // The page number is advanced when the requested page arrives and is 1-based. After a
+        // refresh and two load-mores, page 3 is requested.
         load(false);
     }
 
