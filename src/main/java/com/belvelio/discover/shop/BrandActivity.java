@@ -51,7 +51,8 @@ public class BrandActivity extends BaseActivity implements OnLoadMoreListener {
     private RecyclerViewAdapter<GoodsSearch.DataBean.ListBean> mGoodsRecyclerViewAdapter;
     private List<GoodsSearch.DataBean.ListBean> mGoodsList = new ArrayList<>();
     /**
-     * Page numbers start at 1. onLoadMore increments this before each request.
+     * Page numbers start at 1. onLoadMore asks for the next page, and this moves to it once it
+     * arrives.
      */
     private int mCurrentPage = 1;
     /**
@@ -161,6 +162,7 @@ public class BrandActivity extends BaseActivity implements OnLoadMoreListener {
                     public void onCall(GoodsSearch goods) {
                         GoodsSearch.DataBean dataBean = goods.getData();
                         if (dataBean != null) {
+                            mCurrentPage = currentPage;
                             // The brand header is set again from every page's response.
                             mBrand.setText(dataBean.getBrandName());
                             mLogo.setImageURI(dataBean.getBrandLogo());
@@ -196,8 +198,7 @@ public class BrandActivity extends BaseActivity implements OnLoadMoreListener {
 
     @Override
     public void onLoadMore() {
-        // Incremented before the call, so the request asks for the next page.
-        mCurrentPage++;
-        getGoods(mBrandId, mCurrentPage);
+        // The request asks for the next page. mCurrentPage moves only when that page arrives.
+        getGoods(mBrandId, mCurrentPage + 1);
     }
 }
