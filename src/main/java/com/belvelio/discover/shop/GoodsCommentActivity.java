@@ -34,7 +34,8 @@ public class GoodsCommentActivity extends BaseActivity implements OnLoadMoreList
     private int mGoodsId;
     private List<GoodsComment.DataBean.ListBean> mCommentLit = new ArrayList<>();
     /**
-     * Page numbers start at 1. onRefresh resets this to 1 and onLoadMore increments it.
+     * Page numbers start at 1. onRefresh resets this to 1, and a load-more page that arrives
+     * moves it on.
      */
     private int mCurrentPage = 1;
     private RecyclerViewAdapter<GoodsComment.DataBean.ListBean> mRecyclerViewAdapter;
@@ -81,6 +82,7 @@ public class GoodsCommentActivity extends BaseActivity implements OnLoadMoreList
                     public void onCall(GoodsComment goodsComment) {
                         GoodsComment.DataBean dataBean = goodsComment.getData();
                         if (dataBean != null) {
+                            mCurrentPage = currentPage;
                             // the first page always replaces the list, also when it is the only page
                             if (dataBean.getCurrentPage() == 1) {
                                 mCommentLit.clear();
@@ -107,9 +109,8 @@ public class GoodsCommentActivity extends BaseActivity implements OnLoadMoreList
 
     @Override
     public void onLoadMore() {
-        // Incremented before the call, so the request asks for the next page.
-        mCurrentPage++;
-        load(mCurrentPage,mGoodsId);
+        // The request asks for the next page. mCurrentPage moves only when that page arrives.
+        load(mCurrentPage + 1,mGoodsId);
     }
 
     @Override
