@@ -106,8 +106,8 @@ public class PurchaseHistoryActivity extends TabContentRefreshActivity implement
         String activityName = netParamsAttr.getActivityName();
         if (portId == PortID.HAYAPP_WEB_SCORDER_HISTORY_ORDER_PORTID &&
                 activityName.equals("PurchaseHistoryActivity")) {
-            // An empty page leaves the list untouched. currentPage is not rolled back, so the next
-            // loadMore asks for the page after it.
+            // A failed page leaves the list untouched and rolls currentPage back, so the next
+            // loadMore asks for it again.
             if (!StringUtil.isEmpty(responseData)) {
                 List<PurchaseOrderAttr> tempList = (List<PurchaseOrderAttr>)responseData;
                 if (currentPage == 1) {
@@ -118,6 +118,8 @@ public class PurchaseHistoryActivity extends TabContentRefreshActivity implement
                     mProductList.addAll(tempList);
                 }
                 mAdapter.setAdapter(mProductList);
+            } else if (currentPage > 1) {
+                currentPage--;
             }
             // Both run even for an empty response, so the dialog and the refresh or load-more
             // indicator always stop.
