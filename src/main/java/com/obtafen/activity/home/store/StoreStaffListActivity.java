@@ -119,6 +119,8 @@ public class StoreStaffListActivity extends TabContentRefreshActivity implements
                     dismiss();
                     refreshFinish();
                 }
+            } else if (currentPage > 1) {
+                currentPage--;
             }
         }
     }
