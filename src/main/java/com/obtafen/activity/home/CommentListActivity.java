@@ -109,6 +109,8 @@ public class CommentListActivity extends TabContentRefreshActivity implements
                 // Loading is marked finished for any non-empty response, including one whose page
                 // had no comments.
                 mRefreshFinish.refreshFinish();
+            } else {
+                currentPage--;
             }
         }
     }
