@@ -60,8 +60,8 @@ public class StoreTest {
         Activity a = detail("101");
         assertEquals("静安旗舰店", ((TextView) a.findViewById(R.id.store_name)).getText().toString());
         assertEquals("营业时间：09:30 - 21:30", ((TextView) a.findViewById(R.id.time)).getText().toString());
-        assertTrue(Screens.waitFor(() -> count(a, R.id.star_recyclerView) == 4 && count(a, R.id.works_recyclerView) == 2));
-        assertEquals(3, count(a, R.id.price_list_recyclerView));
+        assertTrue(Screens.waitFor(() -> count(a, R.id.star_recyclerView) == 4 && count(a, R.id.works_recyclerView) == 2
+                && count(a, R.id.price_list_recyclerView) == 3));
 
         a.findViewById(R.id.lookStaffAll).performClick();
         Intent staff = Screens.nextStarted(a);
