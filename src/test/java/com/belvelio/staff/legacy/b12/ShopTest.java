@@ -130,7 +130,7 @@ public class ShopTest {
         next(main, BrandListActivity.class);
         page.findViewById(R.id.search).performClick();
         next(main, SearchGoodsActivity.class);
-        goods.getChildAt(2).performClick();
+        rows(goods, 8).getChildAt(2).performClick(); // laid out again if a window layout since gave it fewer rows
         assertEquals(3103, next(main, GoodsDetailActivity.class).getIntExtra("goodsId", 0));
     }
 
