@@ -47,7 +47,7 @@ public class ReservationActivity extends BaseActivity implements OnLoadMoreListe
     /**
      * Last page whose request returned data.
      */
-    private int mLoadedPage = 1;
+    private int mLoadedPage = 0;
 
     @Override
     protected int getLayoutResID() {
