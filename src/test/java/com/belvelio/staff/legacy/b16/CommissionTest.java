@@ -109,6 +109,12 @@ public class CommissionTest {
         assertEquals(a.getString(R.string.min_cost), text(form, R.id.project_name));
         form.findViewById(R.id.save).performClick();
         assertEquals(a.getString(R.string.nonnull), ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.number)).setText("abc");
+        Screens.idle();
+        form.findViewById(R.id.save).performClick();
+        Screens.idle();
+        assertTrue(dialog.isAdded()); // not a number: nothing saved, the dialog stays
+        assertEquals("5.0%", min.getText().toString());
 
         ((EditText) form.findViewById(R.id.number)).setText("8");
         Screens.idle(); // ButterKnife takes the next click once the main looper has run
@@ -116,24 +122,6 @@ public class CommissionTest {
         assertTrue(Screens.waitFor(() -> "8.0%".equals(min.getText().toString())));
         assertEquals(0.08, B16.find("staffRevisions", "staffId", 21).get("minCost").getAsDouble(), 1e-9);
         assertEquals(0.2, B16.find("staffRevisions", "staffId", 21).get("maxCashCommision").getAsDouble(), 1e-9);
-    }
-
-    @Test
-    public void textInTheDeductionRateIsNotSaved() throws Exception {
-        Session.login(Session.MANAGER);
-        AppCompatActivity a = (AppCompatActivity) start(ProjectDeductionActivity.class, "staffId", "21", "companyId", "1", "name", "陈晨", "rankName", "首席造型师");
-        TextView min = a.findViewById(R.id.min_cost);
-        assertTrue(Screens.waitFor(() -> "5.0%".equals(min.getText().toString())));
-        min.performClick();
-        Screens.idle();
-        String tag = "com.belvelio.home.deduction.UpdateProjectDeductionDialog";
-        View form = ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag)).getView();
-        ((EditText) form.findViewById(R.id.number)).setText("abc");
-        Screens.idle();
-        form.findViewById(R.id.save).performClick();
-        Screens.idle();
-        assertTrue(a.getSupportFragmentManager().findFragmentByTag(tag).isAdded()); // any DeductionEvent removes it
-        assertEquals("5.0%", min.getText().toString());
     }
 
     @Test

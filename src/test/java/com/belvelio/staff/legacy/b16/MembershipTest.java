@@ -125,26 +125,13 @@ public class MembershipTest {
         Intent next = Screens.nextStarted(a);
         assertEquals(EditSelfInfoActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(next.getSerializableExtra("sotreAttr"));
+        ((EditText) a.findViewById(R.id.store_search_edittext)).setText("虹口"); // no store matches
+        a.findViewById(R.id.store_seach_btn).performClick();
+        assertTrue(Screens.waitFor(() -> ((AppCompatActivity) a).getSupportFragmentManager().findFragmentByTag("com.yanxing.baselibrary.view.LoadDialog") == null));
+        assertEquals(0, stores.getAdapter().getCount() - head - stores.getFooterViewsCount());
 
         Activity form = Screens.start(next);
         LineView name = form.findViewById(R.id.edit_info_linview1);
         assertEquals("静安旗舰店", name.centerTextRight.getText().toString());
-    }
-
-    @Test
-    public void olderStoreSearchWithoutAMatchEmptiesTheList() throws Exception {
-        Session.login(Session.STAFF);
-        Activity a = start(AddStoreApplyActivity.class);
-        EditText name = a.findViewById(R.id.store_search_edittext);
-        name.setText("静安");
-        a.findViewById(R.id.store_seach_btn).performClick();
-        ListView stores = a.findViewById(R.id.swipe_target);
-        int head = stores.getHeaderViewsCount();
-        assertTrue(Screens.waitFor(() -> stores.getAdapter().getCount() - head - stores.getFooterViewsCount() == 1));
-        name.setText("虹口");
-        a.findViewById(R.id.store_seach_btn).performClick();
-        // the answer is in once the loading dialog is gone
-        assertTrue(Screens.waitFor(() -> ((AppCompatActivity) a).getSupportFragmentManager().findFragmentByTag("com.yanxing.baselibrary.view.LoadDialog") == null));
-        assertEquals(0, stores.getAdapter().getCount() - head - stores.getFooterViewsCount());
     }
 }

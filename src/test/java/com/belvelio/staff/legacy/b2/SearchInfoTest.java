@@ -37,20 +37,9 @@ public class SearchInfoTest {
         Intent detail = Screens.nextStarted(search);
         assertTrue(detail.getComponent().getClassName().endsWith(".StoreDetailActivity"));
         assertEquals("102", detail.getStringExtra("storeId"));
-    }
 
-    @Test
-    public void aSearchWithoutAMatchEmptiesTheList() throws Exception {
-        Session.login(Session.STAFF);
-        Activity search = Screens.start(new Intent(RuntimeEnvironment.getApplication(), SearchInfoActivity.class));
-        EditText name = search.findViewById(R.id.titleBarCenterSearchEdit);
-        name.setText("滨江");
+        ((EditText) search.findViewById(R.id.titleBarCenterSearchEdit)).setText("虹口"); // no store matches
         search.findViewById(R.id.titleBarCenterSearchBtn).performClick();
-        ListView list = search.findViewById(R.id.swipe_target);
-        assertTrue(Screens.waitFor(() -> list.getAdapter().getCount() == 1));
-        name.setText("虹口");
-        search.findViewById(R.id.titleBarCenterSearchBtn).performClick();
-        // the answer is in once the loading dialog is gone
         assertTrue(Screens.waitFor(() -> ((AppCompatActivity) search).getSupportFragmentManager().findFragmentByTag("com.yanxing.baselibrary.view.LoadDialog") == null));
         assertEquals(0, list.getAdapter().getCount());
     }
