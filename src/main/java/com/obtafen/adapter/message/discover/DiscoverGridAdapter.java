@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.obtafen.R;
 import com.obtafen.base.HayApp;
 import com.obtafen.contanct.ImageType;
 import com.obtafen.library.base.HayBaseAdapter;
