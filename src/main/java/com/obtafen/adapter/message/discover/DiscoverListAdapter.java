@@ -18,6 +18,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.obtafen.R;
 import com.obtafen.base.HayApp;
 import com.obtafen.bean.response.SearchFriendShares;
 import com.obtafen.contanct.ImageType;
