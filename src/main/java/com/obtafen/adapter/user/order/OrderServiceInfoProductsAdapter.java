@@ -59,13 +59,12 @@ public class OrderServiceInfoProductsAdapter extends HayBaseAdapter<OrderProduct
         HayApp.getFrecsoUtil().loadImage(ImageType.IMAGE_WORKICON_TYPE, viewHolder.imageView, orderProductAttr.getProductImage());
         viewHolder.name.setText(orderProductAttr.getProductName());
         viewHolder.price.setText("￥" + StringUtil.getFormatMoney(orderProductAttr.getProductPrice()));
-        // Only the first work order is read. A null list shows an empty staff name, while an empty
-        // non-null list throws at get(0).
-        viewHolder.staffName.setText(mContext.getString(R.string.hint_chatter) + (orderProductAttr.getWorkorder() == null ? "" : orderProductAttr.getWorkorder().get(0).getStaffName()));
+        // Only the first work order is read. A null or empty list shows an empty staff name.
+        viewHolder.staffName.setText(mContext.getString(R.string.hint_chatter) + (orderProductAttr.getWorkorder() == null || orderProductAttr.getWorkorder().isEmpty() ? "" : orderProductAttr.getWorkorder().get(0).getStaffName()));
         viewHolder.serverTime.setText(mContext.getString(R.string.hint_need_time) + orderProductAttr.getServerTime());
-        // Status text and finish-button visibility are set only inside this block. With a null
-        // work order list, a recycled row keeps whatever its previous binding set.
-        if (orderProductAttr.getWorkorder() != null) {
+        // Status text and finish-button visibility are set from the first work order. With a null
+        // or empty work order list, the status is cleared and the button hidden.
+        if (orderProductAttr.getWorkorder() != null && !orderProductAttr.getWorkorder().isEmpty()) {
             viewHolder.serverStatus.setText(OrderUtil.updateProductStatus(mContext, orderProductAttr.getWorkorder().get(0).getServerStatus()));
             OrderWorkOrderAttr workOrderAttr = orderProductAttr.getWorkorder().get(0);
             // The button shows only when the work order's staff id equals the logged-in user's
@@ -76,6 +75,9 @@ public class OrderServiceInfoProductsAdapter extends HayBaseAdapter<OrderProduct
             } else {
                 viewHolder.finishBtn.setVisibility(View.GONE);
             }
+        } else {
+            viewHolder.serverStatus.setText("");
+            viewHolder.finishBtn.setVisibility(View.GONE);
         }
 
         // The message carries no position. The receiver gets only the product object.
