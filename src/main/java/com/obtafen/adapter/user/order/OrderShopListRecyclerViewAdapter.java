@@ -68,6 +68,7 @@ public class OrderShopListRecyclerViewAdapter extends HayBaseRecyclerViewAdapter
 			localViewHolder.productDistInfo.setText(tempInfo.getStoreAddress());
 		} else {
 			localViewHolder.productDistStyle.setText(mContext.getString(R.string.order_detail_send));
+			localViewHolder.productDistInfo.setText("");
 		}
 
 		// Index 0 is the status label, index 1 is the button label (empty means no button), and
@@ -76,6 +77,7 @@ public class OrderShopListRecyclerViewAdapter extends HayBaseRecyclerViewAdapter
 				tempInfo.isPayStatus(), tempInfo.getRefundStatus());
 		// 是否评论
 		int coment = tempInfo.getIsComent();
+		localViewHolder.orderoperate.setVisibility(View.GONE);
 		// The status is identified by comparing against localized strings. This only works if
 		// OrderUtil returns these exact resource strings.
 		if (tempStr[0].equals(mContext.getString(R.string.order_ac_txt1))
