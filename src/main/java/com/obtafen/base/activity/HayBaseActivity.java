@@ -543,10 +543,11 @@ public class HayBaseActivity extends AppCompatActivity implements AMapLocListene
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // Back is handled on key down. The event is still passed to super afterwards.
+        // Back is handled and consumed on key down. Other events are passed to super.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {// 按返回键执行
                 moveToTranch();
+                return true;
             }
         }
         return super.dispatchKeyEvent(event);
