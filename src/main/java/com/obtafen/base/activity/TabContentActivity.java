@@ -211,6 +211,7 @@ public abstract class TabContentActivity extends HayBaseActivity implements
 			}
 			if (!netParamsAttr.isSuccess()) {
 				showFildUIHand(netParamsAttr);
+				OnResponse(netParamsAttr);
 			} else {
 				Object result = null;
 				if (netParamsAttr.isAnalysis()) {
@@ -268,6 +269,7 @@ public abstract class TabContentActivity extends HayBaseActivity implements
 			}
 			if (!netParamsAttr.isSuccess()) {
 				showFildUIHand(netParamsAttr);
+				OnResponse(netParamsAttr);
 			} else {
 				Object result = null;
 				if (netParamsAttr.isAnalysis()) {
