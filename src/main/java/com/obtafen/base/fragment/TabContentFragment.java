@@ -111,14 +111,13 @@ public abstract class TabContentFragment extends BaseFragment implements OnLoadM
 	 * @1 下拉刷新  @2 加载跟多  @3 两者都有  @4 都没有
 	 */
 	public void refreshModel(int model) {
-		// Listeners are registered before the empty-type check, so mSwipeToLoadLayout must already
-		// be non-null here.
+		// The finish listener is always registered; the swipe listeners are set only when a
+		// refreshable layout was inflated.
 		setRefreshFinishListener(this);
-		mSwipeToLoadLayout.setOnRefreshListener(this);
-		mSwipeToLoadLayout.setOnLoadMoreListener(this);
-
 		if (StringUtil.isEmpty(currentPageType))
 			return;
+		mSwipeToLoadLayout.setOnRefreshListener(this);
+		mSwipeToLoadLayout.setOnLoadMoreListener(this);
 		switch (model) {
 			case 1:
 				mSwipeToLoadLayout.setRefreshEnabled(true);
