@@ -22,8 +22,16 @@ public class ShapeAttr {
         return strokeColor;
     }
 
+    public void setStrokeColor(int strokeColor) {
+        this.strokeColor = strokeColor;
+    }
+
     public int getStrokeWidth() {
         return strokeWidth;
+    }
+
+    public void setStrokeWidth(int strokeWidth) {
+        this.strokeWidth = strokeWidth;
     }
 
     public float[] getRoundRadius() {
