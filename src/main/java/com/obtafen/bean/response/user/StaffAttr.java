@@ -13,7 +13,7 @@ public class StaffAttr extends HayBaseAttr {
 	/** 这是登陆名 */
 	private String loginName;
 	/**
-	 * Kept exactly as set. toString at line 559 prints this value along with every other field.
+	 * Kept exactly as set. toString prints every other field but shows this one masked.
 	 */
 	private String password;
 
@@ -252,7 +252,7 @@ public class StaffAttr extends HayBaseAttr {
 	 */
 	@Override
 	public String toString() {
-		return "StaffAttr [loginName=" + loginName + ", password=" + password
+		return "StaffAttr [loginName=" + loginName + ", password=" + (password == null ? null : "******")
 				+ ", mobile=" + mobile + ", userNickname=" + userNickname
 				+ ", gender=" + gender + ", introduction=" + introduction
 				+ ", userAddress=" + userAddress + ", companyId=" + companyId
