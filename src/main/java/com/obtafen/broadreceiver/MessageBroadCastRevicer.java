@@ -2,6 +2,7 @@ package com.obtafen.broadreceiver;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.obtafen.base.BaseBroadCastReceiver;
 import com.obtafen.contanct.message.PullMessage;
@@ -55,8 +56,8 @@ public class MessageBroadCastRevicer extends BaseBroadCastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // If either extra is missing, the first dereference below throws, and the empty catch
-        // drops the broadcast without notifying any listener.
+        // If either extra is missing, the first dereference below throws, and the catch logs
+        // the error and drops the broadcast without notifying any listener.
         try {
             /*筛选消息的发送者*/
             MessageTypeFrom messageTypeFrom = (MessageTypeFrom) intent.getSerializableExtra("message_type");
@@ -106,7 +107,7 @@ public class MessageBroadCastRevicer extends BaseBroadCastReceiver {
 		}
 	    }
         } catch (Exception e) {
-
+            Log.e("MessageBroadCastRevicer", "Failed to deliver message broadcast", e);
         }
     }
 
