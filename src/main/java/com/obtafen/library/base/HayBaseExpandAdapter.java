@@ -44,7 +44,7 @@ public abstract class HayBaseExpandAdapter<T> extends BaseExpandableListAdapter 
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override
