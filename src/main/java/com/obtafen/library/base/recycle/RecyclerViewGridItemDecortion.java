@@ -53,7 +53,13 @@ public class RecyclerViewGridItemDecortion extends HayBaseRecyclerViewDecortion 
 
     @Override
     public void gridLayoutHorizontalOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        gridOffsets(outRect, view, parent);
+        int span = spanCount(parent);
+        int position = parent.getChildAdapterPosition(view);
+        int count = parent.getAdapter() == null ? 0 : parent.getAdapter().getItemCount();
+        // In a horizontal grid each span is a row, so the row and column tests trade places.
+        int right = isLastRaw(parent, position, span, count) ? 0 : dashWidth;
+        int bottom = isLastCoum(parent, position, span, count) ? 0 : dashWidth;
+        outRect.set(0, 0, right, bottom);
     }
 
     @Override
@@ -73,6 +79,6 @@ public class RecyclerViewGridItemDecortion extends HayBaseRecyclerViewDecortion 
 
     @Override
     public void staggeredGridHorizontalOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        gridOffsets(outRect, view, parent);
+        gridLayoutHorizontalOffsets(outRect, view, parent, state);
     }
 }
