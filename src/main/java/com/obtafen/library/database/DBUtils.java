@@ -6,7 +6,6 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
-import com.obtafen.library.attr.message.ChatMessageAttr;
 import com.obtafen.library.database.attr.DatabaseAttr;
 import com.obtafen.library.tools.LogFactory;
 import com.obtafen.library.tools.StringUtil;
@@ -267,6 +266,9 @@ public class DBUtils implements DBUtilsInterface {
                     dataFromCursor = null;
                 }
             } else {
+                if (cursor != null) {
+                    cursor.close();
+                }
                 dataFromCursor = null;
             }
         }catch (Exception e){
@@ -296,7 +298,7 @@ public class DBUtils implements DBUtilsInterface {
             Cursor cursor = mSqlDatabase.rawQuery(sqlStr,args.toArray(new String[args.size()]) ) ;
             if (cursor!=null){
                 if (cursor.getCount()==-1 || cursor.getCount() == 0){
-
+                    cursor.close();
                 }else{
                     list = getDataFromCursor(cursor,data) ;
 
@@ -320,6 +322,9 @@ public class DBUtils implements DBUtilsInterface {
                 dataFromCursor = getDataFromCursor(cursor, data);
 
             } else {
+                if (cursor != null) {
+                    cursor.close();
+                }
                 dataFromCursor = null;
             }
         }catch (Exception e){
@@ -357,7 +362,7 @@ public class DBUtils implements DBUtilsInterface {
             Cursor cursor = mSqlDatabase.rawQuery(sqlStr,args.toArray(new String[args.size()]) ) ;
             if (cursor!=null){
                 if (cursor.getCount() == -1 || cursor.getCount() == 0){
-
+                    cursor.close();
                 }else{
                     list = getDataFromCursor(cursor,data) ;
 
@@ -395,7 +400,7 @@ public class DBUtils implements DBUtilsInterface {
             Cursor cursor = mSqlDatabase.rawQuery(sqlStr,args.toArray(new String[args.size()]) ) ;
             if (cursor!=null){
                 if (cursor.getCount()==-1 || cursor.getCount() == 0){
-
+                    cursor.close();
                 }else{
                     list = getDataFromCursor(cursor,data) ;
 
@@ -418,7 +423,7 @@ public class DBUtils implements DBUtilsInterface {
             Cursor cursor = mSqlDatabase.rawQuery(sqlStr,new String[]{ownerUserId} );
             if (cursor!=null){
                 if (cursor.getCount()==-1 || cursor.getCount() == 0){
-
+                    cursor.close();
                 }else{
                     list = getDataFromCursor(cursor,data) ;
 
@@ -439,18 +444,19 @@ public class DBUtils implements DBUtilsInterface {
     public int qeuryColumSum(SQLiteDatabase mSqlDatabase, String tabName, String columName) {
         int i = 0;
 
-        // The sum is aliased to the column's own name. It is read back as text and parsed with
-        // Integer.valueOf, and 0 is returned when the value is judged empty.
+        // The sum is aliased to the column's own name. It is read back as text, parsed as a
+        // number and truncated to int, and 0 is returned when the value is judged empty.
         String sqlStr = "select sum( " + columName + " ) as " + columName + " from " + tabName;
         Cursor cursor = mSqlDatabase.rawQuery(sqlStr, null);
         if (cursor != null) {
             if (cursor.getCount() != -1 && cursor.getCount() != 0) {
                 String num = getDataFromCursor(cursor, columName);
                 if (!StringUtil.isEmpty(num)){
-                    i = Integer.valueOf(num) ;
+                    i = (int) Double.parseDouble(num) ;
                 }
 
             }
+            cursor.close();
 
 
         }
@@ -475,7 +481,7 @@ public class DBUtils implements DBUtilsInterface {
             Cursor cursor = mSqlDatabase.rawQuery(sqlStr, null);
             if (cursor != null) {
                 if (cursor.getCount() == -1 || cursor.getCount() == 0) {
-
+                    cursor.close();
                 } else {
                     list = getDataFromCursor(cursor);
                 }
@@ -492,10 +498,10 @@ public class DBUtils implements DBUtilsInterface {
     @Override
     public boolean insertOrUpdate(SQLiteDatabase mSqlDatabase, String tabName, HashMap<String, String> andMap, HashMap<String, String> andMap1, DatabaseAttr data) {
         boolean result = true;
-        // Existence is probed with the two-map OR query, reading rows as ChatMessageAttr; only
+        // Existence is probed with the two-map OR query, reading rows as the class of data; only
         // whether the list is empty matters. A match updates every matching row; otherwise data is
         // inserted as one new row.
-        List<ChatMessageAttr> tempList = queryData(mSqlDatabase,tabName,andMap,andMap1,ChatMessageAttr.class) ;
+        List<? extends DatabaseAttr> tempList = queryData(mSqlDatabase,tabName,andMap,andMap1,data.getClass()) ;
         if (!StringUtil.isListEmpty(tempList)){
             updateData(mSqlDatabase,tabName,andMap,andMap1,data) ;
 
@@ -768,9 +774,12 @@ public class DBUtils implements DBUtilsInterface {
 
         // Types are matched by simple name, so only String and the boxed types listed are
         // recognised; any other type, including primitives such as int, gives null. A null or
-        // empty string for a numeric type throws NumberFormatException. Character needs at least
-        // one char, and Boolean is true only for "true" in any letter case.
+        // empty string gives null for numeric types and Character, and Boolean is true only for
+        // "true" in any letter case.
         String  nameType= cls.getSimpleName();
+        if (TextUtils.isEmpty(str) && !"String".equals(nameType) && !"Boolean".equals(nameType)) {
+            return null;
+        }
 
         Object value = null;
         if("Integer".equals(nameType)){
