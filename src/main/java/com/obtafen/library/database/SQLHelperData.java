@@ -60,20 +60,23 @@ public class SQLHelperData extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
 
-        // Only the branch equal to newVersion runs, and steps for versions in between are not
-        // replayed. Going from 2 to 4, for example, runs the version-4 block but not the version-3
-        // one.
+        // Every step for a version above oldVersion and up to newVersion runs. Going from 2 to 4,
+        // for example, runs the version-3 block and then the version-4 one.
         if (newVersion > oldVersion) {
 
-            if (newVersion == 3) {
+            if (oldVersion < 3 && newVersion >= 3) {
 
                 sqLiteDatabase.execSQL("ALTER TABLE " + DBConfig.DB_TABLE_NAME_MESSAGELISTATTR + " ADD title varchar(20);");
 
-            } else if (newVersion == 2) {
+            }
+
+            if (oldVersion < 2 && newVersion >= 2) {
 
                 sqLiteDatabase.execSQL("ALTER TABLE " + DBConfig.DB_TABLE_NAME_CONTACTSATTR + " ADD mobile varchar(20);");
 
-            } else if (newVersion == 4) {
+            }
+
+            if (oldVersion < 4 && newVersion >= 4) {
 
                 // A LIMIT 0 query returns no rows, but the cursor still exposes the column names.
                 // That is how the presence of title is tested.
@@ -98,7 +101,9 @@ public class SQLHelperData extends SQLiteOpenHelper {
                 if (cursor != null)
                     cursor.close();
 
-            } else if (newVersion == 5) {
+            }
+
+            if (oldVersion < 5 && newVersion >= 5) {
 
                 // Unlike the version-4 step, these ADDs are not guarded. If any column already
                 // exists, execSQL throws and the upgrade fails.
@@ -146,20 +151,30 @@ public class SQLHelperData extends SQLiteOpenHelper {
 
                 DBUtils.instance().createTable(sqLiteDatabase, DBConfig.DB_TABLE_NAME_MESSAGESYSTEMATTR, ChatMessageAttr.class);
 
-            } else if (newVersion == 6) {
+            }
 
-                // The same four columns are added to all four message tables.
-                sqLiteDatabase.execSQL("ALTER TABLE " + DBConfig.DB_TABLE_NAME_MESSAGESYSTEMATTR
-                        + " ADD voiceData text;");
+            if (oldVersion < 6 && newVersion >= 6) {
 
-                sqLiteDatabase.execSQL("ALTER TABLE " + DBConfig.DB_TABLE_NAME_MESSAGESYSTEMATTR
-                        + " ADD uploaded INTEGER;");
+                // The same four columns are added to all four message tables. The system table
+                // already has them if the version-5 step recreated it in this upgrade.
+                Cursor cursor = sqLiteDatabase.rawQuery("SELECT * FROM " + DBConfig.DB_TABLE_NAME_MESSAGESYSTEMATTR + " LIMIT 0", null);
 
-                sqLiteDatabase.execSQL("ALTER TABLE " + DBConfig.DB_TABLE_NAME_MESSAGESYSTEMATTR
-                        + " ADD messageUnitID varchar(20);");
+                if (null == cursor || cursor.getColumnIndex("voiceData") == -1) {
+                    sqLiteDatabase.execSQL("ALTER TABLE " + DBConfig.DB_TABLE_NAME_MESSAGESYSTEMATTR
+                            + " ADD voiceData text;");
 
-                sqLiteDatabase.execSQL("ALTER TABLE " + DBConfig.DB_TABLE_NAME_MESSAGESYSTEMATTR
-                        + " ADD localUrl varchar(20);");
+                    sqLiteDatabase.execSQL("ALTER TABLE " + DBConfig.DB_TABLE_NAME_MESSAGESYSTEMATTR
+                            + " ADD uploaded INTEGER;");
+
+                    sqLiteDatabase.execSQL("ALTER TABLE " + DBConfig.DB_TABLE_NAME_MESSAGESYSTEMATTR
+                            + " ADD messageUnitID varchar(20);");
+
+                    sqLiteDatabase.execSQL("ALTER TABLE " + DBConfig.DB_TABLE_NAME_MESSAGESYSTEMATTR
+                            + " ADD localUrl varchar(20);");
+                }
+
+                if (cursor != null)
+                    cursor.close();
 
 
                 sqLiteDatabase.execSQL("ALTER TABLE " + DBConfig.DB_TABLE_NAME_MESSAGECROWDATTR
@@ -199,19 +214,26 @@ public class SQLHelperData extends SQLiteOpenHelper {
                 sqLiteDatabase.execSQL("ALTER TABLE " + DBConfig.DB_TABLE_NAME_MESSAGELISTATTR
                         + " ADD localUrl varchar(20);");
 
-            } else if (newVersion == 7) {
+            }
 
+            if (oldVersion < 7 && newVersion >= 7) {
 
-                // The list table does not receive voicePath or voiceTime in this step.
-                sqLiteDatabase.execSQL("ALTER TABLE " + DBConfig.DB_TABLE_NAME_MESSAGESYSTEMATTR
+                Cursor cursor = sqLiteDatabase.rawQuery("SELECT * FROM " + DBConfig.DB_TABLE_NAME_MESSAGESYSTEMATTR + " LIMIT 0", null);
+
+                if (null == cursor || cursor.getColumnIndex("voicePath") == -1) {
+                    sqLiteDatabase.execSQL("ALTER TABLE " + DBConfig.DB_TABLE_NAME_MESSAGESYSTEMATTR
+                            + " ADD voicePath varchar(40);");
+
+                    sqLiteDatabase.execSQL("ALTER TABLE " + DBConfig.DB_TABLE_NAME_MESSAGESYSTEMATTR
+                            + " ADD voiceTime varchar(20);");
+                }
+
+                if (cursor != null)
+                    cursor.close();
+
+                sqLiteDatabase.execSQL("ALTER TABLE " + DBConfig.DB_TABLE_NAME_MESSAGECROWDATTR
                         + " ADD voicePath varchar(40);");
 
-                sqLiteDatabase.execSQL("ALTER TABLE " + DBConfig.DB_TABLE_NAME_MESSAGESYSTEMATTR
-                        + " ADD voiceTime varchar(20);");
-
-                sqLiteDatabase.execSQL("ALTER TABLE " + DBConfig.DB_TABLE_NAME_MESSAGECROWDATTR
-                        + " ADD voicePath varchar(40);");
-
                 sqLiteDatabase.execSQL("ALTER TABLE " + DBConfig.DB_TABLE_NAME_MESSAGECROWDATTR
                         + " ADD voiceTime varchar(20);");
 
@@ -222,9 +244,18 @@ public class SQLHelperData extends SQLiteOpenHelper {
                 sqLiteDatabase.execSQL("ALTER TABLE " + DBConfig.DB_TABLE_NAME_MESSAGESINGLEATTR
                         + " ADD voiceTime varchar(20);");
 
+                sqLiteDatabase.execSQL("ALTER TABLE " + DBConfig.DB_TABLE_NAME_MESSAGELISTATTR
+                        + " ADD voicePath varchar(40);");
 
-            } else if (newVersion == 8) {
+                sqLiteDatabase.execSQL("ALTER TABLE " + DBConfig.DB_TABLE_NAME_MESSAGELISTATTR
+                        + " ADD voiceTime varchar(20);");
 
+            }
+
+            if (oldVersion >= 6 && oldVersion < 8 && newVersion >= 8) {
+
+                // Older databases got these columns from the version-6 step above; this repairs a
+                // version-7 one that skipped it.
                 // Only the single-message table is probed. If it lacks voiceData, the version-6
                 // columns are added to all four tables, on the assumption that the other three
                 // lack them as well.
