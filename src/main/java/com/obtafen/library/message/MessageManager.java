@@ -75,7 +75,7 @@ public class MessageManager implements MessageInterface {
      * @param chatMessageAttr 数据实体
      */
     @Override
-    public void insertChatMessage(String tabName, ChatMessageAttr chatMessageAttr) {
+    public synchronized void insertChatMessage(String tabName, ChatMessageAttr chatMessageAttr) {
         getDatabase();
         try {
             // An IllegalAccessException is only printed. The caller gets no signal that the row
@@ -93,7 +93,7 @@ public class MessageManager implements MessageInterface {
      * @return 数据集合
      */
     @Override
-    public List<ChatMessageAttr> queryData(String tabName, HashMap<String, String> map) {
+    public synchronized List<ChatMessageAttr> queryData(String tabName, HashMap<String, String> map) {
         getDatabase();
         return DBUtils.instance().queryData(mSqliteDatabase, tabName, map, ChatMessageAttr.class);
     }
@@ -105,7 +105,7 @@ public class MessageManager implements MessageInterface {
      * @param chatMessageAttr 插入的实体
      */
     @Override
-    public void insertOrUpdate(String tabName, HashMap<String, String> map, ChatMessageAttr chatMessageAttr) {
+    public synchronized void insertOrUpdate(String tabName, HashMap<String, String> map, ChatMessageAttr chatMessageAttr) {
         getDatabase();
         // Updates when the map matches at least one row, and inserts otherwise. The same map
         // serves as both the lookup and the update condition. The lookup and the write are
@@ -126,7 +126,7 @@ public class MessageManager implements MessageInterface {
      * @return 查询的数据
      */
     @Override
-    public List<ChatMessageAttr> loadMessage(String tabName, String ownerUserId, String orderBykey) {
+    public synchronized List<ChatMessageAttr> loadMessage(String tabName, String ownerUserId, String orderBykey) {
         getDatabase();
         return DBUtils.instance().queryAllData(mSqliteDatabase, tabName, ownerUserId, orderBykey, ChatMessageAttr.class);
     }
@@ -140,7 +140,7 @@ public class MessageManager implements MessageInterface {
      * @return 聊天消息数据
      */
     @Override
-    public List<ChatMessageAttr> loadMessage(String tabName, HashMap<String, String> andMap, HashMap<String, String> orMap, int currentPage) {
+    public synchronized List<ChatMessageAttr> loadMessage(String tabName, HashMap<String, String> andMap, HashMap<String, String> orMap, int currentPage) {
         getDatabase();
         // 10 rows per page. The offset is (currentPage - 1) * 10, so page 1 skips 0 rows and page
         // 3 skips 20. Rows are ordered by DB_SINGLE_MESSAGETIME.
@@ -162,7 +162,7 @@ public class MessageManager implements MessageInterface {
      * @return 聊天消息数据
      */
     @Override
-    public List<ChatMessageAttr> loadMessage(String tabName, HashMap<String, String> map, int currentPage) {
+    public synchronized List<ChatMessageAttr> loadMessage(String tabName, HashMap<String, String> map, int currentPage) {
         getDatabase();
         // The same paging and reversal as the and/or overload, without the second condition map.
         List<ChatMessageAttr> tempList = DBUtils.instance().queryData(mSqliteDatabase, tabName, map,
@@ -180,7 +180,7 @@ public class MessageManager implements MessageInterface {
      * @param newValue 更新的数据
      */
     @Override
-    public void updateMessage(String tabName, HashMap<String, String> oldValue, HashMap<String, String> newValue) {
+    public synchronized void updateMessage(String tabName, HashMap<String, String> oldValue, HashMap<String, String> newValue) {
         getDatabase();
         DBUtils.instance().updateData(mSqliteDatabase, tabName, oldValue, newValue);
     }
@@ -192,7 +192,7 @@ public class MessageManager implements MessageInterface {
      * @param newValue 更新的数据
      */
     @Override
-    public void updateMessage(String tabName, HashMap<String, String> oldValue, ChatMessageAttr newValue) {
+    public synchronized void updateMessage(String tabName, HashMap<String, String> oldValue, ChatMessageAttr newValue) {
         getDatabase();
         try {
             // As with insert, a failure here is only printed and the update is skipped without
@@ -209,7 +209,7 @@ public class MessageManager implements MessageInterface {
      * @param map 删除的条件
      */
     @Override
-    public boolean deleteMessage(String tabName, HashMap<String, String> map) {
+    public synchronized boolean deleteMessage(String tabName, HashMap<String, String> map) {
         getDatabase();
         return DBUtils.instance().deleteData(mSqliteDatabase,tabName,map);
     }
@@ -218,7 +218,7 @@ public class MessageManager implements MessageInterface {
      * 描述：清除聊天数据库链接
      */
     @Override
-    public void clearSqlDatabase() {
+    public synchronized void clearSqlDatabase() {
         // Closes the connection shared by every user of the singleton. Any later call reopens it
         // through getDatabase.
         clearDatabase();
