@@ -320,15 +320,18 @@ public class RabbitMQManager implements RabbitMQInterface {
                             try {
                                 // The channel is shared across sends and replaced on the current
                                 // connection when null or closed.
-                                if (mChannel == null) {
-                                    if (mConnection.isOpen()) {
-                                        mChannel = mConnection.createChannel();
-                                    } else {
-                                        createConnection();
+                                synchronized (RabbitMQManager.this) {
+                                    if (mChannel == null) {
+                                        if (mConnection.isOpen()) {
+                                            mChannel = mConnection.createChannel();
+                                        } else {
+                                            createConnection();
+                                            mChannel = mConnection.createChannel();
+                                        }
                                     }
-                                }
-                                if (!mChannel.isOpen()) {
-                                    mChannel = mConnection.createChannel();
+                                    if (!mChannel.isOpen()) {
+                                        mChannel = mConnection.createChannel();
+                                    }
                                 }
                                 //开启发送消息确认模式
                                 mChannel.confirmSelect();
@@ -368,14 +371,14 @@ public class RabbitMQManager implements RabbitMQInterface {
                                     channel.basicPublish(sendExchange, sendRoutingkey, null, messageJson.getBytes());
                                 }
                                 LogFactory.d(TAG, "message send: " + messageJson);
-                            } catch (IOException e) {
+                            } catch (IOException | ShutdownSignalException e) {
                                 e.printStackTrace();
                                 LogFactory.d(TAG, "通道创建失败");
                                 sendlisener.sendFailed(0, "通道创建失败!");
                             } catch (TimeoutException e) {
-                                // A timeout is only logged; sendlisener gets no callback in this
-                                // case.
+                                // A timeout is logged and reported to sendlisener as a failure.
                                 LogFactory.e(TAG, Log.getStackTraceString(e));
+                                sendlisener.sendFailed(0, "连接超时!");
                             }
                         }
                     }.start();
@@ -558,8 +561,11 @@ public class RabbitMQManager implements RabbitMQInterface {
                                     mConnection.addShutdownListener(new ShutdownListener() {
                                         @Override
                                         public void shutdownCompleted(ShutdownSignalException cause) {
-                                            // Runs whenever the connection shuts down, for any
-                                            // reason, and stores a fresh connection built from the
+                                            if (cause.isInitiatedByApplication()) {
+                                                return;
+                                            }
+                                            // Runs whenever the connection shuts down other than
+                                            // by an application close, and stores a fresh connection built from the
                                             // current host and port. mChannel still points at the
                                             // old, closed channel, which is why senders and
                                             // receivers recreate the channel when isOpen is false.
@@ -590,6 +596,8 @@ public class RabbitMQManager implements RabbitMQInterface {
                                         }
                                     }
                                     handler.sendEmptyMessage(1);
+                                } else {
+                                    handler.sendEmptyMessage(2);
                                 }
                             } catch (IOException e) {
                                 LogFactory.e(TAG, Log.getStackTraceString(e));
