@@ -14,7 +14,6 @@ import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.ProtocolException;
-import java.net.SocketException;
 import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -147,6 +146,8 @@ public class HttpManager implements HttpInterface {
             responseAttr.setResponseErrorMsg("服务请求超时");
         } catch (ProtocolException e) {
             e.printStackTrace();
+            responseAttr.setSuccess(false);
+            responseAttr.setResponseErrorMsg("服务连接异常");
         } catch (MalformedURLException e) {
             e.printStackTrace();
             responseAttr.setSuccess(false);
@@ -211,12 +212,14 @@ public class HttpManager implements HttpInterface {
                 responseAttr.setSuccess(false);
                 responseAttr = HandErrorCode(responseAttr);
             }
-        } catch (SocketException e) {
+        } catch (SocketTimeoutException e) {
             e.printStackTrace();
             responseAttr.setSuccess(false);
             responseAttr.setResponseErrorMsg("服务请求超时");
         } catch (ProtocolException e) {
             e.printStackTrace();
+            responseAttr.setSuccess(false);
+            responseAttr.setResponseErrorMsg("服务连接异常");
         } catch (MalformedURLException e) {
             e.printStackTrace();
             responseAttr.setSuccess(false);
