@@ -37,8 +37,8 @@ public class OnResponseUtil {
     public static NetParamsAttr handException(NetParamsAttr requestAttr) {
         if (StringUtil.isEmpty(requestAttr.getResponse())) {
             requestAttr.setSuccess(false);
-            // An empty body stores the error text in the response field, not in the error message.
-            requestAttr.setResponse(PreferUtil.getString(R.string.net_load_data_null_error));
+            // An empty body stores the error text in the error message.
+            requestAttr.setErrorMessage(PreferUtil.getString(R.string.net_load_data_null_error));
         } else {
             try {
                 JSONObject resultJson = new JSONObject(requestAttr.getResponse());
@@ -160,7 +160,7 @@ public class OnResponseUtil {
     public static NetParamsAttr handExceptionWithUploadFile(NetParamsAttr response) {
         if (StringUtil.isEmpty(response.getResponse())) {
             response.setSuccess(false);
-            response.setResponse(PreferUtil.getString(R.string.net_load_data_null_error));
+            response.setErrorMessage(PreferUtil.getString(R.string.net_load_data_null_error));
         } else {
             try {
                 JSONObject resultJson = new JSONObject(response.getResponse());
