@@ -64,6 +64,7 @@ public class Http {
             mConnection = (HttpURLConnection) mUrl.openConnection();
             // setConnection sets POST and doOutput, so the GET method must be set after this call.
             mConnection = setConnection(mConnection);
+            mConnection.setDoOutput(false);
 
             mConnection.addRequestProperty("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,*/*;q=0.8");
             mConnection.setRequestMethod("GET");
@@ -159,10 +160,10 @@ public class Http {
 
         URL mUrl;
         String resultData = "";
+        Socket socket = new Socket();
         try {
             mUrl = new URL(RequestUrl);
             InetAddress address = InetAddress.getByName(mUrl.getHost());
-            Socket socket = new Socket();
             SocketAddress socketAddress = new InetSocketAddress(address, mUrl.getPort());
             // Only the connect step has a 3000 ms limit. With no read timeout, the loop below
             // waits until the server closes the connection.
@@ -189,6 +190,12 @@ public class Http {
             LogFactory.d(TAG, e.getMessage());
         } catch (IOException e) {
             LogFactory.d(TAG, e.getMessage());
+        } finally {
+            try {
+                socket.close();
+            } catch (IOException e) {
+                LogFactory.d(TAG, e.getMessage());
+            }
         }
         httpLog(RequestUrl, 2, "_Response:" + resultData, 0);
         httpLog(RequestUrl, 6, "", startTime);
