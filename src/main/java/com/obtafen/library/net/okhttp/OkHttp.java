@@ -31,11 +31,8 @@ import okhttp3.Response;
 public class OkHttp {
     private static final String TAG = "OkHttp";
 
-    private static uploadImageResult mUploadResult = null;
-
     public static void uploadImage(final String url, String imageKey, final List<RequestParams> requestParamses,
                                    final List<String> fileList, final uploadImageResult uploadResult) {
-        mUploadResult = uploadResult;
         MediaType MEDIA_TYPE_PNG = MediaType.parse("image/png");
         final OkHttpClient okHttpClient = new OkHttpClient();
         OkHttpClient.Builder clientBuilder = okHttpClient.newBuilder();
@@ -83,6 +80,7 @@ public class OkHttp {
                         netParamsAttr.setErrorMessage(response.message());
                         netParamsAttr.setSuccess(false);
                         LogFactory.d(TAG, "uploadResponse: " + response.message());
+                        response.close();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -90,7 +88,7 @@ public class OkHttp {
                     netParamsAttr.setSuccess(false);
                 }
                 Message message = Message.obtain();
-                message.obj = netParamsAttr;
+                message.obj = new Object[]{netParamsAttr, uploadResult};
                 message.what = 1000;
                 mHandler.sendMessage(message);
             }
@@ -110,10 +108,11 @@ public class OkHttp {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1000:
-                    if (mUploadResult != null) {
-                        mUploadResult.upLoadListener((NetParamsAttr) msg.obj);
+                    Object[] objs = (Object[]) msg.obj;
+                    uploadImageResult result = (uploadImageResult) objs[1];
+                    if (result != null) {
+                        result.upLoadListener((NetParamsAttr) objs[0]);
                     }
-                    mUploadResult = null;
                     break;
             }
         }
