@@ -33,7 +33,13 @@ public class PayUtil {
         mActivity = mAct;
         mPayResultUtil = payResultUtil;
         if (StringUtil.isEmpty(requestPayAttr)) {
-            new Exception("请输入支付相关信息");
+            ResponsePayAttr responsePayAttr = new ResponsePayAttr();
+            responsePayAttr.setPayType(payType);
+            responsePayAttr.setSuccess(false);
+            responsePayAttr.setPayFaildInfo("请输入支付相关信息");
+            if (mPayResultUtil != null) {
+                mPayResultUtil.payResult(responsePayAttr);
+            }
         } else {
             switch (payType) {
                 case PAY_ALIPAY_TYPE:
@@ -93,7 +99,7 @@ public class PayUtil {
             @Override
             public void onResponse(NetParamsAttr response) {
                 NetParamsAttr netParamsAttr = OnResponseUtil.handException2(response);
-                if (netParamsAttr.isSuccess() || !StringUtil.isEmpty(netParamsAttr.getResponse())) {
+                if (netParamsAttr.isSuccess() && !StringUtil.isEmpty(netParamsAttr.getResponse())) {
                     final String payInfo = new String(netParamsAttr.getResponse().getBytes());
                     Runnable payRunnable = new Runnable() {
                         @Override
