@@ -137,8 +137,8 @@ public class StringUtil {
      * @return
      */
     public static String romeSpace(String data) {
-        // Removes spaces and only \r\n pairs; a lone \n or \r and tabs remain.
-        return data.replaceAll(" ", "").replaceAll("\r\n", "");
+        // Removes spaces, tabs and every \r and \n.
+        return data.replaceAll(" ", "").replaceAll("[\r\n\t]", "");
     }
 
     /**
