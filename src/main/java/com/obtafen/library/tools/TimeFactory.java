@@ -245,7 +245,8 @@ public class TimeFactory {
             int oldDay = calendar.get(Calendar.DAY_OF_MONTH);
             int oldMonth = calendar.get(Calendar.MONTH) + 1;
             // 距今的天数，过去的时间为正数
-            int days = getGapCount(true, df.parse(time), new Date(System.currentTimeMillis()));
+            int days = Math.round(getGapCount(false, df2.parse(time),
+                    df2.parse(df2.format(new Date(System.currentTimeMillis())))) / 1440f);
             String oldMinuteStr = "";
             if (oldMinute < 10) {
                 oldMinuteStr = "0" + oldMinute;
