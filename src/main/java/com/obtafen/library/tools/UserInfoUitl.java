@@ -62,6 +62,7 @@ public class UserInfoUitl {
     }
 
     public void deleteFile(String packageName) {
+        mPreEdit.clear().commit();
         if (isExists(packageName) != null)
             isExists(packageName).delete();
     }
