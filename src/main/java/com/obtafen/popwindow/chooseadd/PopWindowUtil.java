@@ -209,6 +209,7 @@ public class PopWindowUtil {
                         new ArrayWheelAdapter<Area>(mContext, null));
                 wheelView3.setCurrentItem(0);
                 currentArea = new Area();
+                currentProvice = mList.get(wheelView1.getCurrentItem());
                 currentCity = mList.get(wheelView1.getCurrentItem()).getCityList().get(wheelView2.getCurrentItem());
 
             }
@@ -302,8 +303,7 @@ public class PopWindowUtil {
         // On any read failure the text stays empty. getCityList then fails to parse it and returns
         // an empty list.
         String result = "";
-        try {
-            InputStream in = HayLibrary.newInstance().getContext().getResources().getAssets().open(fileName);
+        try (InputStream in = HayLibrary.newInstance().getContext().getResources().getAssets().open(fileName)) {
             int lenght = in.available();
             byte[] buffer = new byte[lenght];
             in.read(buffer);
