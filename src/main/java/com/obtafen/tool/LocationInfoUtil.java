@@ -35,7 +35,8 @@ public class LocationInfoUtil {
 
                 for (int x = 0; x < fieldID.length; x++) {
                     fieldID[x].getGenericType().toString();
-                    String value = String.valueOf(fieldID[x].get(attr));
+                    Object fieldValue = fieldID[x].get(attr);
+                    String value = fieldValue == null ? null : String.valueOf(fieldValue);
                     if (!TextUtils.isEmpty(value)) {
                         mPreEdit.putString(fieldID[x].getName(), value);
                     }
