@@ -351,7 +351,9 @@ public class AlertUtil {
         }
         imageView.setImageBitmap(bmp);
         ByteArrayOutputStream baos1 = new ByteArrayOutputStream();
-        bmp.compress(Bitmap.CompressFormat.PNG, 100, baos1);
+        if (bmp != null) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, baos1);
+        }
     }
 
 }
