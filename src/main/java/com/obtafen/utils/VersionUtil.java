@@ -17,12 +17,12 @@ public class VersionUtil {
         boolean isNewVersion = false;
         // Index 0 holds the version name; it is "" when the package lookup fails.
         String currentVersionName = getAppVersionName(context)[0];
-        // Dots are removed so the names compare as whole integers, e.g. "1.2.3" becomes 123 and
-        // "1.3.0" becomes 130.
+        // Dots are removed only to check that both names are all digits; the names are then
+        // compared segment by segment, e.g. "1.3" is newer than "1.2.3".
         String newVersion = newVersionName.replaceAll("\\.", "");
         String currentVersion = currentVersionName.replaceAll("\\.", "");
         if (isNumber(newVersion) && isNumber(currentVersion)) {
-            if (Integer.parseInt(newVersion) > Integer.parseInt(currentVersion)) {
+            if (isGreaterVersion(newVersionName, currentVersionName)) {
                 isNewVersion = true;
             } else {
                 isNewVersion = false;
@@ -37,6 +37,19 @@ public class VersionUtil {
             }
         }
         return isNewVersion;
+    }
+
+    private static boolean isGreaterVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            long p = i < x.length && !x[i].isEmpty() ? Long.parseLong(x[i]) : 0;
+            long q = i < y.length && !y[i].isEmpty() ? Long.parseLong(y[i]) : 0;
+            if (p != q) {
+                return p > q;
+            }
+        }
+        return false;
     }
 
     /*
