@@ -70,11 +70,14 @@ public class DiscountView extends LinearLayout {
             } else if (content.length == 2) {
                 descText1.setText(content[0]);
                 descText2.setText(content[1]);
+                descText2.setVisibility(VISIBLE);
                 descText3.setVisibility(GONE);
             } else if (content.length == 3) {
                 descText1.setText(content[0]);
                 descText2.setText(content[1]);
                 descText3.setText(content[2]);
+                descText2.setVisibility(VISIBLE);
+                descText3.setVisibility(VISIBLE);
             }
         }
     }
