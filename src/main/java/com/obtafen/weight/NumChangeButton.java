@@ -125,6 +125,7 @@ public class NumChangeButton extends LinearLayout implements TextWatcher, View.O
      */
     public void setDefaultMaxValue(int number) {
         DEFAULT_MAX_VALUE = number;
+        isHaveMaxValue = true;
     }
 
     /**
@@ -170,9 +171,9 @@ public class NumChangeButton extends LinearLayout implements TextWatcher, View.O
                     mEditText.setText(String.valueOf(DEFAULT_MIN_VALUE));
                     mEditText.setSelection(mEditText.getText().length());
                 }
-                // The listener fires only for values strictly between the limits, so reaching
-                // exactly the minimum or maximum is not reported.
-                if (markVal < DEFAULT_MAX_VALUE && markVal > DEFAULT_MIN_VALUE) {
+                // The listener fires for values within the limits, the minimum and maximum
+                // included.
+                if (markVal <= DEFAULT_MAX_VALUE && markVal >= DEFAULT_MIN_VALUE) {
                     if (listener != null) {
                         listener.numChangeListener(markVal);
                     }
