@@ -119,7 +119,11 @@ public class VerificationCodeButton extends Button{
 	}
 
 	public void countDown() {
-		// Each call creates a new Timer and the field keeps only the latest one.
+		// Each call cancels the previous Timer, drops its pending messages and creates a new one.
+		if (timer != null) {
+			timer.cancel();
+		}
+		handler.removeCallbacksAndMessages(null);
 		timer = new Timer();
 		TimerTask tast = new TimerTask(){
 			int remainingSeconds = startSeconds; //剩下的秒数
@@ -141,6 +145,15 @@ public class VerificationCodeButton extends Button{
 		
 		// The first tick runs at once, then one runs every 1000 ms.
 		timer.schedule(tast, 0, 1000);
+	}
+	
+	@Override
+	protected void onDetachedFromWindow() {
+		if (timer != null) {
+			timer.cancel();
+		}
+		handler.removeCallbacksAndMessages(null);
+		super.onDetachedFromWindow();
 	}
 	
 	public interface onVerifyBtnClicklistener{
