@@ -68,6 +68,8 @@ public class GeneralButtonLabelCustom extends LinearLayout implements View.OnCli
 			new Exception("label size must big than two");
 		}
 		mLinearContent.removeAllViews();
+		mButList.clear();
+		currentID = 0;
 		for (int x = 0; x < mBtnName.size(); x++) {
 			TextView button = newButton();
 			// The id equals the list index. currentID starts at 0, so the first button counts as
