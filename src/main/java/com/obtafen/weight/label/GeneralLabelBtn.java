@@ -74,6 +74,8 @@ public class GeneralLabelBtn extends LinearLayout implements View.OnClickListene
 			new Exception("label size must big than two");
 		}
 		removeAllViews();
+		mTextList.clear();
+		currentID = 0;
 		for (int x = 0; x < mList.size(); x++) {
 			 TextView button = initBtn(x);
 			 button.setLayoutParams(new LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT,PreferUtil.getDimension(R.dimen.view_margin_30)));
