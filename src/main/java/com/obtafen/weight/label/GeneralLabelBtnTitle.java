@@ -65,6 +65,8 @@ public class GeneralLabelBtnTitle extends LinearLayout implements View.OnClickLi
 			new Exception("label size must big than two");
 		}
 		removeAllViews();
+		mTextList.clear();
+		currentID = 0;
 		for (int x = 0; x < mList.size(); x++) {
 			 Button button = initBtn(x);
 			 button.setOnClickListener(this);
