@@ -84,7 +84,7 @@ public class GeneralLabelLayout extends HorizontalScrollView implements View.OnC
     }
 
     public void setContentList(List<LabelResponseAttr> mList, OnLabelLayoutClickListener listener, int rightImage, int rightPosition) {
-        initContentList(mList, listener, rightImage, -1);
+        initContentList(mList, listener, rightImage, rightPosition);
     }
 
     public void setContentList(List<LabelResponseAttr> mList, OnLabelLayoutClickListener listener) {
@@ -137,6 +137,8 @@ public class GeneralLabelLayout extends HorizontalScrollView implements View.OnC
             new Exception("label list size must more than two");
         }
         mContentLayout.removeAllViews();
+        mLinearLayoutList.clear();
+        currentID = 0;
         // An empty list builds nothing, so the width division below never runs with a zero size.
         for (int x = 0; x < mList.size(); x++) {
             LinearLayout mChildLayout = (LinearLayout) layoutInflater.inflate(2130968960, null);
