@@ -115,7 +115,7 @@ public class GeneralLayoutLabel extends LinearLayout implements View.OnClickList
         // label still counts as new.
         LinearLayout currentLinear = mLinearList.get(index);
         LabelTag tag = (LabelTag) currentLinear.getTag();
-        setAllWihte(true, currentLinear, (LabelTag) currentLinear.getTag());
+        setAllWihte(false, currentLinear, (LabelTag) currentLinear.getTag());
         tag.getTextView().setTextColor(PreferUtil.getColor(2131624003));
         tag.getImageView().setBackgroundColor(PreferUtil.getColor(2131624003));
     }
@@ -138,6 +138,8 @@ public class GeneralLayoutLabel extends LinearLayout implements View.OnClickList
             isThanFive = false;
         }
         mScrollLinearContent.removeAllViews();
+        mLinearList.clear();
+        currentID = 0;
         for (int x = 0; x < mTextList.size(); x++) {
             View mLinearLayout = LayoutInflater.from(mContext).inflate(2130969055, null);
             mTextView = (TextView) mLinearLayout.findViewById(R.id.add_label_top_text);
@@ -157,11 +159,11 @@ public class GeneralLayoutLabel extends LinearLayout implements View.OnClickList
             labelTag.setTextView(mTextView);
             labelTag.setLinearLayout((LinearLayout) mLinearLayout);
             mLinearLayout.setTag(labelTag);
-            setAllWihte(true, mLinearLayout, labelTag);
 
             mLinearLayout.setOnClickListener(this);
             mLinearList.add((LinearLayout) mLinearLayout);
             mScrollLinearContent.addView(mLinearLayout);
+            setAllWihte(true, mLinearLayout, labelTag);
         }
     }
 
