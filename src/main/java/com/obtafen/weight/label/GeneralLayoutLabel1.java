@@ -94,8 +94,9 @@ public class GeneralLayoutLabel1 extends LinearLayout implements View.OnClickLis
         // label still fires the listener.
         LinearLayout currentLinear = mLinearList.get(index);
         LabelTag tag = (LabelTag) currentLinear.getTag();
-        setAllWihte(true, currentLinear, (LabelTag) currentLinear.getTag());
+        setAllWihte(false, currentLinear, (LabelTag) currentLinear.getTag());
         tag.getTextView().setTextColor(PreferUtil.getColor(2131624003));
+        tag.getTextView().setBackgroundColor(PreferUtil.getColor(R.color.ffffff));
         tag.getImageView().setBackgroundColor(PreferUtil.getColor(2131624003));
     }
 
@@ -110,6 +111,8 @@ public class GeneralLayoutLabel1 extends LinearLayout implements View.OnClickLis
         }
 
         this.removeAllViews();
+        mLinearList.clear();
+        currentID = 0;
 
         for (int x = 0; x < mTextList.size(); x++) {
             View mLinearLayout = LayoutInflater.from(mContext).inflate(2130969056, null);
