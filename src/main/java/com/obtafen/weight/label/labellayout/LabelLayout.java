@@ -190,9 +190,9 @@ public class LabelLayout extends TabLayout implements TabLayout.OnTabSelectedLis
             switch (currentCustomType) {
                 case CUSTOM_TEXTICON_TYPE:
                     // The plain tab must exist first, because addTextWithIconTab finds it with
-                    // getTabAt at the same index x.
+                    // getTabAt at the index of the tab just appended.
                     addTab(newTab().setText(labelAttr.labelName).setTag(labelAttr));
-                    addTextWithIconTab(labelAttr, x);
+                    addTextWithIconTab(labelAttr, getTabCount() - 1);
                     break;
                 case CUSTOM_ICON_TYPE:
                     addTab(newTab().setIcon(labelAttr.labelIcon).setTag(labelAttr));
@@ -213,9 +213,9 @@ public class LabelLayout extends TabLayout implements TabLayout.OnTabSelectedLis
             View mView = LayoutInflater.from(mContext).inflate(R.layout.labellayout_item, null);
             TextView item_label_name = (TextView) mView.findViewById(R.id.item_label_name);
             item_label_name.setText(labelAttr.labelName);
-            // The label starts in the normal colour, and onTabSelected and onTabUnselected switch
-            // it by hand.
-            item_label_name.setTextColor(labelNormalTextColor);
+            // The label starts in the colour matching the tab's selection, and onTabSelected and
+            // onTabUnselected switch it by hand.
+            item_label_name.setTextColor(getTabAt(x).isSelected() ? labelSelectedTextColor : labelNormalTextColor);
             ImageButton item_label_icon = (ImageButton) mView.findViewById(R.id.item_label_icon);
             item_label_icon.setBackgroundResource(labelAttr.labelIcon);
             getTabAt(x).setCustomView(mView).setTag(labelAttr);
