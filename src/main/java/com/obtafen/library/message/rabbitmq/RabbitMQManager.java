@@ -410,6 +410,7 @@ public class RabbitMQManager implements RabbitMQInterface {
                                     mChannel = mConnection.createChannel();
                                 } else {
                                     createConnection();
+                                    mChannel = mConnection.createChannel();
                                 }
                                 // Each call to receivedMessage runs bindReceive again and adds
                                 // another consumer to the same queue; the broker spreads
@@ -421,7 +422,7 @@ public class RabbitMQManager implements RabbitMQInterface {
                                 }
                                 bindReceive(receiveListener);
                             }
-                        } catch (IOException e) {
+                        } catch (IOException | ShutdownSignalException e) {
                             LogFactory.e(TAG, Log.getStackTraceString(e));
                         } catch (TimeoutException e) {
                             LogFactory.e(TAG, Log.getStackTraceString(e));
