@@ -215,7 +215,7 @@ public class ContactsActivity extends TabContentFragment implements TextWatcher,
         // The tag check drops friend-list responses meant for other screens that share the same
         // port.
         if (porID == PortID.HAYAPP_GETFRIENDS_PORTID && tag.equals(TAG)) {
-            if (!StringUtil.isEmpty(result)) {
+            if (netParamsAttr.isSuccess() && !StringUtil.isEmpty(result)) {
                 // Parse, sort by PY, store, then read back from ContactsManager, so the adapter
                 // shows the stored copy in sorted order.
                 friendList = friend_info.getFriendInfo((String) result);

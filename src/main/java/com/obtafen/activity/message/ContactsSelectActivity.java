@@ -75,8 +75,8 @@ public class ContactsSelectActivity extends TabContentActivity implements Adapte
         PortID porID = netParamsAttr.getPortID();
         String tag = netParamsAttr.getActivityName();
         if (porID == PortID.HAYAPP_GETFRIENDS_PORTID && tag.equals("ContactsSelectActivity")) {
-            // An empty response keeps the stored list on screen.
-            if (!StringUtil.isEmpty(result)) {
+            // A failed or empty response keeps the stored list on screen.
+            if (netParamsAttr.isSuccess() && !StringUtil.isEmpty(result)) {
                 friendList = friend_info.getFriendInfo((String) result);
                 Collections.sort(friendList, new ComparatorPY());
                 ContactsManager.newInstace().insertAllContactList(friendList);

@@ -220,12 +220,11 @@ public class BillingOrderActivity extends TabContentActivity implements Toolbar
                             PreferUtil.getString(R.string.app_cashmanager_add_sucess));
                 }
                 // 0 marks a save from createOrUpdateOrder and 1 a delete from deleteProduct. Only
-                // a save leaves for OrderServiceListActivity and finishes, and this runs whether
-                // or not isSuccess was true. A delete keeps the screen open with the refreshed
-                // list.
+                // a successful save leaves for OrderServiceListActivity and finishes. A delete, or a
+                // failed save, keeps the screen open.
                 int tempOperate = (int) operateType;
                 dismiss();
-                if (tempOperate == 0) {
+                if (isSuccess && tempOperate == 0) {
                     Intent intent = new Intent(mContext, OrderServiceListActivity.class);
                     moveToNextActivity(intent);
                     finish();
@@ -234,7 +233,9 @@ public class BillingOrderActivity extends TabContentActivity implements Toolbar
             }
         } else if (mPortID == PortID.HAYAPP_STAFFINFO_AIDE_PORTID) {
             if (tag.equals("BillingOrderActivity")) {
-                mAssitantList = (List<CreateUploadWorkOrderAssitantAttr>) mObj;
+                if (mObj != null) {
+                    mAssitantList = (List<CreateUploadWorkOrderAssitantAttr>) mObj;
+                }
                 dismiss();
             }
         }
