@@ -144,10 +144,9 @@ public class OrderServiceInfoActivity extends TabContentActivity implements Tool
     private void refreshUI() {
         boolean isComplete = true;
         // The order counts as complete unless some product's first work order has serverStatus 1.
-        // Products with a null work order list count as complete, and an empty list leaves
-        // isComplete true.
+        // Products with a null or empty work order list count as complete.
         for (OrderProductAttr orderProductAttr : mList) {
-            if (orderProductAttr.getWorkorder() != null) {
+            if (!StringUtil.isListEmpty(orderProductAttr.getWorkorder())) {
                 if (((OrderWorkOrderAttr) orderProductAttr.getWorkorder().get(0)).getServerStatus() == 1) {
                     isComplete = false;
                     break;
