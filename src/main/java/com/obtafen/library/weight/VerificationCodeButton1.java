@@ -98,9 +98,13 @@ public class VerificationCodeButton1 extends Button {
      * 开始读秒
      */
     public void countDown() {
-        // Each call starts a new Timer that ticks every 1000 ms from now. With startSeconds 60 and
-        // endSeconds 0, the label goes 60, 59 … 0 (61 ticks). The 62nd tick sees i = -1, sends
-        // COUNT_DOWN_END and cancels.
+        // Each call cancels the previous Timer and its pending ticks, then starts a new Timer that
+        // ticks every 1000 ms from now. With startSeconds 60 and endSeconds 0, the label goes 60,
+        // 59 … 0 (61 ticks). The 62nd tick sees i = -1, sends COUNT_DOWN_END and cancels.
+        if (timer != null) {
+            timer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
         timer = new Timer();
         timer.schedule(new TimerTask() {
 
@@ -121,6 +125,15 @@ public class VerificationCodeButton1 extends Button {
                 handler.sendMessage(msg);
             }
         }, 0, 1000);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 
     public interface onVerifyBtnClicklistener {
