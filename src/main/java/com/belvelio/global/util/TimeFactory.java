@@ -71,7 +71,8 @@ public class TimeFactory {
             // Calendar.MONTH 从0开始
             int month = calendar.get(Calendar.MONTH) + 1;
 
-            int num = getGapCount(true, df.parse(times), new Date(System.currentTimeMillis()));
+            int num = Math.round(getGapCount(false, df1.parse(df1.format(df.parse(times))),
+                    df1.parse(df1.format(new Date(System.currentTimeMillis())))) / 1440f);
 
             if (minute < 10) {
                 times = "0" + minute;
