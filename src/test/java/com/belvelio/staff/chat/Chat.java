@@ -122,12 +122,16 @@ final class Chat {
 
     /** Publishes a notice of the given message type to the whole company, as the backend pushes it. */
     static void publishNotice(int messageType, String title, String content) throws Exception {
+        publishNotice(messageType, title, content, TimeFactory.getCurrentTime());
+    }
+
+    static void publishNotice(int messageType, String title, String content, String time) throws Exception {
         MessageBodyAttr body = new MessageBodyAttr();
         body.setMessageType(messageType);
         body.setMessageContentType(1);
         body.setTitle(title);
         body.setMessageContent(content);
-        body.setMessageTime(TimeFactory.getCurrentTime());
+        body.setMessageTime(time);
         MessageAttr attr = new MessageAttr();
         attr.setType(1);
         attr.setBody(body);

@@ -57,6 +57,18 @@ public class NoticeTest {
     }
 
     @Test
+    public void aNoticeFromLateYesterdayIsLabelledYesterdayOnTheMessageTab() throws Exception {
+        Activity main = Screens.start(Session.login(Session.STAFF));
+        Chat.startMessageService(main);
+        RecyclerView tab = Chat.messageTab(main).findViewById(R.id.recyclerView);
+        String text = "昨晚的公告 " + System.nanoTime();
+        assertTrue(Chat.awaitConsumer("21"));
+        Chat.publishNotice(2, "系统公告", text, java.time.LocalDate.now().minusDays(1).toString().replace('-', '/') + " 23:59:59 000");
+        assertTrue(Screens.waitFor(() -> Chat.row(tab, R.id.content, text) != null));
+        assertEquals("昨天 23:59", Chat.text(Chat.row(tab, R.id.content, text), R.id.time));
+    }
+
+    @Test
     public void bookingNotificationOpensTheBookingMessages() throws Exception {
         Activity main = Screens.start(Session.login(Session.STAFF));
         MessageBodyAttr body = new MessageBodyAttr();

@@ -102,6 +102,12 @@ public class OrderTest {
         types.performItemClick(null, 0, 0);
         assertTrue(B13.toast("支付失败"));
         assertFalse(B13.state("goodsOrders", 21).get(1).get("payStatus").getAsBoolean());
+
+        B13.state("goodsOrders", 21).get(1).addProperty("payStatus", true); // paid on another phone meanwhile
+        unpaid.findViewById(R.id.function_btn).performClick();
+        Screens.idle();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.select_list_listview)).performItemClick(null, 0, 0);
+        assertTrue(B13.toast("订单已支付")); // the server's refusal, not handed to Alipay as the order
     }
 
     @Test
@@ -137,5 +143,15 @@ public class OrderTest {
         B13.state("goodsOrders", 21).get(0).addProperty("orderStatus", 3); // GO8301 shipped, not yet received
         ((LabelLayout) list.findViewById(R.id.ll_order_label)).getTabAt(3).select(); // 待确认
         assertEquals("GO8301", text(orders(list, 1).findViewHolderForAdapterPosition(0).itemView, R.id.order_number_text_view));
+    }
+
+    @Test
+    public void aRowWithoutAnActionHidesTheButtonItsViewShowedBefore() throws Exception {
+        Activity list = tonysOrders(); // all three rows show a button
+        B13.state("goodsOrders", 21).get(2).addProperty("orderStatus", 2); // GO8303 paid, not yet dispatched: no action
+        ((LabelLayout) list.findViewById(R.id.ll_order_label)).getTabAt(2).select(); // 待发货
+        View row = orders(list, 1).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("GO8303", text(row, R.id.order_number_text_view));
+        assertEquals(View.GONE, row.findViewById(R.id.function_btn).getVisibility());
     }
 }

@@ -81,17 +81,19 @@ public class SettingsTest {
         about.findViewById(R.id.lineView3).performClick();
         assertTrue(Screens.waitFor(() -> alert("当前已是最新版本") != null));
 
-        Backend.get().state().getAsJsonObject("version").addProperty("appVersion", "9.1.0");
         try {
-            Thread.sleep(600); // the code ignores a second tap within 500 ms
-            about.findViewById(R.id.lineView3).performClick();
-            assertTrue(Screens.waitFor(() -> {
-                for (Dialog d : ShadowDialog.getShownDialogs()) {
-                    TextView title = d.findViewById(androidx.appcompat.R.id.alertTitle);
-                    if (d.isShowing() && title != null && "新版本(9.1.0)".equals(title.getText().toString())) return true;
-                }
-                return false;
-            }));
+            for (String newer : new String[]{"9.1.0", "1.1"}) { // 1.1 has fewer parts than this 1.0.0 and is newer still
+                Backend.get().state().getAsJsonObject("version").addProperty("appVersion", newer);
+                Thread.sleep(600); // the code ignores a second tap within 500 ms
+                about.findViewById(R.id.lineView3).performClick();
+                assertTrue(Screens.waitFor(() -> {
+                    for (Dialog d : ShadowDialog.getShownDialogs()) {
+                        TextView title = d.findViewById(androidx.appcompat.R.id.alertTitle);
+                        if (d.isShowing() && title != null && ("新版本(" + newer + ")").equals(title.getText().toString())) return true;
+                    }
+                    return false;
+                }));
+            }
         } finally {
             Backend.get().state().getAsJsonObject("version").addProperty("appVersion", "1.0.0");
         }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.belvelio.staff.Screens;
 import com.belvelio.staff.Session;
@@ -84,6 +85,11 @@ public class FriendChatTest {
                     + "\"receiveUserId\":\"21\",\"messageContent\":\"不加班\",\"messageTime\":\"2026-12-17 08:05:00\"}";
             channel.basicPublish(exchange, key, null, ("{\"type\":1,\"body\":" + org.json.JSONObject.quote(answer) + "}").getBytes(StandardCharsets.UTF_8));
             assertTrue(B9.waitForRow(list, R.id.from_message_text, "不加班"));
+            // an answer sent late yesterday, less than a day ago, is labelled as yesterday's
+            answer = answer.replace("不加班", "昨晚到家了").replace("2026-12-17 08:05:00", java.time.LocalDate.now().minusDays(1) + " 23:59:59");
+            channel.basicPublish(exchange, key, null, ("{\"type\":1,\"body\":" + org.json.JSONObject.quote(answer) + "}").getBytes(StandardCharsets.UTF_8));
+            assertTrue(B9.waitForRow(list, R.id.from_message_text, "昨晚到家了"));
+            assertEquals("昨天 23:59", ((TextView) B9.row(list, R.id.from_message_text, "昨晚到家了").findViewById(R.id.message_time)).getText().toString());
         } finally {
             B9.close(connection);
         }
@@ -109,6 +115,28 @@ public class FriendChatTest {
                 }
             }));
             assertTrue(new String(got[0].getBody(), StandardCharsets.UTF_8).contains("voiceTime"));
+        } finally {
+            B9.close(connection);
+        }
+    }
+
+    @Test
+    public void aVoiceMessageSentWhileTheBrokerIsDownIsMarkedFailed() throws Exception {
+        Session.login(Session.STAFF);
+        Connection connection = B9.broker();
+        try {
+            java.net.ServerSocket free = new java.net.ServerSocket(0);
+            int closedPort = free.getLocalPort();
+            free.close();
+            RabbitMQManager.newInstance().init("127.0.0.1", closedPort); // no broker answers there
+            Activity chat = Screens.start(new Intent(RuntimeEnvironment.getApplication(), FriendChatActivity.class)
+                    .putExtra("friendid", "22").putExtra("friendname", "芳芳").putExtra("friendicon", ""));
+            chat.findViewById(R.id.activity_foot_voice).performClick();
+            com.belvelio.staff.Views.hold(chat.findViewById(R.id.activity_foot_button), 3000);
+            ListView list = chat.findViewById(R.id.friend_follow_content);
+            assertTrue(Screens.waitFor(() -> list.getAdapter().getCount() == 1));
+            // the bubble shows as failed instead of waiting for ever
+            assertTrue(Screens.waitFor(() -> "-1".equals(((ChatMessageAttr) list.getAdapter().getItem(0)).getUploaded())));
         } finally {
             B9.close(connection);
         }
