@@ -40,6 +40,11 @@ public class NoticeTest {
         RecyclerView tab = Chat.messageTab(main).findViewById(R.id.recyclerView);
         String text = "门店例会改到周五 " + System.nanoTime();
         assertTrue(Chat.awaitConsumer("21"));
+        // a notice sent late yesterday, less than a day ago, is labelled as yesterday's
+        String late = "昨晚的公告 " + System.nanoTime();
+        Chat.publishNotice(2, "系统公告", late, java.time.LocalDate.now().minusDays(1).toString().replace('-', '/') + " 23:59:59 000");
+        assertTrue(Screens.waitFor(() -> Chat.row(tab, R.id.content, late) != null));
+        assertEquals("昨天 23:59", Chat.text(Chat.row(tab, R.id.content, late), R.id.time));
         Chat.publishNotice(2, "系统公告", text);
         assertTrue(Screens.waitFor(() -> Chat.row(tab, R.id.content, text) != null));
         assertEquals(main.getString(R.string.chat_system_notice), Chat.text(Chat.row(tab, R.id.content, text), R.id.name));
@@ -54,18 +59,6 @@ public class NoticeTest {
         Intent web = Screens.nextStarted(notices);
         assertEquals("com.belvelio.module.web.WebActivity", web.getComponent().getClassName());
         assertTrue(web.getStringExtra(GlobalConstant.Companion.getWEB_URL()).contains("h5/notice?id=601"));
-    }
-
-    @Test
-    public void aNoticeFromLateYesterdayIsLabelledYesterdayOnTheMessageTab() throws Exception {
-        Activity main = Screens.start(Session.login(Session.STAFF));
-        Chat.startMessageService(main);
-        RecyclerView tab = Chat.messageTab(main).findViewById(R.id.recyclerView);
-        String text = "昨晚的公告 " + System.nanoTime();
-        assertTrue(Chat.awaitConsumer("21"));
-        Chat.publishNotice(2, "系统公告", text, java.time.LocalDate.now().minusDays(1).toString().replace('-', '/') + " 23:59:59 000");
-        assertTrue(Screens.waitFor(() -> Chat.row(tab, R.id.content, text) != null));
-        assertEquals("昨天 23:59", Chat.text(Chat.row(tab, R.id.content, text), R.id.time));
     }
 
     @Test
