@@ -170,7 +170,7 @@ public class BackendServer {
         }
         text = text.replace("{base}", baseUrl());
         st = new JsonParser().parse(text).getAsJsonObject();
-        for (String area : AREAS) mergeSeed("seed-" + area + ".json");
+        for (String area : AREAS) mergeSeed("seed-" + area.toLowerCase() + ".json");
         datesFromDaysAgo(st);
         for (JsonObject s : list("staff")) {
             String pw = str(s, "password");
@@ -182,8 +182,8 @@ public class BackendServer {
         }
     }
 
-    /** The older generation's areas: each may add backend/seed-AREA.json (merged into the state) and a class Legacy{AREA} with static void register(BackendServer). */
-    static final String[] AREAS = {"z", "b1", "b2", "b3", "b4", "b5", "b6", "b7", "b8", "b9", "b10", "b11", "b12", "b13", "b14", "b15", "b16", "b17", "b18"};
+    /** The older generation's areas: each may add backend/seed-{area in lower case}.json (merged into the state) and a class Legacy{Area} with static void register(BackendServer). */
+    static final String[] AREAS = {"Account", "Home", "Reports", "OtherReports", "Clients", "Marketing", "Sign", "Inspection", "Chat", "Discover", "Artists", "Mall", "MallOrders", "Purchase", "Billing", "StaffManagement", "Wallet", "Profile"};
 
     /** Top-level arrays of the file are appended to the state's, other keys are set. */
     void mergeSeed(String name) throws Exception {
@@ -557,7 +557,7 @@ public class BackendServer {
     void registerRoutes() {
         for (String area : AREAS) {
             try {
-                Class.forName("backend.Legacy" + area.toUpperCase()).getDeclaredMethod("register", BackendServer.class).invoke(null, this);
+                Class.forName("backend.Legacy" + area).getDeclaredMethod("register", BackendServer.class).invoke(null, this);
             } catch (ClassNotFoundException e) {
                 // this area adds no routes
             } catch (ReflectiveOperationException e) {

@@ -13,18 +13,18 @@ import java.util.stream.Collectors;
 import static backend.BackendServer.*;
 
 /**
- * Stand-in routes of the older store inspection and store notice screens (area B8), on the main API's envelope.
- * State from seed-b8.json: "inspectTemplate" (the parts of an inspection: flag 1 staff, 2 material control; areas of
+ * Stand-in routes of the older store inspection and store notice screens, on the main API's envelope.
+ * State from seed-inspection.json: "inspectTemplate" (the parts of an inspection: flag 1 staff, 2 material control; areas of
  * items worth "value" points each), "inspections" (saved ones: the template with each item's deduction "score" of
  * the first trial and "reviewscore" of the review), "cardTypes", "noticeTypes" and more "notices" (the ones a staff
  * member sent carry senderId). The template handed to a user is remembered ("inspectDrafts") as the store that the
  * user's next new inspection is for, since the saved form names no store.
  */
-final class LegacyB8 {
+final class LegacyInspection {
 
     private static final int PAGE = 10;
 
-    private LegacyB8() {
+    private LegacyInspection() {
     }
 
     static void register(BackendServer b) {

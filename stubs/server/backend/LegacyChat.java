@@ -14,13 +14,13 @@ import java.util.stream.Collectors;
 import static backend.BackendServer.*;
 
 /**
- * Stand-in routes of the older chat area (B9): friends through the older HTTP layer, group chats
+ * Stand-in routes of the older chat area: friends through the older HTTP layer, group chats
  * (create, list, detail, members, names) and the friend circle, plus the booking messages. Each
  * answer is computed from the state; writes change the groups, friends and shares the next look reads.
  */
-final class LegacyB9 {
+final class LegacyChat {
 
-    private LegacyB9() {
+    private LegacyChat() {
     }
 
     static void register(BackendServer b) {

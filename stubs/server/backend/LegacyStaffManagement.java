@@ -12,18 +12,18 @@ import java.util.stream.Collectors;
 import static backend.BackendServer.*;
 
 /**
- * Stand-in routes of the older staff and store membership screens and the commission settings (area B16).
- * State from seed-b16.json: "staffMoves" (applications to join a store: moveStatus 0 waiting, 1 agreed, 2 rejected;
+ * Stand-in routes of the older staff and store membership screens and the commission settings.
+ * State from seed-staffmanagement.json: "staffMoves" (applications to join a store: moveStatus 0 waiting, 1 agreed, 2 rejected;
  * an applicant who is no staff member yet carries a "profile"), "leaveApplications", "staffLeads" (the join-us form),
  * "commissionRates" (a rank's rate of a product in a store, else the product's own) and "staffRevisions" (a staff
  * member's project deduction rates). Agreeing to an application moves (or adds) the applicant into the store.
  * The older HayHttp ports that read the old envelope (findJobHop, findStore, addStaff) get status "success".
  */
-final class LegacyB16 {
+final class LegacyStaffManagement {
 
     private static final int PAGE = 10;
 
-    private LegacyB16() {
+    private LegacyStaffManagement() {
     }
 
     static void register(BackendServer b) {
@@ -66,7 +66,7 @@ final class LegacyB16 {
                     "introduction", str(p, "introduction"), "userAddress", str(p, "address")),
                     "staff", o("specialTy", str(p, "specialTy"), "specialityYears", str(p, "specialityYears"))));
         });
-        // StaffManagerInStoreActivity reads the phone and the role badge beside LegacyB10's staff rows.
+        // StaffManagerInStoreActivity reads the phone and the role badge beside LegacyDiscover's staff rows.
         Route staffRows = b.routes.get("/venus/account/staff/store");
         b.api("/venus/account/staff/store", r -> {
             JsonObject out = (JsonObject) staffRows.h.handle(r);
@@ -83,10 +83,10 @@ final class LegacyB16 {
         route(b, "/venus/store", r -> {
             switch (r.s("contro")) {
                 case "findStore":
-                    return old(page(LegacyB2.storeAttrs(b, s -> (!r.has("areaId") || str(s, "areaId").equals(r.s("areaId")) || str(s, "districtId").equals(r.s("areaId")))
+                    return old(page(LegacyHome.storeAttrs(b, s -> (!r.has("areaId") || str(s, "areaId").equals(r.s("areaId")) || str(s, "districtId").equals(r.s("areaId")))
                             && (!r.has("brandId") || str(s, "brandId").equals(r.s("brandId")))), r.i("index", 1), PAGE));
                 case "findStorelikeName":
-                    return old(LegacyB2.storeAttrs(b, s -> str(s, "name").contains(r.s("storeName"))));
+                    return old(LegacyHome.storeAttrs(b, s -> str(s, "name").contains(r.s("storeName"))));
                 case "staffOutStore": {
                     JsonObject s = b.staff(r.s("userId"));
                     if (s == null || num(s, "storeId") == 0) return fail("您不在任何门店");
@@ -110,7 +110,7 @@ final class LegacyB16 {
             return old(lead);
         });
         // ApplyJoinStoreActivity (PHP flow 17): an application the store's manager sees among the new ones.
-        route(b, LegacyB11.PHP + "flow_initiate_api/save_form", r -> {
+        route(b, LegacyArtists.PHP + "flow_initiate_api/save_form", r -> {
             if (!"17".equals(r.s("flowid"))) return null;
             JsonObject s = b.staff(r.s("staffid")), store = b.store(r.s("storeid"));
             if (s == null || store == null) return fail("用户或门店不存在");

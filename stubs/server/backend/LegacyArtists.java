@@ -11,16 +11,16 @@ import java.util.stream.Collectors;
 import static backend.BackendServer.*;
 
 /**
- * Stand-in routes of the older artist and works screens (area B11): an artist's profile, services and works,
+ * Stand-in routes of the older artist and works screens: an artist's profile, services and works,
  * the works and shows lists, artists by area, a staff member's products, comments and the style edit. Answers
- * are computed from the state (seed.json's staff, works, products, orders, comments; seed-b11.json's shows and
+ * are computed from the state (seed.json's staff, works, products, orders, comments; seed-artists.json's shows and
  * staff styles); the style edit changes the profile that the next look shows.
  */
-final class LegacyB11 {
+final class LegacyArtists {
 
     static final String PHP = "/php/webroot/index.php/";
 
-    private LegacyB11() {
+    private LegacyArtists() {
     }
 
     static void register(BackendServer b) {
@@ -50,8 +50,8 @@ final class LegacyB11 {
             int id = r.i("staffId", 0);
             List<JsonObject> all = b.list("works").stream().filter(w -> num(w, "staffId") == id)
                     .sorted(Comparator.comparing((JsonObject w) -> str(w, "date")).reversed())
-                    .map(w -> LegacyB10.work(b, w)).collect(Collectors.toList());
-            return ok(page(all, r.i("index", 1), LegacyB10.PAGE));
+                    .map(w -> LegacyDiscover.work(b, w)).collect(Collectors.toList());
+            return ok(page(all, r.i("index", 1), LegacyDiscover.PAGE));
         };
         b.venus("dtww/show/staff", staffWorks);
         b.venus("xtsf/show/findallshowbystaffId", staffWorks);
@@ -61,8 +61,8 @@ final class LegacyB11 {
             List<JsonObject> all = new ArrayList<>();
             for (JsonObject w : b.list("works")) {
                 JsonObject store = b.store(num(b.staff(num(w, "staffId")), "storeId"));
-                if (!city.isEmpty() && !"0".equals(city) && !LegacyB10.inArea(b, store, city)) continue;
-                all.add(LegacyB10.work(b, w));
+                if (!city.isEmpty() && !"0".equals(city) && !LegacyDiscover.inArea(b, store, city)) continue;
+                all.add(LegacyDiscover.work(b, w));
             }
             Comparator<JsonObject> order;
             switch (r.s("orderingType")) {
@@ -72,7 +72,7 @@ final class LegacyB11 {
                 default: order = Comparator.comparing((JsonObject w) -> str(w, "createDate")).reversed();
             }
             all.sort(order);
-            return ok(page(all, r.i("index", 1), LegacyB10.PAGE));
+            return ok(page(all, r.i("index", 1), LegacyDiscover.PAGE));
         });
         // HairStylistFragment: shows (showType 2) or people (3), newest first, by trend when one is picked.
         b.venus("dtww/show/fashion_new", r -> {
@@ -85,7 +85,7 @@ final class LegacyB11 {
                 all.add(c);
             }
             all.sort(Comparator.comparing((JsonObject s) -> str(s, "showTime")).reversed());
-            return ok(page(all, r.i("index", 1), LegacyB10.PAGE));
+            return ok(page(all, r.i("index", 1), LegacyDiscover.PAGE));
         });
         // ArtistListFragment: the districts of a city.
         b.venus("areas/district", r -> {
@@ -106,7 +106,7 @@ final class LegacyB11 {
                 all.add(profile(b, s));
             }
             if ("ORDERSNUMBER".equals(r.s("orderingType"))) all.sort(Comparator.comparingInt((JsonObject a) -> num(a, "ordersNumber")).reversed());
-            return ok(page(all, r.i("index", 1), LegacyB10.PAGE));
+            return ok(page(all, r.i("index", 1), LegacyDiscover.PAGE));
         };
         b.venus("account/staff/near", artists);
         b.venus("account/staff/screening", artists);
@@ -117,7 +117,7 @@ final class LegacyB11 {
             List<JsonObject> all = b.list("comments").stream().filter(c -> num(c, "targetType") == 1 && num(c, "targetId") == id)
                     .sorted(Comparator.comparing((JsonObject c) -> str(c, "datetime")).reversed()).collect(Collectors.toList());
             JsonArray comments = new JsonArray();
-            for (JsonObject c : page(all, r.i("index", 1), LegacyB10.PAGE)) {
+            for (JsonObject c : page(all, r.i("index", 1), LegacyDiscover.PAGE)) {
                 JsonObject client = b.client(num(c, "clientId"));
                 comments.add(o("userNickname", str(client, "name"), "userIcon", b.baseUrl() + "files/seed/client" + num(c, "clientId") + ".png",
                         "content", str(c, "content"), "commentTime", str(c, "datetime")));
@@ -134,7 +134,7 @@ final class LegacyB11 {
             List<JsonObject> all = list(w, "comments");
             all.sort(Comparator.comparing((JsonObject c) -> str(c, "datetime")).reversed());
             JsonArray comments = new JsonArray();
-            for (JsonObject c : page(all, r.i("index", 1), LegacyB10.PAGE))
+            for (JsonObject c : page(all, r.i("index", 1), LegacyDiscover.PAGE))
                 comments.add(o("userNickname", str(c, "userNickName"), "userIcon", str(c, "userIcon"), "content", str(c, "content"), "commentTime", str(c, "datetime")));
             return ok(o("commentCount", String.valueOf(all.size()), "comments", comments));
         });
@@ -191,12 +191,12 @@ final class LegacyB11 {
         });
     }
 
-    /** A staff member as the artist screens read him (StaffInfo, Artist, StaffAttr): his own fields over seed-b11's styles. */
+    /** A staff member as the artist screens read him (StaffInfo, Artist, StaffAttr): his own fields over seed-artists's styles. */
     static JsonObject profile(BackendServer b, JsonObject s) {
         int id = num(s, "staffId");
         JsonObject style = b.st.has("staffStyles") && b.st.getAsJsonObject("staffStyles").has(String.valueOf(id))
                 ? b.st.getAsJsonObject("staffStyles").getAsJsonObject(String.valueOf(id)) : new JsonObject();
-        JsonObject p = LegacyB10.staffOf(b, s);
+        JsonObject p = LegacyDiscover.staffOf(b, s);
         for (String k : new String[]{"extension", "certifiCate", "introduction"}) p.addProperty(k, s.has(k) ? str(s, k) : str(style, k));
         JsonObject store = b.store(num(s, "storeId"));
         long orders = b.list("orders").stream().filter(o -> list(o, "items").stream().anyMatch(it -> num(it, "staffId") == id)).count();

@@ -14,32 +14,32 @@ import java.util.stream.Collectors;
 import static backend.BackendServer.*;
 
 /**
- * Stand-in routes of the older performance reports (area B3): total performance by company, store, staff or day,
+ * Stand-in routes of the older performance reports: total performance by company, store, staff or day,
  * the cash / service / card-sale split by category, product-sale performance, the staff ranking and a staff member's
  * card. Every figure is summed from the paid orders of the period (the same entries as BackendServer.perf()), so a
  * company's figure is the sum of its stores', a store's the sum of its staff's. Request "type": 1 the staff of a
  * store, 2 the days, 3 the stores of a company, 4 the companies in the picked city (the stores of the company when no
  * city is picked), 6 the days of one staff member.
  */
-final class LegacyB3 {
+final class LegacyReports {
 
-    private LegacyB3() {
+    private LegacyReports() {
     }
 
     static void register(BackendServer b) {
         // TotalPerformanceActivity, StaffCashServiceCardPerfActivity, StaffPerformanceDetailActivity
-        b.venus("xtsf/salary/getStaffClassPerfNode", r -> nodes(b, r, LegacyB3::staffPerf));
+        b.venus("xtsf/salary/getStaffClassPerfNode", r -> nodes(b, r, LegacyReports::staffPerf));
         // CashServiceCardPerformanceActivity, ClassifyPerformanceActivity ("1" and "3" the stores)
-        b.venus("xtsf/salary/getCompanyClassNode", r -> nodes(b, r, LegacyB3::typePerf));
+        b.venus("xtsf/salary/getCompanyClassNode", r -> nodes(b, r, LegacyReports::typePerf));
         // ProductPerformanceActivity, StoreProductPerformanceActivity, StaffProductPerformanceActivity
-        b.venus("xtsf/salary/getCompGoodClassPerfNodeByCompanyId", r -> nodes(b, r, LegacyB3::goodsPerf));
+        b.venus("xtsf/salary/getCompGoodClassPerfNodeByCompanyId", r -> nodes(b, r, LegacyReports::goodsPerf));
         b.venus("xtsf/salary/getStoreGoodClassPerfByStoreId", r -> {
             r.p.put("type", r.i("type", 2) == 1 ? "1" : "2");
-            return nodes(b, r, LegacyB3::goodsPerf);
+            return nodes(b, r, LegacyReports::goodsPerf);
         });
         b.venus("xtsf/salary/getStaffGoodClassByStaffId", r -> {
             r.p.put("type", "6");
-            return nodes(b, r, LegacyB3::goodsPerf);
+            return nodes(b, r, LegacyReports::goodsPerf);
         });
         // StaffPerformanceListActivity: the staff of a store (of one rank, or all with "-1"), best first.
         b.venus("xtsf/salary/getStaffPerfSort", r -> {
@@ -108,7 +108,7 @@ final class LegacyB3 {
         List<JsonObject> es = entries(b, r).stream().filter(seen).collect(Collectors.toList());
         JsonObject company = companyId == 1 ? b.st.getAsJsonObject("company") : b.find("companies", "id", companyId);
         Predicate<JsonObject> storeIn = s -> (b.store(storeId) != null ? num(s, "id") == storeId : num(s, "companyId") == companyId)
-                && (city.isEmpty() || LegacyB2.inCity(b, s, city));
+                && (city.isEmpty() || LegacyHome.inCity(b, s, city));
         List<JsonObject> rows = new ArrayList<>();
         boolean staffLevel = r.path.endsWith("getStaffClassPerfNode") || r.path.endsWith("getStoreGoodClassPerfByStoreId");
         if (type == 1 && staffLevel) { // the staff of a store
@@ -131,9 +131,9 @@ final class LegacyB3 {
                 rows.add(f.fill(b, row, d.getValue()));
             }
         } else if ((type == 3 || type == 4) && !city.isEmpty() && user != null) { // the companies with a store in the city
-            for (JsonObject c : LegacyB2.companies(b, user)) {
+            for (JsonObject c : LegacyHome.companies(b, user)) {
                 int id = num(c, "id");
-                List<JsonObject> stores = b.list("stores").stream().filter(s -> num(s, "companyId") == id && LegacyB2.inCity(b, s, city)).collect(Collectors.toList());
+                List<JsonObject> stores = b.list("stores").stream().filter(s -> num(s, "companyId") == id && LegacyHome.inCity(b, s, city)).collect(Collectors.toList());
                 if (stores.isEmpty()) continue;
                 JsonObject row = o("nodetype", "company", "companyid", String.valueOf(id), "companyname", str(c, "name"),
                         "storeid", String.valueOf(id), "storename", str(c, "name"), "time", "", "strdate", "");

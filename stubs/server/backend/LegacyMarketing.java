@@ -13,15 +13,15 @@ import java.util.stream.Collectors;
 import static backend.BackendServer.*;
 
 /**
- * Stand-in routes of the older marketing screens (area B6), on the "Market" host (paths at its root) and the card
- * coupon send on the main API. State from seed-b6.json: "promotions" (by placement: xtsfyxlb the staff's list,
+ * Stand-in routes of the older marketing screens, on the "Market" host (paths at its root) and the card
+ * coupon send on the main API. State from seed-marketing.json: "promotions" (by placement: xtsfyxlb the staff's list,
  * xtsfyxsqlb what may be applied for, xtsfmdmfq the face-to-face coupon), "couponCards" (a coupon card is sent once),
  * "promotionApplications" (status 0 pending, 1 approved, 2 rejected) and "marketStats" (clicks and appointments of a
  * staff member on a promotion on a day).
  */
-final class LegacyB6 {
+final class LegacyMarketing {
 
-    private LegacyB6() {
+    private LegacyMarketing() {
     }
 
     static void register(BackendServer b) {

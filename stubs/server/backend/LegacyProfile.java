@@ -5,13 +5,13 @@ import com.google.gson.JsonObject;
 import static backend.BackendServer.*;
 
 /**
- * Stand-in routes of the older me tab and profile screens (area B18): the me tab's counts, the
+ * Stand-in routes of the older me tab and profile screens: the me tab's counts, the
  * profile (nickname, sex, avatar), the bound phone, the password and the SMS code check. Each
  * answer is computed from the state and changes the staff record that every later look reads.
  */
-final class LegacyB18 {
+final class LegacyProfile {
 
-    private LegacyB18() {
+    private LegacyProfile() {
     }
 
     static void register(BackendServer b) {

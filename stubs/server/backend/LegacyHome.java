@@ -11,15 +11,15 @@ import java.util.function.Predicate;
 import static backend.BackendServer.*;
 
 /**
- * Stand-in routes of the older home dashboards and pickers (area B2): the performance totals of a staff member,
+ * Stand-in routes of the older home dashboards and pickers: the performance totals of a staff member,
  * a store and a company, a staff member's orders of a day, the server function grid, the companies by city,
  * a company's stores, the open cities, the older store/company pickers and the business search. Everything is
  * computed from the state: performance from the paid orders (as the program's own figures), functions from
- * "rights", companies from "company" and seed-b2.json's "companies", stores and staff from the seed.
+ * "rights", companies from "company" and seed-home.json's "companies", stores and staff from the seed.
  */
-final class LegacyB2 {
+final class LegacyHome {
 
-    private LegacyB2() {
+    private LegacyHome() {
     }
 
     static final int PAGE = 10;
@@ -153,7 +153,7 @@ final class LegacyB2 {
         return ok(o("cashperf", cash, "total_service_perf", server, "total_card_perf", card));
     }
 
-    /** The seed's company and seed-b2.json's: a boss sees all of them, anyone else their own company. */
+    /** The seed's company and seed-home.json's: a boss sees all of them, anyone else their own company. */
     static List<JsonObject> companies(BackendServer b, JsonObject user) {
         List<JsonObject> all = new ArrayList<>();
         all.add(b.st.getAsJsonObject("company"));

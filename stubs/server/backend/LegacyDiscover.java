@@ -12,14 +12,14 @@ import java.util.stream.Collectors;
 import static backend.BackendServer.*;
 
 /**
- * Stand-in routes of the older discover screens (area B10): stores by area and brand, a store's detail, staff,
+ * Stand-in routes of the older discover screens: stores by area and brand, a store's detail, staff,
  * works and videos, brands and their news, the price list, and the store edit. Answers are computed from the
- * state (seed.json's stores, brands, areas, staff, works, products; seed-b10.json's store details, provinces
+ * state (seed.json's stores, brands, areas, staff, works, products; seed-discover.json's store details, provinces
  * and promotions); the store edit changes the store that the next look shows.
  */
-final class LegacyB10 {
+final class LegacyDiscover {
 
-    private LegacyB10() {
+    private LegacyDiscover() {
     }
 
     static final int PAGE = 10;
@@ -168,7 +168,7 @@ final class LegacyB10 {
         });
     }
 
-    /** The store as the older screens read it (Store.DataBean, Store4.DataBean): its own fields over seed-b10's details. */
+    /** The store as the older screens read it (Store.DataBean, Store4.DataBean): its own fields over seed-discover's details. */
     static JsonObject storeInfo(BackendServer b, JsonObject s) {
         JsonObject extra = b.st.has("storeDetails") && b.st.getAsJsonObject("storeDetails").has(str(s, "id"))
                 ? b.st.getAsJsonObject("storeDetails").getAsJsonObject(str(s, "id")) : new JsonObject();

@@ -17,15 +17,15 @@ import java.util.stream.Collectors;
 import static backend.BackendServer.*;
 
 /**
- * Stand-in routes of the older sign-in / attendance screens (area B7). State from seed-b7.json: "signStores" (a store's
+ * Stand-in routes of the older sign-in / attendance screens. State from seed-sign.json: "signStores" (a store's
  * hours and whether it has a sign box) and "signRecs" (one staff member's day: in/out time, status and remark). A status
  * is 0 normal, 1 late (in), 2 early (out), 3 leave, 4 missing punch. The store's sign box is a raw TCP listener on this
  * machine (its address is the store's signUrl): it reads {deviceId, clientType, staffId} and answers the staffId that
  * the device is bound to (xtsf/account/deviceid binds a device to a staff member once).
  */
-final class LegacyB7 {
+final class LegacySign {
 
-    private LegacyB7() {
+    private LegacySign() {
     }
 
     static void register(BackendServer b) {

@@ -11,14 +11,14 @@ import java.util.List;
 import static backend.BackendServer.*;
 
 /**
- * Stand-in routes of the older wallet (area B17). A staff member's commissions are the paid order
+ * Stand-in routes of the older wallet. A staff member's commissions are the paid order
  * items they served (BackendServer.perf); moving one into the wallet (walletProfitTransfers) adds
  * it to the balance, a withdrawal (walletWithdrawals) takes from it, and the bound card lives in
  * walletAccounts. Every answer is computed from that state.
  */
-final class LegacyB17 {
+final class LegacyWallet {
 
-    private LegacyB17() {
+    private LegacyWallet() {
     }
 
     static void register(BackendServer b) {
@@ -31,9 +31,9 @@ final class LegacyB17 {
             info.addProperty("cardNumber", str(acc, "cardNumber"));
             info.addProperty("bankName", str(acc, "bankName"));
             info.addProperty("reservationPhone", acc.has("cardPhone") ? str(acc, "cardPhone") : str(s, "phone"));
-            JsonObject rec = LegacyB7.rec(b, str(s, "staffId"), today()); // today's sign record
-            info.addProperty("inTime", LegacyB7.at(rec, "in"));
-            info.addProperty("outTime", LegacyB7.at(rec, "out"));
+            JsonObject rec = LegacySign.rec(b, str(s, "staffId"), today()); // today's sign record
+            info.addProperty("inTime", LegacySign.at(rec, "in"));
+            info.addProperty("outTime", LegacySign.at(rec, "out"));
             return ok(info);
         });
         // MyWalletSelectBankInfoActivity: the banks, and a bank's branches in an area.

@@ -11,18 +11,18 @@ import java.util.stream.Collectors;
 import static backend.BackendServer.*;
 
 /**
- * Stand-in routes of the older mall's cart, checkout, goods orders and shipping addresses (area B13), on the main
- * API's new envelope (status 1 done, 0 refused with its message). State from seed-b13.json: "cart" (a staff member's
+ * Stand-in routes of the older mall's cart, checkout, goods orders and shipping addresses, on the main
+ * API's new envelope (status 1 done, 0 refused with its message). State from seed-mallorders.json: "cart" (a staff member's
  * cart lines: productId, num), "addresses", "goodsOrders" (orders of mall goods: items, orderStatus 1 placed ... 5
  * received, 6 cancelled; payStatus; refundStatus; isComent) and "regions" (the names of the province/city/district
- * codes the app's city wheel sends). The goods are the mall's catalogue (seed-b12.json's "mallGoods").
+ * codes the app's city wheel sends). The goods are the mall's catalogue (seed-mall.json's "mallGoods").
  * Creating an order takes its goods out of the cart; the Alipay stand-in never pays, so a new order stays unpaid.
  */
-final class LegacyB13 {
+final class LegacyMallOrders {
 
     private static final int PAGE = 10;
 
-    private LegacyB13() {
+    private LegacyMallOrders() {
     }
 
     static void register(BackendServer b) {
@@ -188,7 +188,7 @@ final class LegacyB13 {
                         out.add(o("id", str(x, "id"), "storeName", str(x, "name"), "storeAddress", str(x, "address"), "storeLogo", str(x, "logo"), "storePhone", str(x, "phone")));
                         break;
                     case 3:
-                        out.add(LegacyB10.work(b, b.find("works", "showId", id)));
+                        out.add(LegacyDiscover.work(b, b.find("works", "showId", id)));
                         break;
                     case 4:
                         x = goods(b, id);

@@ -16,18 +16,18 @@ import java.util.stream.Collectors;
 import static backend.BackendServer.*;
 
 /**
- * Stand-in routes of the older client management screens (area B5) on the older main API (/venus/...), paged by 10
- * (a page past the end answers data null). State from seed-b5.json: "staffRelations" (a staff member's client, with
+ * Stand-in routes of the older client management screens on the older main API (/venus/...), paged by 10
+ * (a page past the end answers data null). State from seed-clients.json: "staffRelations" (a staff member's client, with
  * the staff's memo and the last visit as daysAgo), "memberTagGroups" (tag groups with their system tags),
  * "memberTags" (a client's chosen tags), "orderTags" (room, member type and sex noted on an order), "reminds" (sent
  * reminders: a client reminded for a status leaves that status's list), "complaints" and "cardTypeInfo" (rule text
  * and course products of a card type). Clients, orders, cards and comments are the shared seed's.
  */
-final class LegacyB5 {
+final class LegacyClients {
 
     private static final int PAGE = 10;
 
-    private LegacyB5() {
+    private LegacyClients() {
     }
 
     static void register(BackendServer b) {

@@ -5,14 +5,14 @@ import com.google.gson.JsonObject;
 import static backend.BackendServer.*;
 
 /**
- * Stand-in routes of the older start and account screens (area B1): registering the account of a
+ * Stand-in routes of the older start and account screens: registering the account of a
  * phone the company has entered and that has no password yet, and setting a new password after the
  * SMS code check (forgot password). Each answer is computed from the state and changes the staff
  * record that the next sign-in reads.
  */
-final class LegacyB1 {
+final class LegacyAccount {
 
-    private LegacyB1() {
+    private LegacyAccount() {
     }
 
     static void register(BackendServer b) {

@@ -12,20 +12,20 @@ import java.util.stream.Collectors;
 import static backend.BackendServer.*;
 
 /**
- * Stand-in routes of the older stock purchase screens (area B14), on the main API's new envelope (int status: 1 done,
- * 0 refused with its message). State from seed-b14.json: "scGoods" (the catalogue), "scCart" (a staff member's purchase
+ * Stand-in routes of the older stock purchase screens, on the main API's new envelope (int status: 1 done,
+ * 0 refused with its message). State from seed-purchase.json: "scGoods" (the catalogue), "scCart" (a staff member's purchase
  * cart lines) and "scOrders" (purchase orders of a store, scOrderStatus an index of the order's status texts). Saving an
  * order takes the picked lines out of the cart and answers the new order.
  */
-final class LegacyB14 {
+final class LegacyPurchase {
 
     private static final int PAGE = 10;
 
-    private LegacyB14() {
+    private LegacyPurchase() {
     }
 
     static void register(BackendServer b) {
-        b.venus("scgoods/product/all", r -> ok(page(b.list("scGoods"), r.i("index", 1), PAGE).stream().map(LegacyB14::goods).collect(toArray())));
+        b.venus("scgoods/product/all", r -> ok(page(b.list("scGoods"), r.i("index", 1), PAGE).stream().map(LegacyPurchase::goods).collect(toArray())));
         b.venus("scgoods/product/findid", r -> {
             JsonObject g = b.find("scGoods", "goodsId", r.s("goodsId"));
             return g == null ? fail("商品不存在") : ok(goods(g));

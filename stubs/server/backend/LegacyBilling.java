@@ -11,17 +11,17 @@ import java.util.stream.Collectors;
 import static backend.BackendServer.*;
 
 /**
- * Stand-in routes of the older billing and service order screens (area B15), on the state's "orders" (seed.json;
- * seed-b15.json adds none). An order line is an item {productId, staffId, serverStatus (2 done), opId, staffMinId};
+ * Stand-in routes of the older billing and service order screens, on the state's "orders" (seed.json;
+ * seed-billing.json adds none). An order line is an item {productId, staffId, serverStatus (2 done), opId, staffMinId};
  * the older screens read serverStatus 1 (in service) / 2 (done). A walk-in order has clientId 0 and a hand number.
  * Main API, new envelope (int status), except "screen" (the old one, status "success"). Shared paths hand what is not
- * theirs to the route registered before: getOrderDetail (goods orders, area B13) and staff (other contro values).
+ * theirs to the route registered before: getOrderDetail (goods orders, LegacyMallOrders) and staff (other contro values).
  */
-final class LegacyB15 {
+final class LegacyBilling {
 
     private static final int PAGE = 10;
 
-    private LegacyB15() {
+    private LegacyBilling() {
     }
 
     static void register(BackendServer b) {
@@ -91,7 +91,7 @@ final class LegacyB15 {
                     .sorted(Comparator.comparing((JsonObject x) -> str(x, "datetime")).reversed()).collect(Collectors.toList());
             return ok(page(rows, r.i("index", 1), PAGE).stream().map(x -> info(b, x)).collect(Collectors.toList()));
         });
-        // OrderServiceInfoActivity reads a service order here; the goods orders (area B13) share the path.
+        // OrderServiceInfoActivity reads a service order here; the goods orders share the path.
         Route goods = b.routes.get("/venus/dtww/appOrder/getOrderDetail");
         b.venus("dtww/appOrder/getOrderDetail", r -> {
             JsonObject ord = b.find("orders", "orderId", r.s("orderId"));

@@ -12,14 +12,14 @@ import java.util.stream.Collectors;
 import static backend.BackendServer.*;
 
 /**
- * Stand-in routes of the older mall catalogue (area B12) on the main API (dtww/mall/...), in the new envelope (status
- * "1"). State from seed-b12.json: "mallTypes" (categories under a parent), "mallBrands", "mallGoods" (the products,
- * also the goods of b13's cart and orders) and "mallComments". Lists page by currentPage/pageSize and answer
+ * Stand-in routes of the older mall catalogue on the main API (dtww/mall/...), in the new envelope (status
+ * "1"). State from seed-mall.json: "mallTypes" (categories under a parent), "mallBrands", "mallGoods" (the products,
+ * also the goods of the mall cart and orders) and "mallComments". Lists page by currentPage/pageSize and answer
  * {currentPage, totalPage, list}; the description page of a product is plain HTML.
  */
-final class LegacyB12 {
+final class LegacyMall {
 
-    private LegacyB12() {
+    private LegacyMall() {
     }
 
     static void register(BackendServer b) {

@@ -14,14 +14,14 @@ import java.util.function.Predicate;
 import static backend.BackendServer.*;
 
 /**
- * Stand-in routes of the older other reports (area B4): the member report, the older cash book by period, the
+ * Stand-in routes of the older other reports: the member report, the older cash book by period, the
  * cross-store card refunds (PHP report host) and the custom order statistics (PHP data host). Members are the clients holding a card, placed in
- * the district of the card's store; refunds come from seed-b4.json's "exitCards"; order statistics sum the paid
+ * the district of the card's store; refunds come from seed-otherreports.json's "exitCards"; order statistics sum the paid
  * order items of the period, filtered by project (service or goods orders), area and business.
  */
-final class LegacyB4 {
+final class LegacyOtherReports {
 
-    private LegacyB4() {
+    private LegacyOtherReports() {
     }
 
     static final String PHP = "/php/webroot/index.php/app_store_report/";
