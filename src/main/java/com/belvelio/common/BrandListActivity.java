@@ -57,7 +57,7 @@ public class BrandListActivity extends BaseActivity implements OnLoadMoreListene
 
     @Override
     protected int getLayoutResID() {
-        return 2130968639;
+        return R.layout.activity_brand_list;
     }
 
     @Override
@@ -66,7 +66,7 @@ public class BrandListActivity extends BaseActivity implements OnLoadMoreListene
         mBrankId = getIntent().getStringExtra("brandId");
         mSwipeToLoadLayout.initSwipeToLoadLayout(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        mRecyclerViewAdapter = new RecyclerViewAdapter<Store.DataBean>(mDataList, 2130968871) {
+        mRecyclerViewAdapter = new RecyclerViewAdapter<Store.DataBean>(mDataList, R.layout.item_brand_store) {
             @Override
             public void onBindViewHolder(MyViewHolder holder, final int position) {
                 Store.DataBean dataBean = mDataList.get(position);
@@ -130,7 +130,7 @@ public class BrandListActivity extends BaseActivity implements OnLoadMoreListene
                                 // contents were replaced.
                                 mRecyclerView.setAdapter(mRecyclerViewAdapter);
                             } else {
-                                showToast(getString(2131297186));
+                                showToast(getString(R.string.list_first_page_empty));
                             }
                         } else {
                             // If a later page comes back empty, the next load-more asks for the
@@ -140,7 +140,7 @@ public class BrandListActivity extends BaseActivity implements OnLoadMoreListene
                                 mLoadedPage = mCurrentPage;
                                 mRecyclerViewAdapter.update(mDataList);
                             } else {
-                                showToast(getString(2131297196));
+                                showToast(getString(R.string.list_no_more_data));
                             }
                         }
                     }

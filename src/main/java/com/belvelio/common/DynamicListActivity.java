@@ -41,7 +41,7 @@ public class DynamicListActivity extends BaseActivity implements OnLoadMoreListe
 
     @Override
     protected int getLayoutResID() {
-        return 2130968672;
+        return R.layout.activity_dynamic_list;
     }
 
     @Override
@@ -49,7 +49,7 @@ public class DynamicListActivity extends BaseActivity implements OnLoadMoreListe
         mBrandId = getIntent().getStringExtra("brandId");
         mSwipeToLoadLayout.initSwipeToLoadLayout(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        mRecyclerViewAdapter = new RecyclerViewAdapter<BrandDynamic.DataBean>(mDataList, 2130968808) {
+        mRecyclerViewAdapter = new RecyclerViewAdapter<BrandDynamic.DataBean>(mDataList, R.layout.item_brand_dynamic) {
             @Override
             public void onBindViewHolder(RecyclerViewAdapter.MyViewHolder holder, int position) {
                 holder.setText(R.id.title, mDataList.get(position).getTitle());
@@ -89,7 +89,7 @@ public class DynamicListActivity extends BaseActivity implements OnLoadMoreListe
                                 mLoadedPage = 1;
                                 mRecyclerView.setAdapter(mRecyclerViewAdapter);
                             } else {
-                                showToast(getString(2131297186));
+                                showToast(getString(R.string.list_first_page_empty));
                             }
                         } else {
                             // If a later page comes back empty, the next load-more asks for the
@@ -99,7 +99,7 @@ public class DynamicListActivity extends BaseActivity implements OnLoadMoreListe
                                 mLoadedPage = mCurrentPage;
                                 mRecyclerViewAdapter.update(mDataList);
                             } else {
-                                showToast(getString(2131297196));
+                                showToast(getString(R.string.list_no_more_data));
                             }
                         }
                     }

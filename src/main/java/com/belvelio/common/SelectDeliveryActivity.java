@@ -35,7 +35,7 @@ public class SelectDeliveryActivity extends BaseActivity {
 
     @Override
     protected int getLayoutResID() {
-        return 2130968742;
+        return R.layout.select_delivery_activity_layout;
     }
 
     @Override
@@ -56,8 +56,8 @@ public class SelectDeliveryActivity extends BaseActivity {
             mStore = store;
             mStoreName.setText(mStore.getStoreName());
             mIsExpress = false;
-            mExpressImg.setImageResource(2130903147);
-            mSelfImg.setImageResource(2130903146);
+            mExpressImg.setImageResource(R.mipmap.select_delivery_activity_icon_1);
+            mSelfImg.setImageResource(R.mipmap.select_delivery_activity_icon_2);
         }
     }
 
@@ -66,13 +66,13 @@ public class SelectDeliveryActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.express:
                 mIsExpress = true;
-                mExpressImg.setImageResource(2130903146);
-                mSelfImg.setImageResource(2130903147);
+                mExpressImg.setImageResource(R.mipmap.select_delivery_activity_icon_2);
+                mSelfImg.setImageResource(R.mipmap.select_delivery_activity_icon_1);
                 break;
             case R.id.self:
                 mIsExpress = false;
-                mExpressImg.setImageResource(2130903147);
-                mSelfImg.setImageResource(2130903146);
+                mExpressImg.setImageResource(R.mipmap.select_delivery_activity_icon_1);
+                mSelfImg.setImageResource(R.mipmap.select_delivery_activity_icon_2);
                 break;
             case R.id.btn_submit:
                 submit();
@@ -80,8 +80,8 @@ public class SelectDeliveryActivity extends BaseActivity {
             // Choosing a store also switches the mode to pickup.
             case R.id.checked_store:
                 mIsExpress = false;
-                mExpressImg.setImageResource(2130903147);
-                mSelfImg.setImageResource(2130903146);
+                mExpressImg.setImageResource(R.mipmap.select_delivery_activity_icon_1);
+                mSelfImg.setImageResource(R.mipmap.select_delivery_activity_icon_2);
                 Intent intent = new Intent(getApplicationContext(), SelectStoreActivity.class);
                 intent.putExtra("productIDs", mProductIDs);
                 startActivity(intent);
@@ -104,7 +104,7 @@ public class SelectDeliveryActivity extends BaseActivity {
             // mStore is set. An empty name shows a toast and keeps the screen open.
             String strName = mStoreName.getText().toString().trim();
             if (TextUtils.isEmpty(strName)) {
-                showToast(getString(2131297504));
+                showToast(getString(R.string.select_delivery_activity_text_1));
                 return;
             }
             EventBus.getDefault()

@@ -216,7 +216,7 @@ public class StoreDetailActivity extends BaseActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(StoreDetailActivity.this);
                 // The prompt reads as the if_call_phone text, then the store name, then a second
                 // string resource.
-                String message = getString(R.string.if_call_phone) + mStoreName + getString(2131296552);
+                String message = getString(R.string.if_call_phone) + mStoreName + getString(R.string.call_phone_suffix);
                 builder.setMessage(message).setPositiveButton(getString(R.string.yes), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -497,7 +497,7 @@ public class StoreDetailActivity extends BaseActivity {
             public void onBindViewHolder(MyViewHolder holder, final int position) {
                 holder.setText(R.id.name, mDataList.get(position).getStaffNickName());
                 holder.setText(R.id.content, mDataList.get(position).getCompanyRankName());
-                SimpleDraweeView head = (SimpleDraweeView) holder.findViewById(2131689692);
+                SimpleDraweeView head = (SimpleDraweeView) holder.findViewById(R.id.head_image);
                 //设置店铺技师头像
                 if (!TextUtils.isEmpty(mDataList.get(position).getStaffLogo())) {
                     head.setImageURI(mDataList.get(position).getStaffLogo());

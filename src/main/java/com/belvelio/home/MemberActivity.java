@@ -167,7 +167,7 @@ public class MemberActivity extends BaseActivity {
         List<String> strings = new ArrayList<>();
         table.setFirstColumn(getString(R.string.member_area));
         if (mType == 2) {
-            strings.add(getString(2131297593));
+            strings.add(getString(R.string.member_count_header));
         } else {
             strings.add(getString(R.string.member_money));
         }

@@ -137,26 +137,26 @@ public class StaffFragment extends BaseFragment {
      * Many entry points come in pairs that open the same screen. Every click is ignored when there
      * is no user info.
      */
-    @OnClick({R.id.iv_mine, 2131690211,
+    @OnClick({R.id.iv_mine, R.id.staff_search,
             R.id.tv_commodity, R.id.rl_shopping,
             R.id.tv_marketing, R.id.tv_business,
-            2131689928, 2131690780,
+            R.id.staff_more, R.id.staff_more_all,
             R.id.tv_order,
-            R.id.tv_new_client, R.id.tv_old_client, 2131690790,
-            2131690783, 2131690786,
-            2131690784, 2131690787,
-            2131689902, 2131690774,
-            2131689905, 2131690778,
-            2131690766, 2131690768,
-            2131690688, 2131690770,
-            2131690686, 2131690769,
-            2131690767, 2131690771,
+            R.id.tv_new_client, R.id.tv_old_client, R.id.tv_pool_client,
+            R.id.staff_care, R.id.staff_care_all,
+            R.id.staff_client_list, R.id.staff_client_list_all,
+            R.id.staff_sign_in, R.id.staff_sign_in_all,
+            R.id.staff_cash_detail, R.id.staff_cash_detail_all,
+            R.id.lin_staff_cash, R.id.staff_cash_all,
+            R.id.lin_staff_salecard, R.id.staff_salecard_all,
+            R.id.lin_staff_service, R.id.staff_service_all,
+            R.id.staff_commission, R.id.staff_commission_all,
             R.id.tv_comment_all, R.id.tv_comment,
             R.id.tv_service_problems, R.id.tv_upload_photo,
-            2131689732, 2131690775,
-            2131689731, 2131690773,
-            2131689724, 2131690779,
-            2131690259, 2131690793})
+            R.id.staff_join_we, R.id.staff_join_we_all,
+            R.id.staff_publish_work, R.id.staff_publish_work_all,
+            R.id.staff_purchase, R.id.staff_purchase_all,
+            R.id.staff_billing, R.id.staff_billing_all})
     public void onClick(View view) {
         // One fresh intent per click. Each case adds only the extras its target reads.
         Intent intent = new Intent();
@@ -169,7 +169,7 @@ public class StaffFragment extends BaseFragment {
                     intent.setClass(getActivity(), UserInfoActivity.class);
                     startActivity(intent);
                     break;
-                case 2131690211:
+                case R.id.staff_search:
                     intent.setClass(getActivity(), SearchActivity.class);
                     startActivity(intent);
                     break;
@@ -185,8 +185,8 @@ public class StaffFragment extends BaseFragment {
                     intent.putExtra("companyId", companyId);
                     startActivity(intent);
                     break;
-                case 2131689928:
-                case 2131690780:
+                case R.id.staff_more:
+                case R.id.staff_more_all:
                     intent.setClass(getActivity(), StaffMoreActivity.class);
                     startActivity(intent);
                     break;
@@ -212,7 +212,7 @@ public class StaffFragment extends BaseFragment {
                     intent.putExtra("storeId", storeId);
                     startActivity(intent);
                     break;
-                case 2131690790:
+                case R.id.tv_pool_client:
                     intent.setClass(getActivity(), ClientManageActivity.class);
                     intent.putExtra("type", 2);
                     intent.putExtra("staffId", staffId);
@@ -220,29 +220,29 @@ public class StaffFragment extends BaseFragment {
                     intent.putExtra("storeId", storeId);
                     startActivity(intent);
                     break;
-                case 2131690783:
-                case 2131690786:
+                case R.id.staff_care:
+                case R.id.staff_care_all:
                     intent.setClass(getActivity(), CareActivity.class);
                     intent.putExtra("staffId", staffId);
                     intent.putExtra("companyId", companyId);
                     startActivity(intent);
                     break;
-                case 2131690784:
-                case 2131690787:
+                case R.id.staff_client_list:
+                case R.id.staff_client_list_all:
                     intent.setClass(getActivity(), ClientListActivity.class);
                     intent.putExtra("companyId", companyId);
                     intent.putExtra("staffId", staffId);
                     intent.putExtra("storeId", storeId);
                     startActivity(intent);
                     break;
-                case 2131689902:
-                case 2131690774:
+                case R.id.staff_sign_in:
+                case R.id.staff_sign_in_all:
                     intent.setClass(getActivity(), SignInActivity.class);
                     intent.putExtra("storeId", storeId);
                     startActivity(intent);
                     break;
-                case 2131689905:
-                case 2131690778:
+                case R.id.staff_cash_detail:
+                case R.id.staff_cash_detail_all:
                     intent.setClass(getActivity(), StaffCashServiceCardPerfActivity.class);
                     // Only this pair passes a title. The other cash entry opens the same screen
                     // without one.
@@ -250,26 +250,26 @@ public class StaffFragment extends BaseFragment {
                     intent.putExtra("title", getString(R.string.staff_cash_performance));
                     startActivity(intent);
                     break;
-                case 2131690766:
-                case 2131690768:
+                case R.id.lin_staff_cash:
+                case R.id.staff_cash_all:
                     intent.setClass(getActivity(), StaffCashServiceCardPerfActivity.class);
                     intent.putExtra("type", PerformanceType.CASH_PERFORMANCE);
                     startActivity(intent);
                     break;
-                case 2131690688:
-                case 2131690770:
+                case R.id.lin_staff_salecard:
+                case R.id.staff_salecard_all:
                     intent.setClass(getActivity(), StaffCashServiceCardPerfActivity.class);
                     intent.putExtra("type", PerformanceType.SELL_CARD_PERFORMANCE);
                     startActivity(intent);
                     break;
-                case 2131690686:
-                case 2131690769:
+                case R.id.lin_staff_service:
+                case R.id.staff_service_all:
                     intent.setClass(getActivity(), StaffCashServiceCardPerfActivity.class);
                     intent.putExtra("type", PerformanceType.SERVICE_PERFORMANCE);
                     startActivity(intent);
                     break;
-                case 2131690767:
-                case 2131690771:
+                case R.id.staff_commission:
+                case R.id.staff_commission_all:
                     intent.setClass(getActivity(), StaffPerformanceDetailActivity.class);
                     // Opens the detail screen for the current staff member from stored user info,
                     // with the staff info section turned off.
@@ -290,8 +290,8 @@ public class StaffFragment extends BaseFragment {
                     intent.setClass(getActivity(), UploadPhotoActivity.class);
                     startActivity(intent);
                     break;
-                case 2131689732:
-                case 2131690775:
+                case R.id.staff_join_we:
+                case R.id.staff_join_we_all:
                     intent.setClass(getActivity(), JoinWeActivity.class);
                     startActivity(intent);
                     break;
@@ -299,20 +299,20 @@ public class StaffFragment extends BaseFragment {
                     intent.setClass(getActivity(), UploadPhotoActivity.class);
                     startActivity(intent);
                     break;
-                case 2131689731:
-                case 2131690773:
+                case R.id.staff_publish_work:
+                case R.id.staff_publish_work_all:
                     intent.setClass(getActivity(), PublishWorkActivity.class);
                     startActivity(intent);
                     break;
-                case 2131689724:
-                case 2131690779:
+                case R.id.staff_purchase:
+                case R.id.staff_purchase_all:
                     intent.setClass(getActivity(), PurchaseProductListActivity.class);
                     startActivity(intent);
                     break;
-                case 2131690259:
-                case 2131690793:
+                case R.id.staff_billing:
+                case R.id.staff_billing_all:
                     if (HayApp.getInstance().mUserInfo == null) {
-                        showToast(getString(2131297221));
+                        showToast(getString(R.string.staff_login_first));
                         break;
                     }
                     // Passes this fragment's TAG as the page id.

@@ -35,16 +35,16 @@ public class CardTypeListActivity extends BaseActivity {
 
     @Override
     protected int getLayoutResID() {
-        return 2130968658;
+        return R.layout.card_type_list_activity_layout;
 
     }
 
     @Override
     protected void afterInstanceView() {
-        mTitleBar.setTitle(getString(2131296615));
+        mTitleBar.setTitle(getString(R.string.card_type_list_activity_text_1));
         Intent intent = getIntent();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerViewAdapter = new RecyclerViewAdapter<CardType.DataBean>(mDataBeanList, 2130968856) {
+        mRecyclerViewAdapter = new RecyclerViewAdapter<CardType.DataBean>(mDataBeanList, R.layout.card_type_list_activity_layout_2) {
             @Override
             public void onBindViewHolder(MyViewHolder holder, final int position) {
                 holder.setText(R.id.mTitle, mDataList.get(position).getCardTypeName());

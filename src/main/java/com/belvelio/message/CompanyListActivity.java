@@ -46,7 +46,7 @@ public class CompanyListActivity extends BaseActivity {
 
     @Override
     protected int getLayoutResID() {
-        return 2130968611;
+        return R.layout.company_list_activity_layout;
     }
 
     @Override
@@ -60,16 +60,16 @@ public class CompanyListActivity extends BaseActivity {
         // Defaults to 1. Child screens opened from the arrow always pass 1.
         mType = intent.getIntExtra("type", 1);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        mRecyclerViewAdapter = new RecyclerViewAdapter<Staff2.DataBean>(mDataList, 2130968819) {
+        mRecyclerViewAdapter = new RecyclerViewAdapter<Staff2.DataBean>(mDataList, R.layout.company_list_activity_layout_2) {
             @Override
             public void onBindViewHolder(final MyViewHolder holder, final int position) {
                 holder.setText(R.id.mTitle, mDataList.get(position).getName());
                 boolean select = mDataList.get(position).isSelect();
                 final ImageView state = (ImageView) holder.findViewById(R.id.mState);
                 if (select) {
-                    state.setImageDrawable(getResources().getDrawable(2130903062));
+                    state.setImageDrawable(getResources().getDrawable(R.mipmap.company_list_activity_icon_1));
                 } else {
-                    state.setImageDrawable(getResources().getDrawable(2130903130));
+                    state.setImageDrawable(getResources().getDrawable(R.mipmap.company_list_activity_icon_2));
                 }
                 View mArrow = holder.findViewById(R.id.mArrow);
                 // Rows of type "store" have no children, so their arrow is hidden.
@@ -106,7 +106,7 @@ public class CompanyListActivity extends BaseActivity {
 
                             mDataList.get(position).setSelect(true);
                             mSelectList.add(mDataList.get(position));
-                            state.setImageDrawable(getResources().getDrawable(2130903062));
+                            state.setImageDrawable(getResources().getDrawable(R.mipmap.company_list_activity_icon_1));
                             mPreviousPosition = position;
                         }
 
@@ -148,7 +148,7 @@ public class CompanyListActivity extends BaseActivity {
     public void onSelect() {
         // Shows a toast when nothing is selected. Otherwise it posts the single selected item.
         if (mSelectList.size() == 0) {
-            showToast(getString(2131297212));
+            showToast(getString(R.string.company_list_activity_text_1));
         } else {
             EventBusUtil.getDefault().post(mSelectList.get(0));
         }

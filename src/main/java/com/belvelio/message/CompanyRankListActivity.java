@@ -33,7 +33,7 @@ public class CompanyRankListActivity extends BaseActivity {
 
     @Override
     protected int getLayoutResID() {
-        return 2130968658;
+        return R.layout.card_type_list_activity_layout;
 
     }
 
@@ -41,7 +41,7 @@ public class CompanyRankListActivity extends BaseActivity {
     protected void afterInstanceView() {
         Intent intent = getIntent();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerViewAdapter = new RecyclerViewAdapter<Rank.DataBean>(mDataBeanList, 2130968856) {
+        mRecyclerViewAdapter = new RecyclerViewAdapter<Rank.DataBean>(mDataBeanList, R.layout.card_type_list_activity_layout_2) {
             @Override
             public void onBindViewHolder(MyViewHolder holder, final int position) {
                 holder.setText(R.id.mTitle, mDataList.get(position).getRankName());
@@ -75,7 +75,7 @@ public class CompanyRankListActivity extends BaseActivity {
                             // Subscribers receive it like any other rank.
                             Rank.DataBean dataBean = new Rank.DataBean();
                             dataBean.setRankId("0");
-                            dataBean.setRankName(getString(2131296453));
+                            dataBean.setRankName(getString(R.string.company_rank_list_activity_text_1));
                             mDataBeanList.add(dataBean);
                             mDataBeanList.addAll(rank.getData());
                             mRecyclerViewAdapter.update(mDataBeanList);

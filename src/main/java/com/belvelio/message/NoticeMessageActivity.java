@@ -122,7 +122,7 @@ public class NoticeMessageActivity extends BaseActivity implements OnLoadMoreLis
         } else if (!down) {
             showToast(getString(R.string.toast_no_further_information));
         } else {
-            showToast(getString(2131297199));
+            showToast(getString(R.string.toast_no_notice));
         }
         // This runs on every path, so the refresh or load-more indicator always stops.
         mSwipeToLoadLayout.refreshComplete();

@@ -32,9 +32,9 @@ import org.greenrobot.eventbus.EventBus;
  选择通知类型
  */
 public class SelectNoticeActivity extends BaseActivity {
-    @BindView(2131689691)
+    @BindView(R.id.select_notice_activity_view_1)
     RecyclerView mRecyclerView;
-    @BindView(2131690028)
+    @BindView(R.id.select_notice_activity_view_2)
     EditText mEditText;
     @BindView(R.id.customNoticeType)
     ImageView mCustomNoticeType;

@@ -32,8 +32,8 @@ public class SelectNoticeActivity_ViewBinding implements Unbinder {
         View view;
         // These ids are literals, not R.id constants. They must equal the ids the views have in
         // the layout, or the lookup throws.
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131689691, "field 'mRecyclerView'", RecyclerView.class);
-        target.mEditText = Utils.findRequiredViewAsType(source, 2131690028, "field 'mEditText'", EditText.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.select_notice_activity_view_1, "field 'mRecyclerView'", RecyclerView.class);
+        target.mEditText = Utils.findRequiredViewAsType(source, R.id.select_notice_activity_view_2, "field 'mEditText'", EditText.class);
         // One view is both a field and a click target. It is looked up once, then cast for the
         // field.
         view = Utils.findRequiredView(source, R.id.customNoticeType, "field 'mCustomNoticeType' and method 'onClick'");

@@ -37,7 +37,7 @@ public class PopWindowUtil {
         popupWindow.showAsDropDown(view);
         final ListView left = (ListView) contentView.findViewById(R.id.left);
         final ListView right = (ListView) contentView.findViewById(R.id.right);
-        final CommonAdapter leftAdapter = new  CommonAdapter<Data>(data, 2130969020) {
+        final CommonAdapter leftAdapter = new  CommonAdapter<Data>(data, R.layout.popup_left_item) {
             @Override
             public void onBindViewHolder(ViewHolder viewHolder, int position) {
                 TextView name = (TextView) viewHolder.findViewById(R.id.name);
@@ -66,7 +66,7 @@ public class PopWindowUtil {
                 data.get(temp).setSelect(true);
                 leftAdapter.notifyDataSetChanged();
                 // A fresh adapter is built on every left click, bound to the clicked index temp.
-                right.setAdapter(new CommonAdapter<Data.Right>(data.get(temp).getStringList(), 2130969021) {
+                right.setAdapter(new CommonAdapter<Data.Right>(data.get(temp).getStringList(), R.layout.popup_right_item) {
                     @Override
                     public void onBindViewHolder(ViewHolder viewHolder, int position) {
                         TextView name = (TextView) viewHolder.findViewById(R.id.name);
@@ -103,7 +103,7 @@ public class PopWindowUtil {
         popupWindow.showAsDropDown(view);
         final RecyclerView left = (RecyclerView) contentView.findViewById(R.id.left);
         left.setLayoutManager(new LinearLayoutManager(context));
-        left.setAdapter(new RecyclerViewAdapter<Data>(data, 2130969019) {
+        left.setAdapter(new RecyclerViewAdapter<Data>(data, R.layout.popup_select_item) {
             @Override
             public void onBindViewHolder(MyViewHolder holder, final int position) {
                 TextView name = (TextView) holder.findViewById(R.id.name);

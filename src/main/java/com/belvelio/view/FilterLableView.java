@@ -26,7 +26,7 @@ public class FilterLableView extends LinearLayout {
         super(context, attrs, defStyleAttr);
         // The layout is inflated into this view itself, so the title is looked up among this
         // layout's own children.
-        View view = LayoutInflater.from(context).inflate(2130968927, this);
+        View view = LayoutInflater.from(context).inflate(R.layout.filter_lable_view_layout, this);
         mTitle = (TextView) view.findViewById(R.id.title);
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, com.belvelio.staff.R.styleable.FilterLableView);

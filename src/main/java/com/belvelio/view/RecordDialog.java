@@ -21,7 +21,7 @@ public class RecordDialog {
 
 
     public RecordDialog(Context context) {
-        View view = View.inflate(context, 2130968979,null);
+        View view = View.inflate(context, R.layout.record_dialog_layout,null);
         mRecordImage = (ImageView) view.findViewById(R.id.record_image);
         mTip = (TextView) view.findViewById(R.id.status);
         view.setFocusable(true);

@@ -75,7 +75,7 @@ public class SignView extends View {
         mPaint.setColor(mRound3Color);
         canvas.drawCircle(mCenter, mCenter, radius, mPaint);
 
-        mPaint.setColor(getResources().getColor(2131624263));
+        mPaint.setColor(getResources().getColor(R.color.sign_view_line));
         mPaint.setTextSize(CommonUtil.sp2px(getContext(), 16));
         float titleWidth = mPaint.measureText(mTitle);
         // The title baseline sits at centre + 5.
@@ -86,7 +86,7 @@ public class SignView extends View {
         Paint.FontMetrics fm = mPaint.getFontMetrics();
         float h = (float) Math.ceil(fm.descent - fm.ascent);
 
-        mPaint.setColor(getResources().getColor(2131624263));
+        mPaint.setColor(getResources().getColor(R.color.sign_view_line));
         mPaint.setTextSize(CommonUtil.sp2px(getContext(), 12));
         float contentWidth = mPaint.measureText(mContent);
         canvas.drawText(mContent, mCenter - contentWidth / 2, mCenter + 20 + h, mPaint);

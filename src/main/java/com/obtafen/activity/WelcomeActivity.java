@@ -51,9 +51,9 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnTouchLi
     private void initBanner() {
         // These are raw resource ids. The loop below reads exactly three entries, so this list and
         // the loop bound must stay in step.
-        mBannerList.add(2130837862);
-        mBannerList.add(2130837863);
-        mBannerList.add(2130837864);
+        mBannerList.add(R.drawable.welcome_page_1);
+        mBannerList.add(R.drawable.welcome_page_2);
+        mBannerList.add(R.drawable.welcome_page_3);
         mViewPager=(ViewPager)findViewById(R.id.aty_boot_viewpager);
         ArrayList<View> views = new ArrayList<>();
         for (int x = 0; x < 3; x++) {

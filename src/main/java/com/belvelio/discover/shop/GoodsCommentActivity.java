@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class GoodsCommentActivity extends BaseActivity implements OnLoadMoreListener, OnRefreshListener {
-    @BindView(2131689506)
+    @BindView(R.id.swipe_target)
     RecyclerView mRecyclerView;
     @BindView(R.id.swipeToLoad)
     SwipeToLoadLayout mSwipeToLoadLayout;
@@ -62,7 +62,7 @@ public class GoodsCommentActivity extends BaseActivity implements OnLoadMoreList
                 SimpleDraweeView head = (SimpleDraweeView) holder.findViewById(R.id.headPortrait);
                 head.setImageURI(mDataList.get(position).getUserIcon());
                 holder.setText(R.id.nickName,mDataList.get(position).getUserNickName());
-                holder.setText(2131689950,mDataList.get(position).getContent());
+                holder.setText(R.id.goods_comment_activity_view_1,mDataList.get(position).getContent());
             }
         };
         mRecyclerView.setAdapter(mRecyclerViewAdapter);

@@ -22,7 +22,7 @@ public class GoodsCommentActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Uses the same numeric id as the @BindView on mRecyclerView, so the two must change together.
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131689506, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'mRecyclerView'", RecyclerView.class);
     target.mSwipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoad, "field 'mSwipeToLoadLayout'", SwipeToLoadLayout.class);
   }
 

@@ -54,7 +54,7 @@ public class ApplyListActivity extends BaseActivity implements OnLoadMoreListene
 
     @Override
     protected int getLayoutResID() {
-        return 2130968616;
+        return R.layout.activity_apply_list;
     }
 
     @Override
@@ -67,7 +67,7 @@ public class ApplyListActivity extends BaseActivity implements OnLoadMoreListene
 
         // The adapter holds mDataList itself, so clearing or appending to that list changes what
         // rows read on their next bind.
-        mRecyclerViewAdapter = new RecyclerViewAdapter<Audit.DataBean.ListBean>(mDataList, 2130968801) {
+        mRecyclerViewAdapter = new RecyclerViewAdapter<Audit.DataBean.ListBean>(mDataList, R.layout.list_apply_user_item) {
             @Override
             public void onBindViewHolder(MyViewHolder holder, final int position) {
                 /*头像*/
@@ -83,17 +83,17 @@ public class ApplyListActivity extends BaseActivity implements OnLoadMoreListene
                 TextView sex = (TextView) holder.findViewById(R.id.user_sex);
                 // Gender 0 gets one label and background. Every other value gets the other pair.
                 if (mDataList.get(position).getGender() == 0) {
-                    sex.setText(getString(2131296811));
-                    sex.setBackgroundResource(2130837796);
+                    sex.setText(getString(R.string.gender_male));
+                    sex.setBackgroundResource(R.drawable.bg_gender_male);
                 } else {
-                    sex.setText(getString(2131297028));
-                    sex.setBackgroundResource(2130837608);
+                    sex.setText(getString(R.string.gender_female));
+                    sex.setBackgroundResource(R.drawable.bg_gender_female);
                 }
                 /*申请原因*/
                 holder.setText(R.id.apply_reason, mDataList.get(position).getRemark());
                 /*时间，申请状态*/
                 String time = TimeUtil.formatTime1(mDataList.get(position).getApplicationDate());
-                holder.setText(R.id.time, getString(2131297689) + time);
+                holder.setText(R.id.time, getString(R.string.apply_time_label) + time);
                 int state = mDataList.get(position).getStatusX();
                 View view = holder.findViewById(R.id.ll_operate);
                 TextView result = (TextView) holder.findViewById(R.id.reason);
@@ -103,13 +103,13 @@ public class ApplyListActivity extends BaseActivity implements OnLoadMoreListene
                 if (state == 0) {
                     view.setVisibility(View.VISIBLE);
                     result.setVisibility(View.GONE);
-                    holder.findViewById(2131690375).setOnClickListener(new View.OnClickListener() {
+                    holder.findViewById(R.id.btn_audit_pass).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             auditDialog(position, 1);
                         }
                     });
-                    holder.findViewById(2131690376).setOnClickListener(new View.OnClickListener() {
+                    holder.findViewById(R.id.btn_audit_reject).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             auditDialog(position, 2);
@@ -119,9 +119,9 @@ public class ApplyListActivity extends BaseActivity implements OnLoadMoreListene
                     view.setVisibility(View.GONE);
                     result.setVisibility(View.VISIBLE);
                     if (state == 1) {
-                        result.setText(2131296423);
+                        result.setText(R.string.audit_passed);
                     } else {
-                        result.setText(2131297423);
+                        result.setText(R.string.audit_rejected);
                     }
                 }
             }
@@ -140,14 +140,14 @@ public class ApplyListActivity extends BaseActivity implements OnLoadMoreListene
      * the first. The negative button only closes the dialog.
      */
     public void auditDialog(final int position, final int state) {
-        String result = getString(2131296424);
+        String result = getString(R.string.audit_pass);
         if (state == 2) {
-            result = getString(2131297424);
+            result = getString(R.string.audit_reject);
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setMessage(getString(2131296658) + result + "?")
-                .setNegativeButton(getString(2131296468), null)
-                .setPositiveButton(getString(2131296658), new DialogInterface.OnClickListener() {
+        builder.setMessage(getString(R.string.audit_confirm) + result + "?")
+                .setNegativeButton(getString(R.string.upload_menu_cancel), null)
+                .setPositiveButton(getString(R.string.audit_confirm), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         audit(position, state);
@@ -173,7 +173,7 @@ public class ApplyListActivity extends BaseActivity implements OnLoadMoreListene
                 .subscribe(new AbstractTokenObserver<BaseModel>(this, mFragmentManager) {
                     @Override
                     public void onCall(BaseModel baseModel) {
-                        showToast(getString(2131297254));
+                        showToast(getString(R.string.audit_success));
                         // position is the index captured when the row was bound, so it must still
                         // refer to the same item when the response arrives.
                         mDataList.get(position).setStatusX(state);
@@ -211,9 +211,9 @@ public class ApplyListActivity extends BaseActivity implements OnLoadMoreListene
                             }
                         } else {
                             if (!down) {
-                                showToast(getString(2131297197));
+                                showToast(getString(R.string.no_more_data));
                             } else {
-                                showToast(getString(2131297171));
+                                showToast(getString(R.string.no_data));
                             }
                         }
                     }

@@ -18,7 +18,7 @@ public class CareActivity extends BaseActivity {
 
     @Override
     protected int getLayoutResID() {
-        return 2130968642;
+        return R.layout.care_activity_layout;
     }
 
     @Override

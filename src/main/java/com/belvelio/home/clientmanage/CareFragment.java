@@ -59,7 +59,7 @@ public class CareFragment extends BaseFragment implements OnLoadMoreListener, On
 
     @Override
     protected int getLayoutResID() {
-        return 2130968936;
+        return R.layout.care_fragment_layout;
     }
 
     @Override
@@ -77,7 +77,7 @@ public class CareFragment extends BaseFragment implements OnLoadMoreListener, On
             mStoreId = bundle.getString("storeId");
         }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mRecyclerViewAdapter = new RecyclerViewAdapter<MemberInfo1.DataBean>(mDataList, 2130968809) {
+        mRecyclerViewAdapter = new RecyclerViewAdapter<MemberInfo1.DataBean>(mDataList, R.layout.care_fragment_layout_2) {
 
             @Override
             public void onBindViewHolder(MyViewHolder holder, final int position) {
@@ -104,13 +104,13 @@ public class CareFragment extends BaseFragment implements OnLoadMoreListener, On
                 // The icon follows the current tab, not a field of the member. A state outside 1
                 // to 4 leaves the recycled view's previous icon.
                 if (mState == 1) {
-                    type.setImageDrawable(getResources().getDrawable(2130903057));
+                    type.setImageDrawable(getResources().getDrawable(R.mipmap.care_fragment_icon_1));
                 } else if (mState == 2) {
-                    type.setImageDrawable(getResources().getDrawable(2130903115));
+                    type.setImageDrawable(getResources().getDrawable(R.mipmap.care_fragment_icon_2));
                 } else if (mState == 3) {
-                    type.setImageDrawable(getResources().getDrawable(2130903198));
+                    type.setImageDrawable(getResources().getDrawable(R.mipmap.care_fragment_icon_3));
                 } else if (mState == 4) {
-                    type.setImageDrawable(getResources().getDrawable(2130903074));
+                    type.setImageDrawable(getResources().getDrawable(R.mipmap.care_fragment_icon_4));
                 }
                 holder.findViewById(R.id.care).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -187,9 +187,9 @@ public class CareFragment extends BaseFragment implements OnLoadMoreListener, On
                             }
                         } else {
                             if (!down) {
-                                showToast(getString(2131297197));
+                                showToast(getString(R.string.no_more_data));
                             } else {
-                                showToast(getString(2131297176));
+                                showToast(getString(R.string.care_fragment_text_1));
                             }
                         }
                     }

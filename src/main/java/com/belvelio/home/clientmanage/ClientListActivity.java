@@ -20,7 +20,7 @@ public class ClientListActivity extends BaseActivity  {
 
     @Override
     protected int getLayoutResID() {
-        return 2130968647;
+        return R.layout.client_list_activity_layout;
     }
 
     @Override

@@ -21,6 +21,7 @@ import com.belvelio.view.SwipeToLoadLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.base.HayApp;
 import com.belvelio.global.bean.UserLevel;
+import com.obtafen.library.R;
 import com.yanxing.adapterlibrary.RecyclerViewAdapter;
 import com.yanxing.networklibrary.Transformer;
 
@@ -33,9 +34,9 @@ import java.util.List;
  */
 public class ClientListFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener {
 
-    @BindView(2131689506)
+    @BindView(R.id.swipe_target)
     RecyclerView mRecyclerView;
-    @BindView(2131689742)
+    @BindView(R.id.client_list_fragment_view_1)
     SwipeToLoadLayout mSwipeToLoadLayout;
     private String mStaffId;
     private String mStoreId;
@@ -52,7 +53,7 @@ public class ClientListFragment extends BaseFragment implements OnLoadMoreListen
 
     @Override
     protected int getLayoutResID() {
-        return 2130968938;
+        return R.layout.client_list_fragment_layout;
     }
 
     @Override
@@ -73,12 +74,12 @@ public class ClientListFragment extends BaseFragment implements OnLoadMoreListen
             mCompanyId = bundle.getString("companyId");
         }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mRecyclerViewAdapter = new RecyclerViewAdapter<MemberInfo1.DataBean>(mDataList, 2130968815) {
+        mRecyclerViewAdapter = new RecyclerViewAdapter<MemberInfo1.DataBean>(mDataList, R.layout.client_list_fragment_layout_2) {
             @Override
             public void onBindViewHolder(MyViewHolder holder, final int position) {
                 // nickname and memo joined by "|", or whichever of them is present
-                holder.setText(2131689693, TextUtils.isEmpty(mDataList.get(position).getNickName()) ? TextUtils.isEmpty(mDataList.get(position).getMemo()) ? "" : mDataList.get(position).getMemo() : TextUtils.isEmpty(mDataList.get(position).getMemo()) ? mDataList.get(position).getNickName() : mDataList.get(position).getNickName() + "|" + mDataList.get(position).getMemo());
-                SimpleDraweeView head = (SimpleDraweeView) holder.findViewById(2131689692);
+                holder.setText(R.id.staff_info_name, TextUtils.isEmpty(mDataList.get(position).getNickName()) ? TextUtils.isEmpty(mDataList.get(position).getMemo()) ? "" : mDataList.get(position).getMemo() : TextUtils.isEmpty(mDataList.get(position).getMemo()) ? mDataList.get(position).getNickName() : mDataList.get(position).getNickName() + "|" + mDataList.get(position).getMemo());
+                SimpleDraweeView head = (SimpleDraweeView) holder.findViewById(R.id.head_image);
                 head.setImageURI(mDataList.get(position).getUserIcon());
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -139,9 +140,9 @@ public class ClientListFragment extends BaseFragment implements OnLoadMoreListen
                             // Load-more and refresh each get their own message when no data comes
                             // back.
                             if (!down) {
-                                showToast(getString(2131297197));
+                                showToast(getString(R.string.no_more_data));
                             } else {
-                                showToast(getString(2131297179));
+                                showToast(getString(R.string.client_list_fragment_text_1));
                             }
                         }
                     }

@@ -9,6 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.belvelio.view.SwipeToLoadLayout;
+import com.obtafen.library.R;
 
 /**
  * Fills the fragment's two view fields from the inflated layout. findRequiredViewAsType fails if
@@ -21,8 +22,8 @@ public class ClientListFragment_ViewBinding implements Unbinder {
     public ClientListFragment_ViewBinding(ClientListFragment target, View source) {
         this.target = target;
 
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131689506, "field 'mRecyclerView'", RecyclerView.class);
-        target.mSwipeToLoadLayout = Utils.findRequiredViewAsType(source, 2131689742, "field 'mSwipeToLoadLayout'", SwipeToLoadLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'mRecyclerView'", RecyclerView.class);
+        target.mSwipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.client_list_fragment_view_1, "field 'mSwipeToLoadLayout'", SwipeToLoadLayout.class);
     }
 
     @Override

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.belvelio.base.BaseActivity;
+import com.obtafen.library.R;
 
 /**
  * Hosts the client, consume and care lists in one container. It switches by hiding and showing, so
@@ -18,11 +19,11 @@ import com.belvelio.base.BaseActivity;
  */
 public class ClientManageActivity extends BaseActivity {
 
-    @BindView(2131689851)
+    @BindView(R.id.client_manage_activity_view_1)
     RadioButton mClientRadio;
-    @BindView(2131689852)
+    @BindView(R.id.client_manage_activity_view_2)
     RadioButton mConsumeRadio;
-    @BindView(2131689853)
+    @BindView(R.id.client_manage_activity_view_3)
     RadioButton mRemindRadio;
     private ClientListFragment mClientListFragment;
     private ConsumeListFragment mConsumeListFragment;
@@ -34,7 +35,7 @@ public class ClientManageActivity extends BaseActivity {
 
     @Override
     protected int getLayoutResID() {
-        return 2130968648;
+        return R.layout.client_manage_activity_layout;
     }
 
     @Override
@@ -70,10 +71,10 @@ public class ClientManageActivity extends BaseActivity {
         }
     }
 
-    @OnClick({2131689851, 2131689852, 2131689853})
+    @OnClick({R.id.client_manage_activity_view_1, R.id.client_manage_activity_view_2, R.id.client_manage_activity_view_3})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131689851:
+            case R.id.client_manage_activity_view_1:
                 // The fragments are created in afterInstanceView. A fragment created in one of
                 // these branches would have no arguments, so its ids would be null.
                 if (mClientListFragment == null) {
@@ -81,13 +82,13 @@ public class ClientManageActivity extends BaseActivity {
                 }
                 switchContent(mClientListFragment);
                 break;
-            case 2131689852:
+            case R.id.client_manage_activity_view_2:
                 if (mConsumeListFragment == null) {
                     mConsumeListFragment = new ConsumeListFragment();
                 }
                 switchContent(mConsumeListFragment);
                 break;
-            case 2131689853:
+            case R.id.client_manage_activity_view_3:
                 if (mCareFragment == null) {
                     mCareFragment = new CareFragment();
                 }
@@ -109,7 +110,7 @@ public class ClientManageActivity extends BaseActivity {
                 transaction.hide(mCurrentFragment);
             }
             if (!fragment.isAdded()) {
-                transaction.add(2131689842, fragment);
+                transaction.add(R.id.describe, fragment);
             } else {
                 transaction.show(fragment);
             }

@@ -8,6 +8,7 @@ import android.widget.RadioButton;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.obtafen.library.R;
 
 /**
  * ButterKnife's binding for ClientManageActivity (generated code, missing from the tree): its views and click handlers.
@@ -22,24 +23,24 @@ public class ClientManageActivity_ViewBinding implements Unbinder {
   public ClientManageActivity_ViewBinding(final ClientManageActivity target, View source) {
     this.target = target;
 
-    target.mClientRadio = Utils.findRequiredViewAsType(source, 2131689851, "field 'mClientRadio'", RadioButton.class);
-    target.mConsumeRadio = Utils.findRequiredViewAsType(source, 2131689852, "field 'mConsumeRadio'", RadioButton.class);
-    target.mRemindRadio = Utils.findRequiredViewAsType(source, 2131689853, "field 'mRemindRadio'", RadioButton.class);
-    view1 = Utils.findRequiredView(source, 2131689851, "method 'onViewClicked'");
+    target.mClientRadio = Utils.findRequiredViewAsType(source, R.id.client_manage_activity_view_1, "field 'mClientRadio'", RadioButton.class);
+    target.mConsumeRadio = Utils.findRequiredViewAsType(source, R.id.client_manage_activity_view_2, "field 'mConsumeRadio'", RadioButton.class);
+    target.mRemindRadio = Utils.findRequiredViewAsType(source, R.id.client_manage_activity_view_3, "field 'mRemindRadio'", RadioButton.class);
+    view1 = Utils.findRequiredView(source, R.id.client_manage_activity_view_1, "method 'onViewClicked'");
     view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view2 = Utils.findRequiredView(source, 2131689852, "method 'onViewClicked'");
+    view2 = Utils.findRequiredView(source, R.id.client_manage_activity_view_2, "method 'onViewClicked'");
     view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view3 = Utils.findRequiredView(source, 2131689853, "method 'onViewClicked'");
+    view3 = Utils.findRequiredView(source, R.id.client_manage_activity_view_3, "method 'onViewClicked'");
     view3.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -27,7 +27,7 @@ public class CommentListActivity extends BaseActivity {
 
     @Override
     protected int getLayoutResID() {
-        return 2130968651;
+        return R.layout.comment_list_activity_layout;
     }
 
     @Override
@@ -48,9 +48,9 @@ public class CommentListActivity extends BaseActivity {
             public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
                 // The checked id chooses the list. Any other id leaves the current fragment
                 // visible.
-                if (checkedId == 2131689863) {
+                if (checkedId == R.id.comment_list_activity_view_1) {
                     switchContent(mCommentListFragment);
-                } else if (checkedId == 2131689864) {
+                } else if (checkedId == R.id.comment_list_activity_view_2) {
                     switchContent(mComplainListFragment);
                 }
             }
@@ -68,7 +68,7 @@ public class CommentListActivity extends BaseActivity {
                 transaction.hide(mCurrentFragment);
             }
             if (!fragment.isAdded()) {
-                transaction.add(2131689842, fragment);
+                transaction.add(R.id.describe, fragment);
             } else {
                 transaction.show(fragment);
             }
@@ -79,10 +79,10 @@ public class CommentListActivity extends BaseActivity {
     /**
      * The back control closes the screen.
      */
-    @OnClick(2131689862)
+    @OnClick(R.id.comment_list_activity_view_3)
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131689862:
+            case R.id.comment_list_activity_view_3:
                 finish();
                 break;
             default:

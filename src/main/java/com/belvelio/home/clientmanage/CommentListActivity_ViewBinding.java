@@ -21,7 +21,7 @@ public class CommentListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mRadioGroup = Utils.findRequiredViewAsType(source, R.id.comment_list_tabs, "field 'mRadioGroup'", RadioGroup.class);
-    view1 = Utils.findRequiredView(source, 2131689862, "method 'onClick'");
+    view1 = Utils.findRequiredView(source, R.id.comment_list_activity_view_3, "method 'onClick'");
     view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

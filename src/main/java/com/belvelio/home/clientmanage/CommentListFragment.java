@@ -9,6 +9,7 @@ import com.belvelio.base.BaseFragment;
 import com.belvelio.utils.AppUtil;
 import com.belvelio.view.TabLayoutPager;
 
+import com.obtafen.library.R;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,14 +19,14 @@ import java.util.List;
  */
 public class CommentListFragment extends BaseFragment {
 
-    @BindView(2131689827)
+    @BindView(R.id.comment_list_fragment_view_1)
     TabLayoutPager mTabLayoutPager;
     private List<Fragment> mFragmentList = new ArrayList<>();
     private List<String> mStringList = new ArrayList<>();
 
     @Override
     protected int getLayoutResID() {
-        return 2130968939;
+        return R.layout.comment_list_fragment_layout;
     }
 
     @Override
@@ -37,9 +38,9 @@ public class CommentListFragment extends BaseFragment {
         mFragmentList.add(new NewCommentFragment());
         mFragmentList.add(new NewCommentFragment());
         mFragmentList.add(new NewCommentFragment());
-        mStringList.add(getString(2131297162));
-        mStringList.add(getString(2131297445));
-        mStringList.add(getString(2131296839));
+        mStringList.add(getString(R.string.comment_list_fragment_text_1));
+        mStringList.add(getString(R.string.comment_list_fragment_text_2));
+        mStringList.add(getString(R.string.add_members));
         // Fragments and titles are paired by index, so both lists must have the same length and
         // order.
         mTabLayoutPager.addTab(mFragmentList,mStringList);

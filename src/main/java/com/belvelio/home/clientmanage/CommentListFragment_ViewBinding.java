@@ -8,6 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.belvelio.view.TabLayoutPager;
+import com.obtafen.library.R;
 
 /**
  * Fills mTabLayoutPager from the inflated layout. unbind may run only once and then clears the
@@ -20,7 +21,7 @@ public class CommentListFragment_ViewBinding implements Unbinder {
     public CommentListFragment_ViewBinding(CommentListFragment target, View source) {
         this.target = target;
 
-        target.mTabLayoutPager = Utils.findRequiredViewAsType(source, 2131689827, "field 'mTabLayoutPager'", TabLayoutPager.class);
+        target.mTabLayoutPager = Utils.findRequiredViewAsType(source, R.id.comment_list_fragment_view_1, "field 'mTabLayoutPager'", TabLayoutPager.class);
     }
 
     @Override

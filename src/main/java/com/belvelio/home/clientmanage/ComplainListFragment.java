@@ -32,9 +32,9 @@ import java.util.List;
  */
 public class ComplainListFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener {
 
-    @BindView(2131689506)
+    @BindView(R.id.swipe_target)
     RecyclerView mRecyclerView;
-    @BindView(2131689742)
+    @BindView(R.id.client_list_fragment_view_1)
     SwipeToLoadLayout mSwipeToLoadLayout;
     private RecyclerViewAdapter<Complain.DataBean.ComplainsBean> mRecyclerViewAdapter;
     private List<Complain.DataBean.ComplainsBean> mDataList = new ArrayList<>();
@@ -44,7 +44,7 @@ public class ComplainListFragment extends BaseFragment implements OnLoadMoreList
 
     @Override
     protected int getLayoutResID() {
-        return 2130968940;
+        return R.layout.complain_list_fragment_layout;
     }
 
     @Override
@@ -65,13 +65,13 @@ public class ComplainListFragment extends BaseFragment implements OnLoadMoreList
             mStaffType = 1;
         }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mRecyclerViewAdapter = new RecyclerViewAdapter<Complain.DataBean.ComplainsBean>(mDataList, 2130968821) {
+        mRecyclerViewAdapter = new RecyclerViewAdapter<Complain.DataBean.ComplainsBean>(mDataList, R.layout.complain_list_fragment_layout_2) {
             @Override
             public void onBindViewHolder(MyViewHolder holder, int position) {
-                SimpleDraweeView head = (SimpleDraweeView) holder.findViewById(2131689692);
+                SimpleDraweeView head = (SimpleDraweeView) holder.findViewById(R.id.head_image);
                 head.setImageURI(mDataList.get(position).getPUserIcon());
-                holder.setText(2131689693, mDataList.get(position).getPUserNickname());
-                holder.setText(2131689842, mDataList.get(position).getMemo());
+                holder.setText(R.id.staff_info_name, mDataList.get(position).getPUserNickname());
+                holder.setText(R.id.describe, mDataList.get(position).getMemo());
                 holder.setText(R.id.time, TimeUtil.formatTime1(mDataList.get(position).getComplainTime()));
             }
         };
@@ -107,9 +107,9 @@ public class ComplainListFragment extends BaseFragment implements OnLoadMoreList
                             }
                         } else {
                             if (!down) {
-                                showToast(getString(2131297197));
+                                showToast(getString(R.string.no_more_data));
                             } else {
-                                showToast(getString(2131297180));
+                                showToast(getString(R.string.complain_list_fragment_text_1));
                             }
                         }
                     }

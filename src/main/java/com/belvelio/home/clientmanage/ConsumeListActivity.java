@@ -38,7 +38,7 @@ public class ConsumeListActivity extends BaseActivity implements OnLoadMoreListe
 
     @Override
     protected int getLayoutResID() {
-        return 2130968659;
+        return R.layout.consume_list_activity_layout;
     }
 
     @Override
@@ -59,15 +59,15 @@ public class ConsumeListActivity extends BaseActivity implements OnLoadMoreListe
         mRecyclerView.setNestedScrollingEnabled(false);
         // Rows are bound by position from mDataList. The adapter and the network callback share
         // this one list object, so both must keep using it.
-        mRecyclerViewAdapter = new RecyclerViewAdapter<Consume.DataBean>(mDataList, 2130968839) {
+        mRecyclerViewAdapter = new RecyclerViewAdapter<Consume.DataBean>(mDataList, R.layout.consume_list_activity_layout_2) {
             @Override
             public void onBindViewHolder(MyViewHolder holder, int position) {
                 SimpleDraweeView head = (SimpleDraweeView) holder.findViewById(R.id.head);
                 head.setImageURI(mDataList.get(position).getPRODUCTIMAGE());
-                holder.setText(2131690454, mDataList.get(position).getPRODUCTNAME());
-                holder.setText(R.id.operator, getString(2131297530) + mDataList.get(position).getStaff_max_name());
+                holder.setText(R.id.consume_list_activity_view_1, mDataList.get(position).getPRODUCTNAME());
+                holder.setText(R.id.operator, getString(R.string.consume_list_activity_text_1) + mDataList.get(position).getStaff_max_name());
                 String timeStr = mDataList.get(position).getServer_time();
-                holder.setText(R.id.time, getResources().getString(2131297545) + TimeUtil.formatTime2(timeStr));
+                holder.setText(R.id.time, getResources().getString(R.string.consume_list_activity_text_2) + TimeUtil.formatTime2(timeStr));
             }
         };
 
@@ -106,9 +106,9 @@ public class ConsumeListActivity extends BaseActivity implements OnLoadMoreListe
                             }
                         } else {
                             if (!down)
-                                showToast(getString(2131297197));
+                                showToast(getString(R.string.no_more_data));
                             else
-                                showToast(getString(2131297181));
+                                showToast(getString(R.string.consume_list_activity_text_3));
                         }
                     }
                 });

@@ -45,7 +45,7 @@ public class ConsumeListFragment extends BaseFragment implements OnLoadMoreListe
 
     @Override
     protected int getLayoutResID() {
-        return 2130968941;
+        return R.layout.consume_list_fragment_layout;
     }
 
     @Override
@@ -69,7 +69,7 @@ public class ConsumeListFragment extends BaseFragment implements OnLoadMoreListe
         }
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mRecyclerViewAdapter = new RecyclerViewAdapter<ConsumeRank.DataBean>(mDataList, 2130968822) {
+        mRecyclerViewAdapter = new RecyclerViewAdapter<ConsumeRank.DataBean>(mDataList, R.layout.consume_list_fragment_layout_2) {
             @Override
             public void onBindViewHolder(MyViewHolder holder, int position) {
                 // Shows the user name and memo joined by "|", or whichever one is non-empty, or
@@ -107,16 +107,16 @@ public class ConsumeListFragment extends BaseFragment implements OnLoadMoreListe
                 // All later positions share one background and hide the trophy.
                 trophy.setVisibility(View.VISIBLE);
                 if (position == 0) {
-                    rank.setBackgroundResource(2130837786);
-                    trophy.setImageDrawable(holder.itemView.getResources().getDrawable(2130903132));
+                    rank.setBackgroundResource(R.drawable.rank_bg_first);
+                    trophy.setImageDrawable(holder.itemView.getResources().getDrawable(R.mipmap.rank_sign_first));
                 } else if (position == 1) {
-                    rank.setBackgroundResource(2130837787);
-                    trophy.setImageDrawable(holder.itemView.getResources().getDrawable(2130903133));
+                    rank.setBackgroundResource(R.drawable.rank_bg_second);
+                    trophy.setImageDrawable(holder.itemView.getResources().getDrawable(R.mipmap.rank_sign_second));
                 } else if (position == 2) {
-                    rank.setBackgroundResource(2130837788);
-                    trophy.setImageDrawable(holder.itemView.getResources().getDrawable(2130903134));
+                    rank.setBackgroundResource(R.drawable.rank_bg_third);
+                    trophy.setImageDrawable(holder.itemView.getResources().getDrawable(R.mipmap.rank_sign_third));
                 } else {
-                    rank.setBackgroundResource(2130837789);
+                    rank.setBackgroundResource(R.drawable.rank_bg_other);
                     trophy.setVisibility(View.INVISIBLE);
                 }
             }
@@ -152,9 +152,9 @@ public class ConsumeListFragment extends BaseFragment implements OnLoadMoreListe
                             }
                         } else {
                             if (!down)
-                                showToast(getString(2131297197));
+                                showToast(getString(R.string.no_more_data));
                             else
-                                showToast(getString(2131297181));
+                                showToast(getString(R.string.consume_list_activity_text_3));
                         }
                     }
                 });

@@ -69,7 +69,7 @@ public class FaceSendCouponActivity extends BaseActivity {
 
     @Override
     protected int getLayoutResID() {
-        return 2130968677;
+        return R.layout.activity_face_send_coupon;
     }
 
     @Override
@@ -111,7 +111,7 @@ public class FaceSendCouponActivity extends BaseActivity {
                                 mPrice.setText(DoubleUtil.formatTwoDigits(Double.parseDouble(ticket.getCardbalance())));
                                 String startTime = TimeUtil.formatTime1(ticket.getStarttime());
                                 String endTime = TimeUtil.formatTime1(ticket.getEndtime());
-                                mTime.setText(getString(2131297761) + startTime + getString(2131297697) + endTime);
+                                mTime.setText(getString(R.string.valid_from) + startTime + getString(R.string.valid_to) + endTime);
                                 mMumber.setText("NO: " + ticket.getCardnum());
                                 mName.setText(ticket.getStoreName() + "|" + ticket.getCardname());
                                 // mCardID stays null until this line runs, and sendTicket refuses
@@ -129,18 +129,18 @@ public class FaceSendCouponActivity extends BaseActivity {
         // sendTicket.
         String phone = mPhone.getText().toString().trim();
         if (TextUtils.isEmpty(phone))
-            showToast(getString(2131297190));
+            showToast(getString(R.string.phone_empty));
         else {
             if (CommonUtil.isMobile(phone))
                 sendTicket(phone);
             else
-                showToast(getString(2131297314));
+                showToast(getString(R.string.phone_invalid));
         }
     }
 
     public void sendTicket(String phone) {
         if (mCardID == null)
-            showToast(getString(2131296846));
+            showToast(getString(R.string.coupon_not_loaded));
         else {
             SendTicketJson sendTicketJson = new SendTicketJson();
             sendTicketJson.setMobile(phone);
@@ -154,7 +154,7 @@ public class FaceSendCouponActivity extends BaseActivity {
                             EventBusUtil.getDefault().post(new RefreshPosition(mPosition));
                             // The refresh event is posted before the screen closes, so the caller
                             // learns which position to update.
-                            showToast(getString(2131297529));
+                            showToast(getString(R.string.coupon_sent));
                             finish();
                         }
                     });
@@ -172,7 +172,7 @@ public class FaceSendCouponActivity extends BaseActivity {
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     flag = false;
-                    showToast(getString(2131297172));
+                    showToast(getString(R.string.permission_denied));
                 }
             }
 
@@ -205,16 +205,16 @@ public class FaceSendCouponActivity extends BaseActivity {
                                 if (CommonUtil.isMobile(mobile))
                                     mPhone.setText(mobile);
                                 else
-                                    showToast(getString(2131297314));
+                                    showToast(getString(R.string.phone_invalid));
                             } else
-                                ToastUtil.show(getApplicationContext(), getString(2131297036));
+                                ToastUtil.show(getApplicationContext(), getString(R.string.qrcode_not_phone));
                         } else {
                             // When getQRCodeAction returns the text unchanged, the text is used as
                             // the phone number only if it passes the mobile check.
                             if (CommonUtil.isMobile(qrcode))
                                 mPhone.setText(qrcode);
                             else
-                                showToast(getString(2131297314));
+                                showToast(getString(R.string.phone_invalid));
                         }
 
                     }

@@ -25,6 +25,7 @@ import com.belvelio.global.net.AbstractTokenObserver;
 import com.belvelio.global.net.RetrofitManageHelp;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.library.R2;
+import com.obtafen.library.R;
 import com.yanxing.networklibrary.Transformer;
 import com.yanxing.networklibrary.model.BaseModel;
 
@@ -78,7 +79,7 @@ public class MemberFeatureActivity extends BaseActivity {
 
     @Override
     protected int getLayoutResID() {
-        return 2130968697;
+        return R.layout.member_feature_activity_layout;
     }
 
     @Override
@@ -207,9 +208,9 @@ public class MemberFeatureActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 new AlertDialog.Builder(MemberFeatureActivity.this)
-                        .setMessage(2131296496)
-                        .setNegativeButton(getString(2131296468), null)
-                        .setPositiveButton(getString(2131296476), new DialogInterface.OnClickListener() {
+                        .setMessage(R.string.member_feature_activity_text_1)
+                        .setNegativeButton(getString(R.string.upload_menu_cancel), null)
+                        .setPositiveButton(getString(R.string.dialog_confirm), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 deleteTag(id, index);
@@ -247,7 +248,7 @@ public class MemberFeatureActivity extends BaseActivity {
                             public void onCall(BaseModel baseModel) {
                                 // After a save, reload this screen and post UpdateTagEvent so
                                 // other subscribers refresh their tag data.
-                                showToast(getString(2131296412));
+                                showToast(getString(R.string.member_feature_activity_text_2));
                                 load();
                                 EventBus.getDefault().post(new UpdateTagEvent());
                             }
@@ -268,7 +269,7 @@ public class MemberFeatureActivity extends BaseActivity {
         deleteTagJson.setTypeId(id);
         RetrofitManageHelp.getJAVAAPI(ServiceAPI.class)
                 .deleteTag(deleteTagJson)
-                .compose(new Transformer<BaseModel>().iOMainHasProgress(this, mFragmentManager,getString(2131296749)))
+                .compose(new Transformer<BaseModel>().iOMainHasProgress(this, mFragmentManager,getString(R.string.member_feature_activity_text_3)))
                 .subscribe(new AbstractTokenObserver<BaseModel>(this, mFragmentManager) {
                     @Override
                     public void onCall(BaseModel baseModel) {
@@ -279,7 +280,7 @@ public class MemberFeatureActivity extends BaseActivity {
                         setSelectFeature(mMemberTagBeanList, mTagSelected);
                         //重新刷新接口
                         load();
-                        showToast(getString(2131296748));
+                        showToast(getString(R.string.member_feature_activity_text_4));
                         EventBus.getDefault().post(new UpdateTagEvent());
                     }
                 });
@@ -354,18 +355,18 @@ public class MemberFeatureActivity extends BaseActivity {
         // gets none.
         TextView content = new TextView(getApplicationContext());
         if (type == 0) {
-            content.setBackgroundResource(2130837877);
+            content.setBackgroundResource(R.drawable.member_feature_activity_image_1);
         } else if (type == 1) {
-            content.setBackgroundResource(2130837812);
+            content.setBackgroundResource(R.drawable.member_feature_activity_image_2);
         } else if (type == 2) {
-            content.setBackgroundResource(2130837633);
+            content.setBackgroundResource(R.drawable.member_feature_activity_image_3);
         }
         content.setPadding(mPadding / 2, 10, mPadding / 2, 10);
         // The size is set before the wrapping loops call measureText, so the measured width
         // matches what is drawn. Single line keeps that one measurement valid.
         content.setTextSize(13);
         content.setSingleLine(true);
-        content.setTextColor(getResources().getColor(2131623960));
+        content.setTextColor(getResources().getColor(R.color.member_feature_activity_color_1));
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         content.setLayoutParams(params);
         return content;
@@ -384,7 +385,7 @@ public class MemberFeatureActivity extends BaseActivity {
         // Trimmed input means whitespace-only text counts as empty and sends no request.
         String content = mEdit.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
-            showToast(getString(2131297190));
+            showToast(getString(R.string.phone_empty));
         } else {
             SaveTagJson tagJson = new SaveTagJson();
             tagJson.setParentId(mID);
@@ -401,7 +402,7 @@ public class MemberFeatureActivity extends BaseActivity {
                     .subscribe(new AbstractTokenObserver<BaseModel>(this) {
                         @Override
                         public void onCall(BaseModel baseModel) {
-                            showToast(getString(2131296412));
+                            showToast(getString(R.string.member_feature_activity_text_2));
                             // The input is cleared only after a successful save, so the text
                             // survives a failed request.
                             mEdit.setText("");

@@ -51,7 +51,7 @@ public class NewCommentFragment extends BaseFragment implements OnLoadMoreListen
 
     @Override
     protected int getLayoutResID() {
-        return 2130968654;
+        return R.layout.new_comment_fragment_layout;
     }
 
     @Override
@@ -71,7 +71,7 @@ public class NewCommentFragment extends BaseFragment implements OnLoadMoreListen
             mStaffType = 1;
         }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mRecyclerViewAdapter = new RecyclerViewAdapter<Comment.DataBean.CommentsBean>(mDataList, 2130968841) {
+        mRecyclerViewAdapter = new RecyclerViewAdapter<Comment.DataBean.CommentsBean>(mDataList, R.layout.new_comment_fragment_layout_2) {
             @Override
             public void onBindViewHolder(MyViewHolder holder, int position) {
                 // 更新头像
@@ -123,9 +123,9 @@ public class NewCommentFragment extends BaseFragment implements OnLoadMoreListen
                             }
                         } else {
                             if (!down) {
-                                showToast(getString(2131297197));
+                                showToast(getString(R.string.no_more_data));
                             } else {
-                                showToast(getString(2131297177));
+                                showToast(getString(R.string.new_comment_fragment_text_1));
                             }
                         }
 

@@ -404,35 +404,35 @@ public class CashServiceCardPerformanceActivity extends BaseActivity {
                 b0.setData(data.get(i).getTotalcashperf());
                 b0.setDescribe(getString(R.string.cash_total));
                 b1.setData(data.get(i).getCosmetic_cash());
-                b1.setDescribe(getString(2131297079));
+                b1.setDescribe(getString(R.string.bar_cash_cosmetic));
                 b2.setData(data.get(i).getHairdress_cash());
-                b2.setDescribe(getString(2131297055));
+                b2.setDescribe(getString(R.string.bar_cash_hairdress));
                 b3.setData(data.get(i).getManicure_cash());
-                b3.setDescribe(getString(2131297067));
+                b3.setDescribe(getString(R.string.bar_cash_manicure));
                 other.setData(data.get(i).getOther_cash());
-                other.setDescribe(getString(2131297068));
+                other.setDescribe(getString(R.string.bar_cash_other));
             } else if (mPerformanceType == PerformanceType.SERVICE_PERFORMANCE) {
                 b0.setData(data.get(i).getTotalservice());
                 b0.setDescribe(getString(R.string.service_total));
                 b1.setData(data.get(i).getCosmetic_server());
-                b1.setDescribe(getString(2131297085));
+                b1.setDescribe(getString(R.string.bar_service_cosmetic));
                 b2.setData(data.get(i).getHairdress_server());
-                b2.setDescribe(getString(2131297063));
+                b2.setDescribe(getString(R.string.bar_service_hairdress));
                 b3.setData(data.get(i).getManicure_server());
-                b3.setDescribe(getString(2131297073));
+                b3.setDescribe(getString(R.string.bar_service_manicure));
                 other.setData(data.get(i).getOther_server());
-                other.setDescribe(getString(2131297276));
+                other.setDescribe(getString(R.string.bar_service_other));
             } else if (mPerformanceType == PerformanceType.SELL_CARD_PERFORMANCE) {
                 b0.setData(data.get(i).getTotalcardperf());
                 b0.setDescribe(getString(R.string.card_total));
                 b1.setData(data.get(i).getCosmetic_card());
-                b1.setDescribe(getString(2131297083));
+                b1.setDescribe(getString(R.string.bar_card_cosmetic));
                 b2.setData(data.get(i).getHairdress_card());
-                b2.setDescribe(getString(2131297060));
+                b2.setDescribe(getString(R.string.bar_card_hairdress));
                 b3.setData(data.get(i).getManicure_card());
-                b3.setDescribe(getString(2131297071));
+                b3.setDescribe(getString(R.string.bar_card_manicure));
                 other.setData(data.get(i).getOther_card());
-                other.setDescribe(getString(2131297274));
+                other.setDescribe(getString(R.string.bar_card_other));
             }
             barChartGroup.add(b0);
             barChartGroup.add(b1);
@@ -564,7 +564,7 @@ public class CashServiceCardPerformanceActivity extends BaseActivity {
             columnTitle.add(getString(R.string.service_other));
 
         } else if (mPerformanceType == PerformanceType.SELL_CARD_PERFORMANCE) {
-            columnTitle.add(getString(2131296454));
+            columnTitle.add(getString(R.string.card_total_perf_header));
             columnTitle.add(getString(R.string.card_rongshi));
             columnTitle.add(getString(R.string.card_meifa));
             columnTitle.add(getString(R.string.card_meijia));

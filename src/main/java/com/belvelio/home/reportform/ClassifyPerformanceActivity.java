@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class ClassifyPerformanceActivity extends BaseActivity {
 
 
-    @BindView(2131690713)
+    @BindView(R.id.filter_time)
     TextView mFilter;
     @BindView(R.id.one)
     TextView mStartTime;
@@ -160,7 +160,7 @@ public class ClassifyPerformanceActivity extends BaseActivity {
      * the server as the type parameter. Changing the chart type reuses the last list when there is
      * one.
      */
-    @OnClick({2131690713, R.id.table, R.id.statistics, R.id.filter_store, R.id.time, R.id.one, R.id.two})
+    @OnClick({R.id.filter_time, R.id.table, R.id.statistics, R.id.filter_store, R.id.time, R.id.one, R.id.two})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.filter_store:
@@ -193,7 +193,7 @@ public class ClassifyPerformanceActivity extends BaseActivity {
                     load();
                 }
                 break;
-            case 2131690713:
+            case R.id.filter_time:
                 //筛选时间
                 filter();
                 break;
@@ -456,14 +456,14 @@ public class ClassifyPerformanceActivity extends BaseActivity {
         }
         // These eight headers must stay in the same order as the eight values added to each row
         // below.
-        strings.add(getString(2131297704));
-        strings.add(getString(2131297080));
-        strings.add(getString(2131297056));
-        strings.add(getString(2131297069));
-        strings.add(getString(2131297706));
-        strings.add(getString(2131297086));
-        strings.add(getString(2131297064));
-        strings.add(getString(2131297074));
+        strings.add(getString(R.string.classify_cash_total));
+        strings.add(getString(R.string.classify_cash_cosmetic));
+        strings.add(getString(R.string.classify_cash_hairdress));
+        strings.add(getString(R.string.classify_cash_manicure));
+        strings.add(getString(R.string.classify_service_total));
+        strings.add(getString(R.string.classify_service_cosmetic));
+        strings.add(getString(R.string.classify_service_hairdress));
+        strings.add(getString(R.string.classify_service_manicure));
         tB.setOtherColumn(strings);
         tableList.add(tB);
         for (int i = 0; i < dataBeanList.size(); i++) {

@@ -25,8 +25,8 @@ public class ClassifyPerformanceActivity_ViewBinding implements Unbinder {
   public ClassifyPerformanceActivity_ViewBinding(final ClassifyPerformanceActivity target, View source) {
     this.target = target;
     View view;
-    view = Utils.findRequiredView(source, 2131690713, "field 'mFilter' and method 'onViewClicked'");
-    target.mFilter = Utils.castView(view, 2131690713, "field 'mFilter' and method 'onViewClicked'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.filter_time, "field 'mFilter' and method 'onViewClicked'");
+    target.mFilter = Utils.castView(view, R.id.filter_time, "field 'mFilter' and method 'onViewClicked'", TextView.class);
     view2131690713 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

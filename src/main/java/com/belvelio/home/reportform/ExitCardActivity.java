@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class ExitCardActivity extends BaseActivity {
 
 
-    @BindView(2131690713)
+    @BindView(R.id.filter_time)
     TextView mFilter;
     @BindView(R.id.one)
     TextView mStartTime;
@@ -89,7 +89,7 @@ public class ExitCardActivity extends BaseActivity {
         });
     }
 
-    @OnClick({R.id.table, 2131690713, R.id.one, R.id.two})
+    @OnClick({R.id.table, R.id.filter_time, R.id.one, R.id.two})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.table:
@@ -104,7 +104,7 @@ public class ExitCardActivity extends BaseActivity {
                 mExitCardTableFragment.setArguments(bundle);
                 replace(mExitCardTableFragment, R.id.fragment_container);
                 break;
-            case 2131690713:
+            case R.id.filter_time:
                 //筛选时间
                 filter();
                 break;

@@ -26,7 +26,7 @@ public class ExitCardTableDetailActivity extends BaseActivity implements TableVi
 
     @Override
     protected int getLayoutResID() {
-        return 2130968774;
+        return R.layout.activity_exit_card_detail;
     }
 
     @BindView(R.id.title_bar)
@@ -48,13 +48,13 @@ public class ExitCardTableDetailActivity extends BaseActivity implements TableVi
         mEndTime = intent.getStringExtra("endTime");
         mTableView.setOnClickTableRow(this);
         if(mIsKuaShopExitCard2){
-            mTitleBar.setTitle(getString(2131296975));
+            mTitleBar.setTitle(getString(R.string.exit_card_cross_detail));
             String scompany = intent.getStringExtra("scompany");
             String ecompany = intent.getStringExtra("ecompany");
             loadKuaShopExitCard(mStartTime,mEndTime,scompany,ecompany);
         }else{
             mEnable = false;
-            mTitleBar.setTitle(getString(2131297093));
+            mTitleBar.setTitle(getString(R.string.exit_card_detail));
             String tableID = intent.getStringExtra("table_id");
             loadMemberDetail(mStartTime,mEndTime,tableID);
         }
@@ -77,10 +77,10 @@ public class ExitCardTableDetailActivity extends BaseActivity implements TableVi
                             List<Table> tableList = new ArrayList<>();
                             Table table = new Table();
                             List<String> strings = new ArrayList<>();
-                            table.setFirstColumn(getString(2131296729));
-                            strings.add(getString(2131296966));
-                            strings.add(getString(2131297810));
-                            strings.add(getString(2131297809));
+                            table.setFirstColumn(getString(R.string.table_date));
+                            strings.add(getString(R.string.exit_card_open_store));
+                            strings.add(getString(R.string.exit_card_refund_store));
+                            strings.add(getString(R.string.exit_card_amount));
                             table.setOtherColumn(strings);
                             tableList.add(table);
                             List<KuaShopExitCard2.DataBean> dataBeans = journal.getData();
@@ -117,10 +117,10 @@ public class ExitCardTableDetailActivity extends BaseActivity implements TableVi
                             Table table = new Table();
                             List<String> strings = new ArrayList<>();
                             List<Table> tableList = new ArrayList<>();
-                            table.setFirstColumn(getString(2131296729));
-                            strings.add(getString(2131297091));
-                            strings.add(getString(2131296560));
-                            strings.add(getString(2131297809));
+                            table.setFirstColumn(getString(R.string.table_date));
+                            strings.add(getString(R.string.exit_card_member));
+                            strings.add(getString(R.string.exit_card_number));
+                            strings.add(getString(R.string.exit_card_amount));
                             table.setOtherColumn(strings);
                             tableList.add(table);
                             List<KuaShopExitCard2.DataBean > dataBeans = journal.getData();

@@ -32,7 +32,7 @@ public class ExitCardTableFragment extends BaseFragment implements TableView.OnC
 
     @Override
     protected int getLayoutResID() {
-        return 2130968956;
+        return R.layout.fragment_exit_card_list;
     }
 
     @Override
@@ -69,10 +69,10 @@ public class ExitCardTableFragment extends BaseFragment implements TableView.OnC
                             List<Table> tableList = new ArrayList<>();
                             Table table = new Table();
                             List<String> strings = new ArrayList<>();
-                            table.setFirstColumn(getString(2131296730));
-                            strings.add(getString(2131296965));
-                            strings.add(getString(2131297807));
-                            strings.add(getString(2131297809));
+                            table.setFirstColumn(getString(R.string.exit_card_date_company));
+                            strings.add(getString(R.string.exit_card_open_company));
+                            strings.add(getString(R.string.exit_card_refund_company));
+                            strings.add(getString(R.string.exit_card_amount));
                             table.setOtherColumn(strings);
                             tableList.add(table);
                             List<KuaShopExitCard.DataBean> dataBeans = journal.getData();

@@ -28,11 +28,11 @@ public class StaffInfoFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mHead = Utils.findRequiredViewAsType(source, 2131689819, "field 'mHead'", SimpleDraweeView.class);
-    target.mName = Utils.findRequiredViewAsType(source, 2131689693, "field 'mName'", TextView.class);
-    target.mRank = Utils.findRequiredViewAsType(source, 2131690128, "field 'mRank'", TextView.class);
-    view = Utils.findRequiredView(source, 2131689916, "field 'mPhone' and method 'onClick'");
-    target.mPhone = Utils.castView(view, 2131689916, "field 'mPhone'", TextView.class);
+    target.mHead = Utils.findRequiredViewAsType(source, R.id.staff_info_head, "field 'mHead'", SimpleDraweeView.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.staff_info_name, "field 'mName'", TextView.class);
+    target.mRank = Utils.findRequiredViewAsType(source, R.id.staff_info_rank, "field 'mRank'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.staff_info_phone, "field 'mPhone' and method 'onClick'");
+    target.mPhone = Utils.castView(view, R.id.staff_info_phone, "field 'mPhone'", TextView.class);
     mPhoneView = view;
     // DebouncingOnClickListener drops a second click that arrives before the first one has been
     // posted, so one tap opens one dialog.
@@ -42,10 +42,10 @@ public class StaffInfoFragment_ViewBinding implements Unbinder {
         target.onClick();
       }
     });
-    target.mBillOrder = Utils.findRequiredViewAsType(source, 2131690259, "field 'mBillOrder'", TextView.class);
-    target.mFinishOrder = Utils.findRequiredViewAsType(source, 2131690260, "field 'mFinishOrder'", TextView.class);
-    target.mSaleOrder = Utils.findRequiredViewAsType(source, 2131690262, "field 'mSaleOrder'", TextView.class);
-    target.mState = Utils.findRequiredViewAsType(source, 2131689832, "field 'mState'", TextView.class);
+    target.mBillOrder = Utils.findRequiredViewAsType(source, R.id.staff_billing, "field 'mBillOrder'", TextView.class);
+    target.mFinishOrder = Utils.findRequiredViewAsType(source, R.id.staff_info_finish_order, "field 'mFinishOrder'", TextView.class);
+    target.mSaleOrder = Utils.findRequiredViewAsType(source, R.id.staff_info_sale_order, "field 'mSaleOrder'", TextView.class);
+    target.mState = Utils.findRequiredViewAsType(source, R.id.staff_info_state, "field 'mState'", TextView.class);
     view = Utils.findRequiredView(source, R.id.message, "method 'onSendMessageClick'");
     mMessageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.obtafen.library.R;
 
 /**
  * Binds the two charts, the two total labels and the arrow into the fragment's fields.
@@ -21,11 +22,11 @@ public class StaffPerfBarChartFragment_ViewBinding implements Unbinder {
   public StaffPerfBarChartFragment_ViewBinding(StaffPerfBarChartFragment target, View source) {
     this.target = target;
 
-    target.mChart = Utils.findRequiredViewAsType(source, 2131690697, "field 'mChart'", BarChart.class);
-    target.mChart2 = Utils.findRequiredViewAsType(source, 2131690798, "field 'mChart2'", BarChart.class);
-    target.mPerformanceTotal = Utils.findRequiredViewAsType(source, 2131690795, "field 'mPerformanceTotal'", TextView.class);
-    target.mTiChengTotal = Utils.findRequiredViewAsType(source, 2131690796, "field 'mTiChengTotal'", TextView.class);
-    target.mmTiChengArrow = Utils.findRequiredViewAsType(source, 2131690797, "field 'mmTiChengArrow'", ImageView.class);
+    target.mChart = Utils.findRequiredViewAsType(source, R.id.staff_perf_chart, "field 'mChart'", BarChart.class);
+    target.mChart2 = Utils.findRequiredViewAsType(source, R.id.staff_perf_chart2, "field 'mChart2'", BarChart.class);
+    target.mPerformanceTotal = Utils.findRequiredViewAsType(source, R.id.staff_perf_total, "field 'mPerformanceTotal'", TextView.class);
+    target.mTiChengTotal = Utils.findRequiredViewAsType(source, R.id.staff_commission_total, "field 'mTiChengTotal'", TextView.class);
+    target.mmTiChengArrow = Utils.findRequiredViewAsType(source, R.id.staff_commission_arrow, "field 'mmTiChengArrow'", ImageView.class);
   }
 
   @Override

@@ -73,7 +73,7 @@ public class StaffProductPerformanceActivity extends BaseActivity {
 
     @Override
     protected int getLayoutResID() {
-        return 2130968769;
+        return R.layout.activity_staff_product_performance;
     }
 
     @Override
@@ -157,20 +157,20 @@ public class StaffProductPerformanceActivity extends BaseActivity {
                     // TimeUtil.format yields fixed-width, year-first text. A rejected pick shows a
                     // toast and leaves both dates and the data unchanged.
                     if (time.compareTo(endTime) > 0) {
-                        showToast(getString(2131297604));
+                        showToast(getString(R.string.toast_start_after_end));
                         return;
                     }
                     mStartTime.setText(time);
                 } else {
                     if (time.compareTo(startTime) < 0) {
-                        showToast(getString(2131296789));
+                        showToast(getString(R.string.toast_end_before_start));
                         return;
                     }
                     mEndTime.setText(TimeUtil.format(date));
                 }
                 // A hand-picked range no longer matches a preset, so the filter label is reset
                 // before reloading.
-                mFilter.setText(getString(2131296816));
+                mFilter.setText(getString(R.string.filter_custom));
                 load();
             }
         }).setType(TimePickerView.Type.YEAR_MONTH_DAY)
@@ -187,7 +187,7 @@ public class StaffProductPerformanceActivity extends BaseActivity {
     public void filter() {
         // Item order matters: which 0, 1 and 2 map to the current year, month and day, and the
         // filter label reuses the same string.
-        String[] time = new String[]{getString(2131296712), getString(2131296710), getString(2131297701)};
+        String[] time = new String[]{getString(R.string.filter_this_year), getString(R.string.filter_this_month), getString(R.string.filter_today)};
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         builder.setItems(time, new DialogInterface.OnClickListener() {
             @Override
@@ -195,13 +195,13 @@ public class StaffProductPerformanceActivity extends BaseActivity {
                 String[] time = null;
                 if (which == 0) {
                     time = TimeUtil.getCurrentYear();
-                    mFilter.setText(getString(2131296712));
+                    mFilter.setText(getString(R.string.filter_this_year));
                 } else if (which == 1) {
                     time = TimeUtil.getCurrentMonth();
-                    mFilter.setText(getString(2131296710));
+                    mFilter.setText(getString(R.string.filter_this_month));
                 } else if (which == 2) {
                     time = TimeUtil.getCurrentDay();
-                    mFilter.setText(getString(2131297701));
+                    mFilter.setText(getString(R.string.filter_today));
                 }
                 // Each TimeUtil range call returns {start, end}.
                 mStartTime.setText(time[0]);
@@ -242,7 +242,7 @@ public class StaffProductPerformanceActivity extends BaseActivity {
                                 setPieChart(mProductList);
                             }
                         } else {
-                            showToast(getString(2131297186));
+                            showToast(getString(R.string.list_first_page_empty));
                             removeAll();
                         }
                     }
@@ -267,9 +267,9 @@ public class StaffProductPerformanceActivity extends BaseActivity {
                 barchart.setX(TimeUtil.getMonthDate(dataBeanList.get(i).getTime()));
             }
             b1.setData(dataBeanList.get(i).getBeautygoodperf());
-            b1.setDescribe(getString(2131297050));
+            b1.setDescribe(getString(R.string.bar_beauty_goods));
             b2.setData(dataBeanList.get(i).getHairgoodperf());
-            b2.setDescribe(getString(2131297045));
+            b2.setDescribe(getString(R.string.bar_hair_goods));
             barChartGroup.add(b1);
             barChartGroup.add(b2);
             barchart.setBarChartGroup(barChartGroup);
@@ -296,9 +296,9 @@ public class StaffProductPerformanceActivity extends BaseActivity {
             meiFa += dataBeanList.get(i).getHairgoodperf();
         }
         pieChart1.setData(meiRong);
-        pieChart1.setDescribe(getString(2131297051));
+        pieChart1.setDescribe(getString(R.string.pie_beauty_goods));
         pieChart2.setData(meiFa);
-        pieChart2.setDescribe(getString(2131297046));
+        pieChart2.setDescribe(getString(R.string.pie_hair_goods));
         ArrayList<PieChart> pieCharts = new ArrayList<>();
         pieCharts.add(pieChart1);
         pieCharts.add(pieChart2);
@@ -319,12 +319,12 @@ public class StaffProductPerformanceActivity extends BaseActivity {
         Table table = new Table();
         List<String> strings = new ArrayList<>();
         if (mShowMode == ShowMode.DATE) {
-            table.setFirstColumn(getString(2131296729));
+            table.setFirstColumn(getString(R.string.table_date));
         } else if (mShowMode == ShowMode.STAFF) {
-            table.setFirstColumn(getString(2131297591));
+            table.setFirstColumn(getString(R.string.table_staff));
         }
-        strings.add(getString(2131297081));
-        strings.add(getString(2131297058));
+        strings.add(getString(R.string.table_beauty_goods));
+        strings.add(getString(R.string.table_hair_goods));
         table.setOtherColumn(strings);
         tableList.add(table);
         for (int i = 0; i < dataBeanList.size(); i++) {

@@ -388,7 +388,7 @@ public class SignCardFragment extends TabContentFragment {
                     break;
                 case R.id.signOutButton:
                     if (System.currentTimeMillis() < (mLastOutTime + 30 * 1000)) {
-                        ToastUtil.show(this, getString(2131296602));
+                        ToastUtil.show(this, getString(R.string.sign_card_fragment_text_1));
                     } else {
                         // After closing time, sign-out proceeds at once. Before it,
                         // SignOutDialogFragment is shown, and the flow resumes only when a Remark

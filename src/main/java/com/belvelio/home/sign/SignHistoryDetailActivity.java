@@ -73,7 +73,7 @@ public class SignHistoryDetailActivity extends BaseActivity {
     private int mState=0;
     @Override
     protected int getLayoutResID() {
-        return 2130968758;
+        return R.layout.sign_history_detail_activity_layout;
     }
 
     @Override
@@ -96,12 +96,12 @@ public class SignHistoryDetailActivity extends BaseActivity {
     public void onClick(View v){
         List<String> list=new ArrayList<>();
         switch (v.getId()){
-            case 2131690252:
+            case R.id.update_in_status:
                 list.clear();
-                list.add(getString(2131297228));
-                list.add(getString(2131296607));
-                list.add(getString(2131297819));
-                list.add(getString(2131297774));
+                list.add(getString(R.string.sign_history_detail_activity_text_1));
+                list.add(getString(R.string.sign_history_detail_activity_text_2));
+                list.add(getString(R.string.sign_history_detail_activity_text_3));
+                list.add(getString(R.string.sign_history_detail_activity_text_4));
                 new ListDialog(this, list, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -123,11 +123,11 @@ public class SignHistoryDetailActivity extends BaseActivity {
                     }
                 });
                 break;
-            case 2131690254:
+            case R.id.update_out_status:
                 list.clear();
-                list.add(getString(2131297228));
-                list.add(getString(2131297875));
-                list.add(getString(2131297819));
+                list.add(getString(R.string.sign_history_detail_activity_text_1));
+                list.add(getString(R.string.sign_history_detail_activity_text_5));
+                list.add(getString(R.string.sign_history_detail_activity_text_3));
                 new ListDialog(this, list, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -145,7 +145,7 @@ public class SignHistoryDetailActivity extends BaseActivity {
                     }
                 });
                 break;
-            case 2131690257:
+            case R.id.time_layout:
                 selectTime();
                 break;
             default:
@@ -195,10 +195,10 @@ public class SignHistoryDetailActivity extends BaseActivity {
                             if (mOnDutyTime != null) {
                                 // The closing full-width bracket is appended after the formatted
                                 // time.
-                                mOnDutyTime.setText(getString(2131296778)+TimeUtil.formatTime3(dataBean.getStartTime())+"）");
+                                mOnDutyTime.setText(getString(R.string.sign_history_detail_activity_text_6)+TimeUtil.formatTime3(dataBean.getStartTime())+"）");
                             }
                             if (mOffDutyTime != null) {
-                                mOffDutyTime.setText(getString(2131296779)+TimeUtil.formatTime3(dataBean.getClosingTime())+"）");
+                                mOffDutyTime.setText(getString(R.string.sign_history_detail_activity_text_7)+TimeUtil.formatTime3(dataBean.getClosingTime())+"）");
                             }
                             SignStaffDayInfo.DataBean.SignRecBean signRecBean =dataBean .getSignRec();
                             if(signRecBean !=null) {
@@ -225,17 +225,17 @@ public class SignHistoryDetailActivity extends BaseActivity {
         // Only 0, 2 and 3 have their own text here. Any other status, including 1 and 4, falls to
         // the last branch.
         if(outStatus==0){
-            mOutState.setText(getString(2131297228));
-            mOutState.setBackgroundResource(2130837832);
+            mOutState.setText(getString(R.string.sign_history_detail_activity_text_1));
+            mOutState.setBackgroundResource(R.drawable.sign_history_detail_activity_image_1);
         }else if(outStatus==2){
-            mOutState.setText(2131297875);
-            mOutState.setBackgroundResource(2130837835);
+            mOutState.setText(R.string.sign_history_detail_activity_text_5);
+            mOutState.setBackgroundResource(R.drawable.sign_history_detail_activity_image_2);
         }else if(outStatus==3){
-            mOutState.setText(2131297819);
-            mOutState.setBackgroundResource(2130837834);
+            mOutState.setText(R.string.sign_history_detail_activity_text_3);
+            mOutState.setBackgroundResource(R.drawable.sign_history_detail_activity_image_3);
         }else {
-            mOutState.setText(2131297775);
-            mOutState.setBackgroundResource(2130837876);
+            mOutState.setText(R.string.sign_history_detail_activity_text_8);
+            mOutState.setBackgroundResource(R.drawable.sign_history_detail_activity_image_4);
         }
     }
 
@@ -247,17 +247,17 @@ public class SignHistoryDetailActivity extends BaseActivity {
         // Only 0, 1 and 3 are matched. So 4, the fourth choice of the sign-in dialog, shows
         // through the fallback branch, as do 2 and any other value.
         if(inState==0){
-            mInState.setText(2131297228);
-            mInState.setBackgroundResource(2130837832);
+            mInState.setText(R.string.sign_history_detail_activity_text_1);
+            mInState.setBackgroundResource(R.drawable.sign_history_detail_activity_image_1);
         }else if(inState==1){
-            mInState.setText(2131296607);
-            mInState.setBackgroundResource(2130837876);
+            mInState.setText(R.string.sign_history_detail_activity_text_2);
+            mInState.setBackgroundResource(R.drawable.sign_history_detail_activity_image_4);
         }else if(inState==3){
-            mInState.setText(2131297819);
-            mInState.setBackgroundResource(2130837834);
+            mInState.setText(R.string.sign_history_detail_activity_text_3);
+            mInState.setBackgroundResource(R.drawable.sign_history_detail_activity_image_3);
         }else {
-            mInState.setText(2131297774);
-            mInState.setBackgroundResource(2130837876);
+            mInState.setText(R.string.sign_history_detail_activity_text_4);
+            mInState.setBackgroundResource(R.drawable.sign_history_detail_activity_image_4);
         }
     }
 

@@ -78,7 +78,7 @@ public class SignHistoryFragment extends BaseFragment {
 
     @Override
     protected int getLayoutResID() {
-        return 2130968950;
+        return R.layout.sign_history_fragment_layout;
     }
 
     @Override
@@ -106,48 +106,48 @@ public class SignHistoryFragment extends BaseFragment {
      * The ids here must match the case labels below; each header id toggles one list and its
      * arrow.
      */
-    @OnClick({2131690762, 2131690753, 2131690759, 2131690756, R.id.time})
+    @OnClick({R.id.sign_history_fragment_view_1, R.id.sign_history_fragment_view_2, R.id.sign_history_fragment_view_3, R.id.sign_history_fragment_view_4, R.id.time})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.time:
                 selectTime();
                 break;
-            case 2131690753:
+            case R.id.sign_history_fragment_view_2:
                 // The arrow image is set together with the visibility so it always matches the
                 // list's open or closed state.
                 if (mDanceRecyclerView.getVisibility() == View.VISIBLE) {
                     mDanceRecyclerView.setVisibility(View.GONE);
-                    mArrow1.setImageDrawable(getResources().getDrawable(2130903085));
+                    mArrow1.setImageDrawable(getResources().getDrawable(R.mipmap.sign_history_fragment_icon_1));
                 } else {
                     mDanceRecyclerView.setVisibility(View.VISIBLE);
-                    mArrow1.setImageDrawable(getResources().getDrawable(2130903086));
+                    mArrow1.setImageDrawable(getResources().getDrawable(R.mipmap.sign_history_fragment_icon_2));
                 }
                 break;
-            case 2131690756:
+            case R.id.sign_history_fragment_view_4:
                 if (mLeaveRecyclerView.getVisibility() == View.VISIBLE) {
                     mLeaveRecyclerView.setVisibility(View.GONE);
-                    mArrow2.setImageDrawable(getResources().getDrawable(2130903085));
+                    mArrow2.setImageDrawable(getResources().getDrawable(R.mipmap.sign_history_fragment_icon_1));
                 } else {
                     mLeaveRecyclerView.setVisibility(View.VISIBLE);
-                    mArrow2.setImageDrawable(getResources().getDrawable(2130903086));
+                    mArrow2.setImageDrawable(getResources().getDrawable(R.mipmap.sign_history_fragment_icon_2));
                 }
                 break;
-            case 2131690759:
+            case R.id.sign_history_fragment_view_3:
                 if (mLateRecyclerView.getVisibility() == View.VISIBLE) {
                     mLateRecyclerView.setVisibility(View.GONE);
-                    mArrow3.setImageDrawable(getResources().getDrawable(2130903085));
+                    mArrow3.setImageDrawable(getResources().getDrawable(R.mipmap.sign_history_fragment_icon_1));
                 } else {
                     mLateRecyclerView.setVisibility(View.VISIBLE);
-                    mArrow3.setImageDrawable(getResources().getDrawable(2130903086));
+                    mArrow3.setImageDrawable(getResources().getDrawable(R.mipmap.sign_history_fragment_icon_2));
                 }
                 break;
-            case 2131690762:
+            case R.id.sign_history_fragment_view_1:
                 if (mLeaveEarlyRecyclerView.getVisibility() == View.VISIBLE) {
                     mLeaveEarlyRecyclerView.setVisibility(View.GONE);
-                    mArrow4.setImageDrawable(getResources().getDrawable(2130903085));
+                    mArrow4.setImageDrawable(getResources().getDrawable(R.mipmap.sign_history_fragment_icon_1));
                 } else {
                     mLeaveEarlyRecyclerView.setVisibility(View.VISIBLE);
-                    mArrow4.setImageDrawable(getResources().getDrawable(2130903086));
+                    mArrow4.setImageDrawable(getResources().getDrawable(R.mipmap.sign_history_fragment_icon_2));
                 }
                 break;
         }
@@ -166,10 +166,10 @@ public class SignHistoryFragment extends BaseFragment {
 
                 // The counts and lists are reset before reloading, so the previous month's figures
                 // are not left on screen if the new request returns no data.
-                mLeaveDays.setText(2131296282);
-                mLate.setText(2131296282);
-                mWorkDuty.setText(2131296282);
-                mLeaveEarly.setText(2131296282);
+                mLeaveDays.setText(R.string.sign_history_fragment_text_1);
+                mLate.setText(R.string.sign_history_fragment_text_1);
+                mWorkDuty.setText(R.string.sign_history_fragment_text_1);
+                mLeaveEarly.setText(R.string.sign_history_fragment_text_1);
 
                 initLeava(true, null, mLeaveRecyclerView);
                 initLeava(true, null, mLateRecyclerView);
@@ -205,12 +205,12 @@ public class SignHistoryFragment extends BaseFragment {
                             initLeava(false, early, mLeaveEarlyRecyclerView);
 
                             // A null list shows string 2131296732. Otherwise the list size is
-                            // followed by string 2131296733: three leave entries give "3" plus
+                            // followed by string R.string.sign_history_fragment_text_3: three leave entries give "3" plus
                             // that suffix.
-                            mLeaveDays.setText(leave == null ? getString(2131296732) : leave.size() + getString(2131296733));
-                            mLate.setText(late == null ? getString(2131296732) : late.size() + getString(2131296733));
-                            mWorkDuty.setText(dance == null ? getString(2131296732) : dance.size() + getString(2131296733));
-                            mLeaveEarly.setText(early == null ? getString(2131296732) : early.size() + getString(2131296733));
+                            mLeaveDays.setText(leave == null ? getString(R.string.sign_history_fragment_text_2) : leave.size() + getString(R.string.sign_history_fragment_text_3));
+                            mLate.setText(late == null ? getString(R.string.sign_history_fragment_text_2) : late.size() + getString(R.string.sign_history_fragment_text_3));
+                            mWorkDuty.setText(dance == null ? getString(R.string.sign_history_fragment_text_2) : dance.size() + getString(R.string.sign_history_fragment_text_3));
+                            mLeaveEarly.setText(early == null ? getString(R.string.sign_history_fragment_text_2) : early.size() + getString(R.string.sign_history_fragment_text_3));
                         }
 
                     }
@@ -236,7 +236,7 @@ public class SignHistoryFragment extends BaseFragment {
             recyclerView.setHasFixedSize(true);
             recyclerView.setNestedScrollingEnabled(false);
 
-            recyclerView.setAdapter(new RecyclerViewAdapter<SignStaffMonthInfo.DataBean.Bean>(mBeanList, 2130968876) {
+            recyclerView.setAdapter(new RecyclerViewAdapter<SignStaffMonthInfo.DataBean.Bean>(mBeanList, R.layout.sign_history_fragment_layout_2) {
                 @Override
                 public void onBindViewHolder(RecyclerViewAdapter.MyViewHolder holder, final int position) {
                     // The weekday is worked out from the formatted date string, and that same

@@ -54,7 +54,7 @@ public class SignHistoryFragment_ViewBinding implements Unbinder {
     target.mLate = Utils.findRequiredViewAsType(source, R.id.late, "field 'mLate'", TextView.class);
     target.mLeaveEarly = Utils.findRequiredViewAsType(source, R.id.leave_early, "field 'mLeaveEarly'", TextView.class);
     target.mWorkDuty = Utils.findRequiredViewAsType(source, R.id.work_duty, "field 'mWorkDuty'", TextView.class);
-    view = Utils.findRequiredView(source, 2131690753, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.sign_history_fragment_view_2, "method 'onClick'");
     view2131690753 = view;
     // The debouncing listener drops a click that comes in while a previous click is still being
     // handled, so a double tap does not open a picker or toggle a list twice.
@@ -72,7 +72,7 @@ public class SignHistoryFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131690756, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.sign_history_fragment_view_4, "method 'onClick'");
     view2131690756 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class SignHistoryFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131690759, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.sign_history_fragment_view_3, "method 'onClick'");
     view2131690759 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,7 +88,7 @@ public class SignHistoryFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131690762, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.sign_history_fragment_view_1, "method 'onClick'");
     view2131690762 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -33,7 +33,7 @@ public class SignInActivity extends BaseActivity {
 
     @Override
     protected int getLayoutResID() {
-        return 2130968759;
+        return R.layout.sign_in_activity_layout;
     }
 
     @Override

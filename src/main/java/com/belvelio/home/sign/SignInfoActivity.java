@@ -44,7 +44,7 @@ public class SignInfoActivity extends BaseActivity {
 
     @Override
     protected int getLayoutResID() {
-        return 2130968760;
+        return R.layout.sign_info_activity_layout;
     }
 
     /**

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.belvelio.base.BaseActivity;
 import com.belvelio.model.eventbus.BankEvent;
 import com.belvelio.baselibrary.util.EventBusUtil;
+import com.obtafen.library.R;
 import com.yanxing.titlebarlibrary.TitleBar;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -18,18 +19,18 @@ import org.greenrobot.eventbus.Subscribe;
  * 绑定银行卡
  */
 public class MyBankActivity extends BaseActivity {
-    @BindView(2131689683)
+    @BindView(R.id.my_bank_title_bar)
     TitleBar mTitleBar;
-    @BindView(2131690047)
+    @BindView(R.id.my_bank_name)
     TextView mBankName;
-    @BindView(2131690046)
+    @BindView(R.id.my_bank_card_row)
     View mBank;
-    @BindView(2131690048)
+    @BindView(R.id.my_bank_num)
     TextView mBankNum;
 
     @Override
     protected int getLayoutResID() {
-        return 2130968700;
+        return R.layout.wallet_my_bank_layout;
     }
 
     @Override protected void afterInstanceView() {
@@ -42,8 +43,8 @@ public class MyBankActivity extends BaseActivity {
         intent.setClass(this.getApplicationContext(), MyWalletTieBankCardActivity.class);
         if (!TextUtils.isEmpty(bankNum)) {
             mBank.setVisibility(View.VISIBLE);
-            mTitleBar.setRightTitle(getString(2131296590));
-            intent.putExtra("title", getString(2131296591));
+            mTitleBar.setRightTitle(getString(R.string.change_bank_card));
+            intent.putExtra("title", getString(R.string.change_bank_card_title));
             // Only the last four digits are shown. For example, "6222020012345678" shows "5678",
             // and values shorter than four characters are shown whole.
             if (bankNum.length() >= 4) {

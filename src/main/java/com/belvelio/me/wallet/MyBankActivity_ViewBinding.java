@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.obtafen.library.R;
 import com.yanxing.titlebarlibrary.TitleBar;
 
 public class MyBankActivity_ViewBinding implements Unbinder {
@@ -19,10 +20,10 @@ public class MyBankActivity_ViewBinding implements Unbinder {
 
     // The ids match the @BindView annotations. A view missing from the layout throws, and the
     // error names the quoted field.
-    target.mTitleBar = Utils.findRequiredViewAsType(source, 2131689683, "field 'mTitleBar'", TitleBar.class);
-    target.mBankName = Utils.findRequiredViewAsType(source, 2131690047, "field 'mBankName'", TextView.class);
-    target.mBankNum = Utils.findRequiredViewAsType(source, 2131690048, "field 'mBankNum'", TextView.class);
-    target.mBank = Utils.findRequiredView(source, 2131690046, "field 'mBank'");
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.my_bank_title_bar, "field 'mTitleBar'", TitleBar.class);
+    target.mBankName = Utils.findRequiredViewAsType(source, R.id.my_bank_name, "field 'mBankName'", TextView.class);
+    target.mBankNum = Utils.findRequiredViewAsType(source, R.id.my_bank_num, "field 'mBankNum'", TextView.class);
+    target.mBank = Utils.findRequiredView(source, R.id.my_bank_card_row, "field 'mBank'");
   }
 
   @Override

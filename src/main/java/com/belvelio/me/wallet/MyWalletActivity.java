@@ -13,6 +13,7 @@ import com.belvelio.model.eventbus.BankEvent;
 import com.belvelio.model.eventbus.UpdateBalanceEvent;
 import com.obtafen.base.activity.TabContentActivity;
 import com.obtafen.contanct.ActivityContentType;
+import com.obtafen.library.R;
 import com.obtafen.library.attr.account.StaffAttr;
 import com.obtafen.library.attr.account.StaffAttrName;
 import com.obtafen.library.contact.enmu.PortID;
@@ -47,7 +48,7 @@ public class MyWalletActivity extends TabContentActivity implements Toolbar.OnMe
         super.onCreate(savedInstanceState);
         // Registers for BankEvent and UpdateBalanceEvent. This is undone in onDestroy.
         EventBus.getDefault().register(this);
-        installContentView(2130968703, ActivityContentType.ACTIVITY_HAVE_FRAMELAYOUT_FOOT);
+        installContentView(R.layout.wallet_main_layout, ActivityContentType.ACTIVITY_HAVE_FRAMELAYOUT_FOOT);
         setHeaderFoot();
         initView();
     }
@@ -56,24 +57,24 @@ public class MyWalletActivity extends TabContentActivity implements Toolbar.OnMe
     private void setHeaderFoot() {
         setActivityStyle(4);
         setTitleStyle(1);
-        app_header.setTitle(PreferUtil.getString(2131297138));
-        app_header.mToolBar.getMenu().add(2131296511).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+        app_header.setTitle(PreferUtil.getString(R.string.my_wallet_title));
+        app_header.mToolBar.getMenu().add(R.string.wallet_menu_bank_card).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
         app_header.mToolBar.setOnMenuItemClickListener(this);
     }
 
     private void initView() {
-        drawCashAccountLinear = (LinearLayout) findViewById(2131690052);
-        accountBalanceLinear = (LinearLayout) findViewById(2131690050);
-        incomeBalanceLinear = (LinearLayout) findViewById(2131690053);
-        transferBalanceLinear = (LinearLayout) findViewById(2131690054);
+        drawCashAccountLinear = (LinearLayout) findViewById(R.id.wallet_commission_account_row);
+        accountBalanceLinear = (LinearLayout) findViewById(R.id.wallet_account_balance_row);
+        incomeBalanceLinear = (LinearLayout) findViewById(R.id.wallet_income_row);
+        transferBalanceLinear = (LinearLayout) findViewById(R.id.wallet_transfer_row);
         drawCashAccountLinear.setOnClickListener(this);
         accountBalanceLinear.setOnClickListener(this);
         incomeBalanceLinear.setOnClickListener(this);
         transferBalanceLinear.setOnClickListener(this);
 
 
-        accountBalance = (TextView) findViewById(2131690051);
-        withdrawcashBtn = (Button) findViewById(2131690055);
+        accountBalance = (TextView) findViewById(R.id.wallet_account_balance);
+        withdrawcashBtn = (Button) findViewById(R.id.wallet_withdraw_btn);
         withdrawcashBtn.setOnClickListener(this);
 
         // This dialog is dismissed only in OnResponse, and only when the staff-info response is
@@ -89,8 +90,8 @@ public class MyWalletActivity extends TabContentActivity implements Toolbar.OnMe
     private void refreshUI() {
         String tempTitle;
         if (StringUtil.isEmpty(mStaffAttr.getCardNumber()))
-            tempTitle = getString(2131296529);
-        else tempTitle = getString(2131296593);
+            tempTitle = getString(R.string.wallet_bind_card);
+        else tempTitle = getString(R.string.my_bank_card);
         app_header.titleBarRightText.setText(tempTitle);
         accountBalance.setText("\uffe5" + StringUtil.getFormatMoney(mStaffAttr.getAccountBalance()));
 
@@ -110,18 +111,18 @@ public class MyWalletActivity extends TabContentActivity implements Toolbar.OnMe
         // extras.
         Intent intent = new Intent(mContext,MyWalletDrawCashAccountActivity.class);
         switch (v.getId()) {
-            case 2131690052:
+            case R.id.wallet_commission_account_row:
                 intent.putExtra("staffId",mUserInfo.getUserInfoValue(StaffAttrName.staffId));
                 break;
-            case 2131690053:
+            case R.id.wallet_income_row:
                 intent.setClass(mContext,MyWalletIncomeHistoryActivity.class);
                 intent.putExtra("isIncome",true);
                 break;
-            case 2131690054:
+            case R.id.wallet_transfer_row:
                 intent.setClass(mContext,MyWalletIncomeHistoryActivity.class);
                 intent.putExtra("isIncome",false);
                 break;
-            case 2131690055:
+            case R.id.wallet_withdraw_btn:
                 // Withdrawing needs loaded staff info with a card number. Otherwise a toast is
                 // shown and nothing opens.
                 if (mStaffAttr != null && !StringUtil.isEmpty(mStaffAttr.getCardNumber())) {
@@ -129,7 +130,7 @@ public class MyWalletActivity extends TabContentActivity implements Toolbar.OnMe
                     intent.putExtra("staffAttr",mStaffAttr);
                     break;
                 }else{
-                    ToastUtil.show(getApplicationContext(),getString(2131296820));
+                    ToastUtil.show(getApplicationContext(),getString(R.string.bind_card_first));
                     return;
                 }
         }

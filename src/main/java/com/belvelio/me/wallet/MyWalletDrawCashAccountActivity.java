@@ -77,7 +77,7 @@ public class MyWalletDrawCashAccountActivity extends TabContentRefreshActivity  
     private void setHeaderFoot() {
         setActivityStyle(4);
         setTitleStyle(1);
-        app_header.setTitle(PreferUtil.getString(2131296344));
+        app_header.setTitle(PreferUtil.getString(R.string.commission_account_title));
         refreshModel(3);
         setRefreshRealizeListener(this);
     }
@@ -160,7 +160,7 @@ public class MyWalletDrawCashAccountActivity extends TabContentRefreshActivity  
         } else if (portID == PortID.HAYAPP_TRANSFER_TRANSFER_PROFIT_PORTID) {
             if (tag.equals("MyWalletDrawCashAccount")) {
                 if (success) {
-                    ToastUtil.show(getApplicationContext(), getString(2131297672));
+                    ToastUtil.show(getApplicationContext(), getString(R.string.transfer_to_balance_success));
                     // The row is marked confirmed (flag 1) locally instead of reloading the page.
                     // UpdateBalanceEvent makes MyWalletActivity fetch the balance again.
                     mCurrentObj.setComfirmFlag(1);

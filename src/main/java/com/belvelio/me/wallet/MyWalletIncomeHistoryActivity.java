@@ -16,6 +16,7 @@ import com.obtafen.contanct.ActivityContentType;
 import com.obtafen.contanct.Interface.OnLabelLayoutClickListener;
 import com.obtafen.contanct.Interface.RefreshRealizeListener;
 import com.obtafen.contanct.TimeSequenceType;
+import com.obtafen.library.R;
 import com.obtafen.library.attr.account.StaffAttrName;
 import com.obtafen.library.contact.enmu.PortID;
 import com.obtafen.library.function.FunctionID;
@@ -79,21 +80,21 @@ public class MyWalletIncomeHistoryActivity extends TabContentRefreshActivity imp
     }
 
     private void initView() {
-        View headerView = setActivityHeaderView(2130968702);
-        GeneralLabelBtn headLabelBtn=(GeneralLabelBtn) headerView.findViewById(2131690049);
+        View headerView = setActivityHeaderView(R.layout.wallet_history_header_layout);
+        GeneralLabelBtn headLabelBtn=(GeneralLabelBtn) headerView.findViewById(R.id.wallet_history_label);
         List<UserFunctionAttr> functionAttrs=new ArrayList<>();
-        functionAttrs.add(new UserFunctionAttr(getString(2131296433),FunctionID.FUNCATION_ALL_ID));
-        functionAttrs.add(new UserFunctionAttr(getString(2131297675),FunctionID.FUNCATION_THREEMONTH_ID));
-        functionAttrs.add(new UserFunctionAttr(getString(2131296710),FunctionID.FUNCATION_THISMONTH_ID));
-        functionAttrs.add(new UserFunctionAttr(getString(2131296711),FunctionID.FUNCATION_THISWEEK_ID));
+        functionAttrs.add(new UserFunctionAttr(getString(R.string.filter_all),FunctionID.FUNCATION_ALL_ID));
+        functionAttrs.add(new UserFunctionAttr(getString(R.string.filter_three_months),FunctionID.FUNCATION_THREEMONTH_ID));
+        functionAttrs.add(new UserFunctionAttr(getString(R.string.filter_this_month),FunctionID.FUNCATION_THISMONTH_ID));
+        functionAttrs.add(new UserFunctionAttr(getString(R.string.filter_this_week),FunctionID.FUNCATION_THISWEEK_ID));
         headLabelBtn.setContentList(functionAttrs,this);
         if(isIncome){
-            this.app_header.setTitle(PreferUtil.getString(2131296346));
+            this.app_header.setTitle(PreferUtil.getString(R.string.income_history_title));
             mTakeInList=new ArrayList<>();
             mIncomeAdapter = new WalletTakeInHistoryAdapter(mTakeInList, mContext);
             mRefreshListView.setAdapter(mIncomeAdapter);
         }else{
-            this.app_header.setTitle(PreferUtil.getString(2131296347));
+            this.app_header.setTitle(PreferUtil.getString(R.string.transfer_history_title));
             mTransferList=new ArrayList<>();
             mTransferAdapter= new WalletTransferHistoryAdapter(mTransferList, mContext);
             mRefreshListView.setAdapter(mTransferAdapter);

@@ -13,6 +13,7 @@ import com.obtafen.adapter.home.wallet.WalletSelectBankInfoAdapter;
 import com.obtafen.base.activity.TabContentActivity;
 import com.obtafen.bean.response.home.wallet.BankAttr;
 import com.obtafen.contanct.ActivityContentType;
+import com.obtafen.library.R;
 import com.obtafen.library.contact.enmu.PortID;
 import com.obtafen.library.net.network.RequestParams;
 import com.obtafen.library.net.network.attr.NetParamsAttr;
@@ -44,7 +45,7 @@ public class MyWalletSelectBankInfoActivity extends TabContentActivity implement
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        installContentView(2130968704, ActivityContentType.ACTIVITY_HAVE_FRAMELAYOUT_FOOT);
+        installContentView(R.layout.wallet_select_bank_layout, ActivityContentType.ACTIVITY_HAVE_FRAMELAYOUT_FOOT);
         getDataFromIntent();
         setHeaderFoot();
         initView();
@@ -65,17 +66,17 @@ public class MyWalletSelectBankInfoActivity extends TabContentActivity implement
     private void setHeaderFoot() {
         setActivityStyle(4);
         setTitleStyle(1);
-        this.app_header.setTitle(PreferUtil.getString(2131296348));
+        this.app_header.setTitle(PreferUtil.getString(R.string.select_bank_title));
         // The area-picker menu item exists only in branch mode.
         if (!this.mSelectType){
-            this.app_header.mToolBar.getMenu().add(getString(2131296498)).setIcon(2130903107).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+            this.app_header.mToolBar.getMenu().add(getString(R.string.select_area)).setIcon(R.mipmap.select_company_icon).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
             this.app_header.mToolBar.setOnMenuItemClickListener(this);
         }
     }
 
     private void initView() {
         this.mList=new ArrayList<>();
-        this.mListView = (ListView) findViewById(2131690056);
+        this.mListView = (ListView) findViewById(R.id.wallet_select_bank_list);
         this.mAdapter=new WalletSelectBankInfoAdapter(mList,mContext);
         this.mListView.setAdapter(mAdapter);
         this.mListView.setOnItemClickListener(this);

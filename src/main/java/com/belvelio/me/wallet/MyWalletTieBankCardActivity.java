@@ -59,7 +59,7 @@ public class MyWalletTieBankCardActivity extends TabContentActivity implements V
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        installContentView(2130968705, ActivityContentType.ACTIVITY_HAVE_SCROLLVIEW_FOOT);
+        installContentView(R.layout.wallet_tie_bank_card_layout, ActivityContentType.ACTIVITY_HAVE_SCROLLVIEW_FOOT);
         // Name and phone are prefilled from the stored user info. The name is shown only as text,
         // while the phone stays editable.
         accountName = HayApp.getInstance().mUserInfo.getUserInfoValue(StaffAttrName.staffName);
@@ -74,7 +74,7 @@ public class MyWalletTieBankCardActivity extends TabContentActivity implements V
         setTitleStyle(1);
         String title =  getIntent().getStringExtra("title");
         if (TextUtils.isEmpty(title)){
-            this.app_header.setTitle(PreferUtil.getString(2131296349));
+            this.app_header.setTitle(PreferUtil.getString(R.string.tie_bank_card_title));
         }else {
             this.app_header.setTitle(title);
         }
@@ -88,7 +88,7 @@ public class MyWalletTieBankCardActivity extends TabContentActivity implements V
         mSendSms = (LineView) findViewById(R.id.tie_bank_card_send_sms);
         notifyTv = (TextView) findViewById(R.id.tie_bank_card_send_notify);
         //设置脚
-        View footerView = setActivityFootView(2130968706);
+        View footerView = setActivityFootView(R.layout.wallet_tie_bank_card_foot);
         tieBankBtn = (Button) footerView.findViewById(R.id.my_wallet_card_tie_btn);
         tieBankBtn.setOnClickListener(this);
         bandkNameLine.setOnClickListener(this);
@@ -98,18 +98,18 @@ public class MyWalletTieBankCardActivity extends TabContentActivity implements V
         cardName.setLineStyle(LineViewStyle.LINEVIEW_CENTER_LEFT_RIGHT_TEXTVIEW_CENTER);
         phone.setLineStyle(LineViewStyle.LINEVIEW_CENTER_EDIT_CENTER);
 
-        bandkNameLine.leftText.setText(2131296940);
-        bandkNameLine.centerTextRight.setText(2131297345);
+        bandkNameLine.leftText.setText(R.string.bank_name_label);
+        bandkNameLine.centerTextRight.setText(R.string.select_bank_placeholder);
 
-        cardNum.leftText.setText(2131296564);
-        cardNum.centerEditText.setHint(2131296915);
+        cardNum.leftText.setText(R.string.card_number_label);
+        cardNum.centerEditText.setHint(R.string.enter_card_number_hint);
         //表示只能输入数字
         cardNum.centerEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
 
-        cardName.leftText.setText(2131297143);
+        cardName.leftText.setText(R.string.card_holder_label);
         cardName.centerTextRight.setText(accountName);
-        phone.leftText.setText(2131297658);
-        phone.centerEditText.setHint(2131297347);
+        phone.leftText.setText(R.string.reserved_phone_label);
+        phone.centerEditText.setHint(R.string.enter_reserved_phone_hint);
         phone.centerEditText.setText(phoneNumber);
         phone.centerEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
         phone.centerEditText.setInputType(InputType.TYPE_CLASS_PHONE);
@@ -120,7 +120,7 @@ public class MyWalletTieBankCardActivity extends TabContentActivity implements V
         InputFilter[] filters = {new InputFilter.LengthFilter(6)};
         mSendSms.centerGetVerifyEdit.setFilters(filters);
         mSendSms.centerGetVerifyBtn.setCanClick(false);
-        mSendSms.centerGetVerifyBtn.setTextColor(PreferUtil.getColor(2131624003));
+        mSendSms.centerGetVerifyBtn.setTextColor(PreferUtil.getColor(R.color.label_selected));
         mSendSms.centerGetVerifyBtn.setBackgroundColor(PreferUtil.getColor(R.color.ffffff));
         mSendSms.centerGetVerifyBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -129,7 +129,7 @@ public class MyWalletTieBankCardActivity extends TabContentActivity implements V
                 // empty field shows a toast and sends nothing.
                 String p = phone.centerEditText.getText().toString().trim();
                 if (TextUtils.isEmpty(p)) {
-                    ToastUtil.show(getApplicationContext(), getString(2131297347));
+                    ToastUtil.show(getApplicationContext(), getString(R.string.enter_reserved_phone_hint));
                 } else {
                     showDiaLog(2);
                     requestSMSCode(p, "MyWalletTieBankCardActi");
@@ -172,15 +172,15 @@ public class MyWalletTieBankCardActivity extends TabContentActivity implements V
 
 
         if (StringUtil.isEmpty(mBankAttr)) {
-            ToastUtil.show(getApplicationContext(), getString(2131296614));
+            ToastUtil.show(getApplicationContext(), getString(R.string.select_bank_hint));
         } else if (StringUtil.isEmpty(accountNum)) {
-            ToastUtil.show(getApplicationContext(), getString(2131296915));
+            ToastUtil.show(getApplicationContext(), getString(R.string.enter_card_number_hint));
         } else if (StringUtil.isEmpty(phoneNumber)) {
-            ToastUtil.show(getApplicationContext(), getString(2131296925));
+            ToastUtil.show(getApplicationContext(), getString(R.string.enter_phone_hint));
         } else if (!CommonUtil.isMobile(phoneNumber)) {
-            ToastUtil.show(getApplicationContext(), getString(2131296587));
+            ToastUtil.show(getApplicationContext(), getString(R.string.phone_format_error));
         } else if (StringUtil.isEmpty(mValidateCode)) {
-            ToastUtil.show(getApplicationContext(), getString(2131296916));
+            ToastUtil.show(getApplicationContext(), getString(R.string.enter_verify_code_hint));
         } else {
             isTrue = true;
         }
@@ -227,7 +227,7 @@ public class MyWalletTieBankCardActivity extends TabContentActivity implements V
                 // On success, subscribers receive the bank name and card number through BankEvent,
                 // and then this screen closes.
                 if (isSuccess) {
-                    ToastUtil.show(getApplicationContext(),getString(2131296530));
+                    ToastUtil.show(getApplicationContext(),getString(R.string.bind_card_success));
                     // 发送一个eventbus
                     org.greenrobot.eventbus.EventBus.getDefault().post(new BankEvent(mBankAttr.getBankName(),accountNum));
                     // 关闭当前activity
@@ -239,9 +239,9 @@ public class MyWalletTieBankCardActivity extends TabContentActivity implements V
             if (isSuccess) {
                 // The notice masks the phone stored in user info, not the number typed in the
                 // field.
-                notifyTv.setText(getString(2131297671) + TextUtil.handPhoneNumber(HayApp.getInstance().mUserInfo.getUserInfoValue(StaffAttrName.phone) + "，请注意查收!"));
+                notifyTv.setText(getString(R.string.bind_code_sent_to) + TextUtil.handPhoneNumber(HayApp.getInstance().mUserInfo.getUserInfoValue(StaffAttrName.phone) + "，请注意查收!"));
                 notifyTv.setVisibility(View.VISIBLE);
-                ToastUtil.show(getApplicationContext(), getString(2131296641));
+                ToastUtil.show(getApplicationContext(), getString(R.string.verify_code_sent));
                 // The resend countdown starts only after the code request succeeds.
                 mSendSms.centerGetVerifyBtn.countDown();
                 dismiss();

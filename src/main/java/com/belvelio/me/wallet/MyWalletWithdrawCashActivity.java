@@ -53,7 +53,7 @@ public class MyWalletWithdrawCashActivity extends TabContentActivity implements 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        installContentView(2130968707, ActivityContentType.ACTIVITY_HAVE_FRAMELAYOUT_FOOT);
+        installContentView(R.layout.wallet_withdraw_cash_layout, ActivityContentType.ACTIVITY_HAVE_FRAMELAYOUT_FOOT);
         // This must run before initView, which reads staffAttr for the card and balance labels.
         getDataFromIntent();
         setHeaderFoot();
@@ -82,7 +82,7 @@ public class MyWalletWithdrawCashActivity extends TabContentActivity implements 
 
         setActivityStyle(4);
         setTitleStyle(1);
-        app_header.setTitle(PreferUtil.getString(2131296350));
+        app_header.setTitle(PreferUtil.getString(R.string.withdraw_cash_title));
 
     }
 
@@ -101,12 +101,12 @@ public class MyWalletWithdrawCashActivity extends TabContentActivity implements 
         // The verification code field takes digits only, at most 6 of them.
         mSendSMSLine.centerGetVerifyEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
         mSendSMSLine.centerGetVerifyBtn.setCanClick(false);
-        mSendSMSLine.centerGetVerifyBtn.setTextColor(PreferUtil.getColor(2131624003));
+        mSendSMSLine.centerGetVerifyBtn.setTextColor(PreferUtil.getColor(R.color.label_selected));
         mSendSMSLine.centerGetVerifyBtn.setBackgroundColor(PreferUtil.getColor(R.color.ffffff));
         mSendSMSLine.centerGetVerifyBtn.setOnClickListener(this);
 
         bankCardTv.setText(staffAttr.getBankName() + "(" + TextUtil.handPhoneNumber(staffAttr.getCardNumber()) + ")");
-        maxPriceTv.setText(getString(2131296972) + StringUtil.getFormatMoney(staffAttr.getAccountBalance()));
+        maxPriceTv.setText(getString(R.string.withdraw_max_amount) + StringUtil.getFormatMoney(staffAttr.getAccountBalance()));
         priceEdit.setLongClickable(false);//关闭长按事件
         // The amount field accepts digits and a decimal point. onTextChanged enforces the
         // remaining format rules.
@@ -122,9 +122,9 @@ public class MyWalletWithdrawCashActivity extends TabContentActivity implements 
         boolean result = false;
 
         if (StringUtil.isEmpty(priceEdit.getText().toString().trim())) {
-            ToastUtil.show(getApplicationContext(), getString(2131296936));
+            ToastUtil.show(getApplicationContext(), getString(R.string.enter_withdraw_amount_hint));
         } else if (StringUtil.isEmpty(mSendSMSLine.centerGetVerifyEdit.getText().toString().trim())) {
-            ToastUtil.show(getApplicationContext(), getString(2131296916));
+            ToastUtil.show(getApplicationContext(), getString(R.string.enter_verify_code_hint));
         } else {
             result = true;
         }
@@ -169,7 +169,7 @@ public class MyWalletWithdrawCashActivity extends TabContentActivity implements 
                     // so it is shared app-wide. For example, clicks at t and t+20 ms: the second
                     // is rejected.
                     if (System.currentTimeMillis() - HayApp.mLastTime < 30L) {
-                        ToastUtil.show(getApplicationContext(), getString(2131297837));
+                        ToastUtil.show(getApplicationContext(), getString(R.string.operate_too_fast));
                         return;
                     }
                     HayApp.mLastTime = System.currentTimeMillis();
@@ -194,9 +194,9 @@ public class MyWalletWithdrawCashActivity extends TabContentActivity implements 
         boolean isSuccess = netParamsAttr.isSuccess();//网络请求任务结果
         if (portID == PortID.HAYAPP_REQUESTSMSCODE_PORTID) {//短信verifycode
             if (isSuccess) {
-                notifyTv.setText(getString(2131297520) + TextUtil.handPhoneNumber(phone + getString(2131296588)));
+                notifyTv.setText(getString(R.string.withdraw_code_sent_to) + TextUtil.handPhoneNumber(phone + getString(R.string.check_sms_suffix)));
                 notifyTv.setVisibility(View.VISIBLE);
-                ToastUtil.show(getApplicationContext(), getString(2131296641));
+                ToastUtil.show(getApplicationContext(), getString(R.string.verify_code_sent));
                 mSendSMSLine.centerGetVerifyBtn.countDown();
                 dismiss();
             }

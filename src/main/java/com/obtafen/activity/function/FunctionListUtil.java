@@ -5,6 +5,7 @@ import android.view.Menu;
 
 import com.obtafen.base.HayApp;
 import com.belvelio.global.bean.UserLevel;
+import com.obtafen.library.R;
 import com.obtafen.library.function.FunctionID;
 import com.obtafen.library.function.UserFunctionAttr;
 import com.obtafen.weight.label.labellayout.LabelAttr;
@@ -22,12 +23,12 @@ public class FunctionListUtil {
      * loginedUser is USER_STAFF_LEAVE, so the ids are then 0, 1 and 3.
      */
     public static void addMsgFunctionList(Menu menu) {
-        menu.add(0, 0, 0, 2131296403).setIcon(2130837766);
-        menu.add(0, 1, 0, 2131297027).setIcon(2130837771);
+        menu.add(0, 0, 0, R.string.function_msg_add_friend).setIcon(R.drawable.function_msg_add_friend_icon);
+        menu.add(0, 1, 0, R.string.function_msg_publish).setIcon(R.drawable.function_msg_publish_icon);
         if(HayApp.getInstance().loginedUser!= UserLevel.USER_STAFF_LEAVE){
-            menu.add(0, 2, 0, 2131296700).setIcon(2130837769);
+            menu.add(0, 2, 0, R.string.function_msg_create_crowd).setIcon(R.drawable.function_msg_create_crowd_icon);
         }
-        menu.add(0, 3, 0, 2131297485).setIcon(2130837770);
+        menu.add(0, 3, 0, R.string.function_msg_scan).setIcon(R.drawable.function_msg_scan_icon);
     }
 
     /**
@@ -39,13 +40,13 @@ public class FunctionListUtil {
         List<UserFunctionAttr> functionList = new ArrayList<UserFunctionAttr>();
         // The "all" entry uses the same string resource as the first entry of the shopping order
         // list.
-        functionList.add(new UserFunctionAttr(context.getString(2131296432),
+        functionList.add(new UserFunctionAttr(context.getString(R.string.function_label_all),
                 FunctionID.FUNCATION_LABEL_COMMENT_TYPE_ALL_ID));
-        functionList.add(new UserFunctionAttr(context.getString(2131296860),
+        functionList.add(new UserFunctionAttr(context.getString(R.string.function_comment_good),
                 FunctionID.FUNCATION_LABEL_COMMENT_TYPE_GOOD_ID));
-        functionList.add(new UserFunctionAttr(context.getString(2131297044),
+        functionList.add(new UserFunctionAttr(context.getString(R.string.function_comment_center),
                 FunctionID.FUNCATION_LABEL_COMMENT_TYPE_CENTER_ID));
-        functionList.add(new UserFunctionAttr(context.getString(2131297152),
+        functionList.add(new UserFunctionAttr(context.getString(R.string.function_comment_bad),
                 FunctionID.FUNCATION_LABEL_COMMENT_TYPE_DIFFENT_ID));
         return functionList;
     }
@@ -59,13 +60,13 @@ public class FunctionListUtil {
         // UserFunctionAttr.
         List<LabelAttr> functionList = new ArrayList<LabelAttr>();
         functionList.add(new LabelAttr(FunctionID.FUNCATION_LABEL_SERVICEORDER_TYPE_STAYFINISH_ID,
-                context.getString(2131296837)));
+                context.getString(R.string.order_service_info_activity_text_11)));
         functionList.add(new LabelAttr(FunctionID.FUNCATION_LABEL_SERVICEORDER_TYPE_UNPAY_ID,
-                context.getString(2131297698)));
+                context.getString(R.string.order_service_info_activity_text_10)));
         functionList.add(new LabelAttr(FunctionID.FUNCATION_LABEL_SERVICEORDER_TYPE_FINISH_ID,
-                context.getString(2131297247)));
+                context.getString(R.string.service_order_tab_finished)));
         functionList.add(new LabelAttr(FunctionID.FUNCATION_LABEL_SERVICEORDER_TYPE_COMMENTED_ID,
-                context.getString(2131296886)));
+                context.getString(R.string.function_service_order_commented)));
         return functionList;
     }
 
@@ -73,17 +74,17 @@ public class FunctionListUtil {
     public static List<LabelAttr> getShoppingOrderTypeList(Context context) {
         List<LabelAttr> functionList = new ArrayList<LabelAttr>();
         functionList.add(new LabelAttr(FunctionID.FUNCATION_LABEL_SHOPPINGORDER_TYPE_ALL_ID,
-                context.getString(2131296432)));
+                context.getString(R.string.function_label_all)));
         functionList.add(new LabelAttr(FunctionID.FUNCATION_LABEL_SHOPPINGORDER_TYPE_PAY_ID,
-                context.getString(2131296719)));
+                context.getString(R.string.function_shopping_order_pay)));
         functionList.add(new LabelAttr(FunctionID.FUNCATION_LABEL_SHOPPINGORDER_TYPE_HAND_ID,
-                context.getString(2131297297)));
+                context.getString(R.string.function_shopping_order_hand)));
         functionList.add(new LabelAttr(FunctionID.FUNCATION_LABEL_SHOPPINGORDER_TYPE_CONFIRM_ID,
-                context.getString(2131296717)));
+                context.getString(R.string.function_shopping_order_confirm)));
         functionList.add(new LabelAttr(FunctionID.FUNCATION_LABEL_SHOPPINGORDER_TYPE_COMMONT_ID,
-                context.getString(2131296647)));
+                context.getString(R.string.function_shopping_order_comment)));
         functionList.add(new LabelAttr(FunctionID.FUNCATION_LABEL_SHOPPINGORDER_TYPE_FINISH_ID,
-                context.getString(2131296818)));
+                context.getString(R.string.function_shopping_order_finish)));
         return functionList;
     }
 }

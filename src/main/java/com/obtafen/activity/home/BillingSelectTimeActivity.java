@@ -43,7 +43,7 @@ public class BillingSelectTimeActivity extends TabContentActivity implements Vie
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		installContentView(2130968635,
+		installContentView(R.layout.billing_select_time_activity_layout,
 				ActivityContentType.ACTIVITY_HAVE_SCROLLVIEW_REFRESH_FOOT);
 		// This must run before init, because init sends the request using staffID.
 		getDataFromIntent();
@@ -64,7 +64,7 @@ public class BillingSelectTimeActivity extends TabContentActivity implements Vie
 	private void setHeaderFoot() {
 		setActivityStyle(4);
 		setTitleStyle(1);
-        app_header.setTitle(PreferUtil.getString(2131296368));
+        app_header.setTitle(PreferUtil.getString(R.string.billing_select_time_activity_text_1));
 	}
 
 	// 初始化
@@ -78,13 +78,13 @@ public class BillingSelectTimeActivity extends TabContentActivity implements Vie
 		mGridView.setAdapter(mAdapter);
 		mGridView.setOnItemClickListener(this);
 		// gallery
-		View headView = setActivityHeaderView(2130968747);
+		View headView = setActivityHeaderView(R.layout.billing_select_time_activity_layout_2);
 		mGallery = (Gallery) headView.findViewById(R.id.selectTime_gallery);
 		mGalleryAdapter = new SelectTimeGalleryAdapter(mContext, mGalleryList);
 		mGallery.setAdapter(mGalleryAdapter);
 		mGallery.setOnItemClickListener(this);
 		// foot
-		View footView = setActivityFootView(2130968746);
+		View footView = setActivityFootView(R.layout.billing_select_time_activity_layout_3);
 		selectTimeText = (TextView) footView.findViewById(R.id.select_time_text);
 		Button botton = (Button) footView.findViewById(R.id.submit_time_bt);
 		botton.setOnClickListener(this);
@@ -110,7 +110,7 @@ public class BillingSelectTimeActivity extends TabContentActivity implements Vie
 			// Text written by onItemClick always ends in ":00:00". Any other text shows a toast
 			// and keeps the screen open.
 			if(!tempTime.endsWith("00")){
-				ToastUtil.show(getApplicationContext(), getString(2131297841));
+				ToastUtil.show(getApplicationContext(), getString(R.string.billing_select_time_activity_text_2));
 				return ;
 			}
 			Intent intent = new Intent();

@@ -28,7 +28,7 @@ public class BillingUserInfoActivity extends HayBaseActivity implements View.OnC
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		installContentView(2130968636,
+		installContentView(R.layout.billing_user_info_activity_layout,
 				ActivityContentType.ACTIVITY_HAVE_FRAMELAYOUT_FOOT);
 		setHeaderFoot();
 		init();
@@ -38,7 +38,7 @@ public class BillingUserInfoActivity extends HayBaseActivity implements View.OnC
 	private void setHeaderFoot() {
 		setActivityStyle(4);
 		setTitleStyle(1);
-		app_header.setTitle(PreferUtil.getString(2131296363));
+		app_header.setTitle(PreferUtil.getString(R.string.billing_user_info_activity_text_1));
 	}
 
 	// 初始化
@@ -60,7 +60,7 @@ public class BillingUserInfoActivity extends HayBaseActivity implements View.OnC
 				// The toast appears when either field is empty. Only when both are filled
 				// does the code go on to the phone check.
 				if ("".equals(user_name) || "".equals(user_mob)) {
-					ToastUtil.show(getApplicationContext(), getString(2131297663));
+					ToastUtil.show(getApplicationContext(), getString(R.string.password_fields_empty));
 					return;
 				}
 				// A bad number shows its own toast inside judgePhoneNums. A mismatched index
@@ -117,7 +117,7 @@ public class BillingUserInfoActivity extends HayBaseActivity implements View.OnC
 		if (isMatchLength(phoneNums, 11) && isMobileNO(phoneNums)) {
 			result = true;
 		} else {
-			Toast.makeText(this, 2131297316, Toast.LENGTH_SHORT)
+			Toast.makeText(this, R.string.billing_user_info_activity_text_2, Toast.LENGTH_SHORT)
 					.show();
 		}
 		return result;

@@ -43,7 +43,7 @@ public class CommentListActivity extends TabContentRefreshActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        installContentView(2130968652, ActivityContentType.ACTIVITY_HAVE_SCROLLVIEW_REFRESH_FOOT);
+        installContentView(R.layout.activity_comment_list, ActivityContentType.ACTIVITY_HAVE_SCROLLVIEW_REFRESH_FOOT);
         // The extras must be read before init, because init hands mList to the adapter.
         getDataFromIntent();
         setHeaderFoot();
@@ -62,13 +62,13 @@ public class CommentListActivity extends TabContentRefreshActivity implements
     private void setHeaderFoot() {
         setActivityStyle(4);
         setTitleStyle(1);
-        app_header.setTitle(PreferUtil.getString(2131296314));
+        app_header.setTitle(PreferUtil.getString(R.string.comment_list_title));
         refreshModel(2);
         setRefreshRealizeListener(this);
     }
 
     private void init() {
-        View headView = setActivityHeaderView(2130968653);
+        View headView = setActivityHeaderView(R.layout.activity_comment_list_head);
         GeneralLabelLayout label = (GeneralLabelLayout) headView
                 .findViewById(R.id.comment_labellayout);
         label.setContentListLocal(FunctionListUtil.getCommentTypeList(getApplicationContext()), this);

@@ -77,7 +77,7 @@ public class UploadPhotoActivity extends TabContentRefreshActivity implements To
         setActivityStyle(4);
         setTitleStyle(1);
         // 顶部标题
-        app_header.setTitle(PreferUtil.getString(2131296391));
+        app_header.setTitle(PreferUtil.getString(R.string.upload_photo_title));
         // 更多菜单
         app_header.mToolBar.getMenu()
             .add(Menu.NONE, 1, Menu.NONE, "")
@@ -90,7 +90,7 @@ public class UploadPhotoActivity extends TabContentRefreshActivity implements To
      */
     private void initView() {
         mData = new ArrayList<>();
-        View view = setActivityFootView(2130968779);
+        View view = setActivityFootView(R.layout.upload_photo_foot);
         bottomBtn = (Button) view.findViewById(R.id.upload_bottom_btn);
         bottomBtn.setOnClickListener(this);
 
@@ -119,26 +119,26 @@ public class UploadPhotoActivity extends TabContentRefreshActivity implements To
             // 切换编辑模式
             if (isEditMode) {
                 isEditMode = false;
-                item.setTitle(getString(2131296781));
+                item.setTitle(getString(R.string.upload_menu_edit));
                 // The adapter flag is set before setAdapter so the rebind draws items in the new
                 // mode.
                 mAdapter.isEditMode = false;
                 mAdapter.setAdapter(mData);
                 // 底部按钮
-                bottomBtn.setText(getString(2131297739));
+                bottomBtn.setText(getString(R.string.upload_photo_button));
                 bottomBtn.setTextColor(PreferUtil.getColor(R.color.color_ffffff));
-                bottomBtn.setBackgroundResource(2130837686);
+                bottomBtn.setBackgroundResource(R.drawable.upload_btn_upload_bg);
             } else {
                 isEditMode = true;
-                item.setTitle(getString(2131296468));
+                item.setTitle(getString(R.string.upload_menu_cancel));
                 mAdapter.isEditMode = true;
                 mAdapter.setAdapter(mData);
                 // 全选
                 mAdapter.selectAll();
                 // 底部按钮
-                bottomBtn.setText(getString(2131296740));
-                bottomBtn.setTextColor(PreferUtil.getColor(2131624003));
-                bottomBtn.setBackgroundResource(2130837688);
+                bottomBtn.setText(getString(R.string.upload_delete_selected));
+                bottomBtn.setTextColor(PreferUtil.getColor(R.color.label_selected));
+                bottomBtn.setBackgroundResource(R.drawable.upload_btn_delete_bg);
             }
         }
         // Returns true for any item, so the click is always consumed here.
@@ -159,8 +159,8 @@ public class UploadPhotoActivity extends TabContentRefreshActivity implements To
             && Integer.valueOf(data.getIs_approve()) == 2) {
 
             // 显示对话框alert
-            AlertUtil.showAlert(mContext, getString(2131297558),
-                getString(2131297559), new DialogInterface.OnClickListener() {
+            AlertUtil.showAlert(mContext, getString(R.string.upload_set_logo_title),
+                getString(R.string.upload_set_logo_message), new DialogInterface.OnClickListener() {
                     @Override public void onClick(DialogInterface dialog, int which) {
                         // mCurrentPhoto is set only after the dialog is confirmed. The
                         // SET_STAFF_STAFFLOGO response reads it to cache the logo and to refresh
@@ -229,7 +229,7 @@ public class UploadPhotoActivity extends TabContentRefreshActivity implements To
                 selectPhoto();
                 // 无权限
             } else {
-                ToastUtil.show(getApplicationContext(), getString(2131297202));
+                ToastUtil.show(getApplicationContext(), getString(R.string.upload_no_permission));
             }
         }
     }
@@ -347,7 +347,7 @@ public class UploadPhotoActivity extends TabContentRefreshActivity implements To
                     // only when the list holds at least one photo.
                     mData = responseList;
                     if (mData != null && mData.size() > 0) {
-                        app_header.mToolBar.getMenu().getItem(0).setTitle(getString(2131296781));
+                        app_header.mToolBar.getMenu().getItem(0).setTitle(getString(R.string.upload_menu_edit));
                         // 设置数据
                         mAdapter.setAdapter(mData);
                     }
@@ -361,7 +361,7 @@ public class UploadPhotoActivity extends TabContentRefreshActivity implements To
                 dismiss();
                 if (isSuccess) {
                     // 提示已删除
-                    ToastUtil.show(getApplicationContext(), getString(2131296739));
+                    ToastUtil.show(getApplicationContext(), getString(R.string.upload_deleted));
                     // 删除数据
                     for (Iterator<UploadPhotoAttr> iterator = mData.iterator(); iterator.hasNext();) {
                         UploadPhotoAttr f = iterator.next();
@@ -380,11 +380,11 @@ public class UploadPhotoActivity extends TabContentRefreshActivity implements To
                     // 刷新视图
                     mAdapter.isEditMode = false;
                     mAdapter.setAdapter(mData);
-                    app_header.mToolBar.getMenu().getItem(0).setTitle(getString(2131296781));
+                    app_header.mToolBar.getMenu().getItem(0).setTitle(getString(R.string.upload_menu_edit));
                     // 底部按钮
-                    bottomBtn.setText(2131297739);
+                    bottomBtn.setText(R.string.upload_photo_button);
                     bottomBtn.setTextColor(PreferUtil.getColor(R.color.color_ffffff));
-                    bottomBtn.setBackgroundResource(2130837686);
+                    bottomBtn.setBackgroundResource(R.drawable.upload_btn_upload_bg);
                 }
             }
         } else if (portID == PortID.SET_STAFF_STAFFLOGO) {
@@ -398,7 +398,7 @@ public class UploadPhotoActivity extends TabContentRefreshActivity implements To
                     mAdapter.notifyItemChanged(mCurrentPosition, mCurrentPhoto);
                     // 提示设置成功
                     ToastUtil.show(getApplicationContext(),
-                        PreferUtil.getString(2131297253));
+                        PreferUtil.getString(R.string.upload_set_logo_success));
                     dismiss();
                 }
             }

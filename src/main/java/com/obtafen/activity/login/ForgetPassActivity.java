@@ -27,7 +27,7 @@ public class ForgetPassActivity extends TabContentActivity implements View.OnCli
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        installContentView(2130968929, ActivityContentType.ACTIVITY_HAVE_SCROLLVIEW_FOOT);
+        installContentView(R.layout.forget_pass_phone_layout, ActivityContentType.ACTIVITY_HAVE_SCROLLVIEW_FOOT);
         setHeaderFoot();
         init();
     }
@@ -35,18 +35,18 @@ public class ForgetPassActivity extends TabContentActivity implements View.OnCli
     private void setHeaderFoot() {
         setActivityStyle(4);
         setTitleStyle(1);
-        app_header.setTitle(PreferUtil.getString(2131296327) + "1/3");
+        app_header.setTitle(PreferUtil.getString(R.string.forget_pass_title) + "1/3");
     }
 
     private void init() {
 
         mPhoneLineView = (LineView) findViewById(R.id.login_phone_line);
         mPhoneLineView.setLineStyle(LineViewStyle.LINEVIEW_CENTER_EDIT_CENTER);
-        mPhoneLineView.leftText.setText(getString(2131297310));
-        mPhoneLineView.centerEditText.setHint(getString(2131296925));
+        mPhoneLineView.leftText.setText(getString(R.string.phone_label));
+        mPhoneLineView.centerEditText.setHint(getString(R.string.enter_phone_hint));
         mPhoneLineView.centerEditText.setInputType(InputType.TYPE_CLASS_PHONE);
         mPhoneLineView.centerEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
-        mNextBtn = (Button) findViewById(2131690682);
+        mNextBtn = (Button) findViewById(R.id.forget_phone_next_btn);
         mNextBtn.setOnClickListener(this);
 
     }
@@ -55,7 +55,7 @@ public class ForgetPassActivity extends TabContentActivity implements View.OnCli
         boolean flag = true;
         mPhoneNumText = mPhoneLineView.centerEditText.getText().toString().trim();
         if (!StringUtil.isPhoneNumber(mPhoneNumText)) {
-            ToastUtil.show(getApplicationContext(), getString(2131297314));
+            ToastUtil.show(getApplicationContext(), getString(R.string.phone_invalid));
             flag = false;
         }
         return flag;
@@ -64,7 +64,7 @@ public class ForgetPassActivity extends TabContentActivity implements View.OnCli
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131690682:
+            case R.id.forget_phone_next_btn:
                 if (checkData()) {
                     Intent intent = new Intent(mContext, ForgetPassConfirmActivity.class);
                     intent.putExtra("phonenum", mPhoneNumText);

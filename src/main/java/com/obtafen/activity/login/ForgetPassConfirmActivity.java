@@ -33,7 +33,7 @@ public class ForgetPassConfirmActivity extends TabContentActivity implements Vie
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        installContentView(2130968679, ActivityContentType.ACTIVITY_HAVE_SCROLLVIEW_FOOT);
+        installContentView(R.layout.forget_pass_code_layout, ActivityContentType.ACTIVITY_HAVE_SCROLLVIEW_FOOT);
         getDataFormIntent();
         setHeaderFoot();
         init();
@@ -50,7 +50,7 @@ public class ForgetPassConfirmActivity extends TabContentActivity implements Vie
     private void setHeaderFoot() {
         setActivityStyle(4);
         setTitleStyle(1);
-        app_header.setTitle(PreferUtil.getString(2131296327) + "2/3");
+        app_header.setTitle(PreferUtil.getString(R.string.forget_pass_title) + "2/3");
     }
 
     private void init() {
@@ -67,10 +67,10 @@ public class ForgetPassConfirmActivity extends TabContentActivity implements Vie
         mGetVerifyLine.centerGetVerifyBtn.setOnClickListener(this);
 
 
-        mNextBtn = (Button) findViewById(2131689922);
+        mNextBtn = (Button) findViewById(R.id.forget_code_next_btn);
         mNextBtn.setOnClickListener(this);
 
-        mTopText.setText(mTopText.getText().toString().trim() + TextUtil.handPhoneNumber(phonenum) + PreferUtil.getString(2131297008));
+        mTopText.setText(mTopText.getText().toString().trim() + TextUtil.handPhoneNumber(phonenum) + PreferUtil.getString(R.string.verify_code_sent_suffix));
 
 
     }
@@ -79,7 +79,7 @@ public class ForgetPassConfirmActivity extends TabContentActivity implements Vie
         boolean flag = true;
         verifyCode = mGetVerifyLine.centerGetVerifyEdit.getText().toString().trim();
         if (StringUtil.isEmpty(verifyCode)) {
-            ToastUtil.show(getApplicationContext(), getString(2131296916));
+            ToastUtil.show(getApplicationContext(), getString(R.string.enter_verify_code_hint));
             flag = false;
         }
         return flag;
@@ -93,7 +93,7 @@ public class ForgetPassConfirmActivity extends TabContentActivity implements Vie
                 requestSMSCode(phonenum, TAG);
                 mGetVerifyLine.centerGetVerifyBtn.countDown();
                 break;
-            case 2131689922:
+            case R.id.forget_code_next_btn:
                 if (checkData()) {
                     checkVerifyCode(phonenum, verifyCode, TAG);
                 }
@@ -124,7 +124,7 @@ public class ForgetPassConfirmActivity extends TabContentActivity implements Vie
         } else if (portID == PortID.HAYAPP_REQUESTSMSCODE_PORTID) {
             if (tag.equals(TAG) && isSucess) {
                 mGetVerifyLine.centerGetVerifyBtn.countDown();
-                ToastUtil.show(getApplicationContext(), getString(2131296641));
+                ToastUtil.show(getApplicationContext(), getString(R.string.verify_code_sent));
                 dismiss();
             }
         }

@@ -33,7 +33,7 @@ public class ForgetPassSetPassActivity extends TabContentActivity implements Vie
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        installContentView(2130968680, ActivityContentType.ACTIVITY_HAVE_SCROLLVIEW_FOOT);
+        installContentView(R.layout.forget_pass_new_layout, ActivityContentType.ACTIVITY_HAVE_SCROLLVIEW_FOOT);
         getDataFormIntent();
         setHeaderFoot();
         init();
@@ -50,7 +50,7 @@ public class ForgetPassSetPassActivity extends TabContentActivity implements Vie
     private void setHeaderFoot() {
         setActivityStyle(4);
         setTitleStyle(1);
-        app_header.setTitle(PreferUtil.getString(2131296327) + "3/3");
+        app_header.setTitle(PreferUtil.getString(R.string.forget_pass_title) + "3/3");
     }
 
     private void init() {
@@ -58,14 +58,14 @@ public class ForgetPassSetPassActivity extends TabContentActivity implements Vie
         mLineView1 = (LineView) findViewById(R.id.new_pass_line);
         mLineView1.setLineStyle(LineViewStyle.LINEVIEW_CENTER_EDIT_CENTER);
         mLineView1.centerEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        mLineView1.centerEditText.setHint(2131296922);
-        mLineView1.leftText.setText(2131297161);
+        mLineView1.centerEditText.setHint(R.string.enter_new_password);
+        mLineView1.leftText.setText(R.string.new_password_label);
 
         mLineView2 = (LineView) findViewById(R.id.new_pass_line_again);
         mLineView2.setLineStyle(LineViewStyle.LINEVIEW_CENTER_EDIT_CENTER);
         mLineView2.centerEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        mLineView2.centerEditText.setHint(2131296661);
-        mLineView2.leftText.setText(2131296819);
+        mLineView2.centerEditText.setHint(R.string.new_password_again_hint);
+        mLineView2.leftText.setText(R.string.confirm_password_label);
 
         mEnterBtn = (Button) findViewById(R.id.enter_btn);
         mEnterBtn.setOnClickListener(this);
@@ -78,10 +78,10 @@ public class ForgetPassSetPassActivity extends TabContentActivity implements Vie
         newPassAgain = mLineView2.centerEditText.getText().toString().trim();
 
         if (StringUtil.isEmpty(newPass, newPassAgain)) {
-            ToastUtil.show(getApplicationContext(), getString(2131296922));
+            ToastUtil.show(getApplicationContext(), getString(R.string.enter_new_password));
             flag = false;
         } else if (!newPass.equals(newPassAgain)) {
-            ToastUtil.show(getApplicationContext(), getString(2131297716));
+            ToastUtil.show(getApplicationContext(), getString(R.string.two_new_password_differ));
             flag = false;
         }
         return flag;
@@ -117,7 +117,7 @@ public class ForgetPassSetPassActivity extends TabContentActivity implements Vie
         if (portID == PortID.HAYAPP_FORGET_PSWD_PORTID) {
             dismiss();
             if (!StringUtil.isEmpty(object)) {
-                ToastUtil.show(getApplicationContext(), getString(2131297397));
+                ToastUtil.show(getApplicationContext(), getString(R.string.password_reset_done));
                 finish();
             }
         }

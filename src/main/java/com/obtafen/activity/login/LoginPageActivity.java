@@ -50,7 +50,7 @@ public class LoginPageActivity extends TabContentActivity implements Toolbar.OnM
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        installContentView(2130968692, ActivityContentType.ACTIVITY_HAVE_FRAMELAYOUT_FOOT);
+        installContentView(R.layout.login_page_layout, ActivityContentType.ACTIVITY_HAVE_FRAMELAYOUT_FOOT);
 
         setHeaderFoot();
 
@@ -63,8 +63,8 @@ public class LoginPageActivity extends TabContentActivity implements Toolbar.OnM
     private void setHeaderFoot() {
         setActivityStyle(4);
         setTitleStyle(14);
-        app_header.setTitle(PreferUtil.getString(2131297004));
-        app_header.mToolBar.getMenu().add(2131297427).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+        app_header.setTitle(PreferUtil.getString(R.string.login_page_title));
+        app_header.mToolBar.getMenu().add(R.string.register_menu).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
         app_header.mToolBar.setOnMenuItemClickListener(this);
     }
 
@@ -84,7 +84,7 @@ public class LoginPageActivity extends TabContentActivity implements Toolbar.OnM
             public void onClick(View widget) {
                 Intent intent = new Intent(mContext, WebActivity.class);
                 intent.putExtra("webUrl", "http://res.app.example/html/policy.html");
-                intent.putExtra("page_title_key", getString(2131296992));
+                intent.putExtra("page_title_key", getString(R.string.privacy_policy_title));
                 moveToNextActivity(intent);
             }
 
@@ -128,13 +128,13 @@ public class LoginPageActivity extends TabContentActivity implements Toolbar.OnM
         String pswdText = pswd.getText().toString().trim();
         if (StringUtil.isEmpty(phoneText)) {
             flag = false;
-            ToastUtil.show(getApplicationContext(), PreferUtil.getString(2131297011));
+            ToastUtil.show(getApplicationContext(), PreferUtil.getString(R.string.login_phone_empty));
         } else if (!StringUtil.isEmpty(pswdText)) {
 
             return flag;
         } else {
             flag = false;
-            ToastUtil.show(getApplicationContext(), PreferUtil.getString(2131297012));
+            ToastUtil.show(getApplicationContext(), PreferUtil.getString(R.string.login_password_empty));
         }
 
         return flag;
@@ -165,7 +165,7 @@ public class LoginPageActivity extends TabContentActivity implements Toolbar.OnM
                 if (tag.equals(TAG) && !StringUtil.isEmpty(object)) {
                     mUser = (UserAttr) object;
                     if (mUser.getRoleId() < 21) {
-                        ToastUtil.show(getApplicationContext(), getString(2131297465));
+                        ToastUtil.show(getApplicationContext(), getString(R.string.not_staff_account));
                     } else {
                         saveUserInfo(mUser);
                         // the app's Retrofit requests carry this login, as after the program's sign-in

@@ -33,7 +33,7 @@ public class RegisterPageActivity extends TabContentActivity implements TextWatc
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        installContentView(2130968731, ActivityContentType.ACTIVITY_HAVE_FRAMELAYOUT_FOOT);
+        installContentView(R.layout.register_page_layout, ActivityContentType.ACTIVITY_HAVE_FRAMELAYOUT_FOOT);
 
         setHeaderFoot();
 
@@ -43,7 +43,7 @@ public class RegisterPageActivity extends TabContentActivity implements TextWatc
     private void setHeaderFoot() {
         setActivityStyle(4);
         setTitleStyle(1);
-        app_header.setTitle(PreferUtil.getString(2131296380));
+        app_header.setTitle(PreferUtil.getString(R.string.register_page_title));
     }
 
     private void init() {
@@ -68,7 +68,7 @@ public class RegisterPageActivity extends TabContentActivity implements TextWatc
                     requestSMSCode(phoneNum,TAG);
                     mSendVerifyBtn.countDown();
                 } else {
-                    ToastUtil.show(getApplicationContext(), getString(2131297317));
+                    ToastUtil.show(getApplicationContext(), getString(R.string.register_phone_invalid));
                 }
 
                 break;
@@ -90,10 +90,10 @@ public class RegisterPageActivity extends TabContentActivity implements TextWatc
 
         if (StringUtil.isEmpty(phoneNum)) {
             flag = false;
-            ToastUtil.show(getApplicationContext(), getString(2131296925));
+            ToastUtil.show(getApplicationContext(), getString(R.string.enter_phone_hint));
         } else if (StringUtil.isEmpty(verifyCode)) {
             flag = false;
-            ToastUtil.show(getApplicationContext(), getString(2131296916));
+            ToastUtil.show(getApplicationContext(), getString(R.string.enter_verify_code_hint));
         }
 
         return flag;
@@ -120,7 +120,7 @@ public class RegisterPageActivity extends TabContentActivity implements TextWatc
         }else if(portID==PortID.HAYAPP_REQUESTSMSCODE_PORTID){
             if(isSucess){
                 dismiss();
-                ToastUtil.show(getApplicationContext(), getString(2131296641));
+                ToastUtil.show(getApplicationContext(), getString(R.string.verify_code_sent));
             }
         }
 

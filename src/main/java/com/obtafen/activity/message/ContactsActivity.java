@@ -102,18 +102,18 @@ public class ContactsActivity extends TabContentFragment implements TextWatcher,
 
         // The header is added before setAdapter; older ListView versions reject addHeaderView once
         // an adapter is set.
-        mHeaderView = LayoutInflater.from(mContext).inflate(2130968660, null);
+        mHeaderView = LayoutInflater.from(mContext).inflate(R.layout.contacts_header, null);
         mRefreshListView.addHeaderView(mHeaderView);
         mLineView1 = (LineView) mHeaderView.findViewById(R.id.lineview1);
         mLineView1.setLineStyle(LineViewStyle.LINEVIEW_LEFTIMAGE_RIGHTTEXT_CENTER);
-        mLineView1.mFunctionLeftImage.setBackgroundResource(2130837768);
+        mLineView1.mFunctionLeftImage.setBackgroundResource(R.drawable.contacts_new_friend_icon);
         mLineView1.mFunctionRightText.setText("新朋友");
         mLineView1.setOnClickListener(this);
         mLineView1.mFunctionBadeView.setVisibility(View.GONE);
 
         mLineView2 = (LineView) mHeaderView.findViewById(R.id.lineview2);
         mLineView2.setLineStyle(LineViewStyle.LINEVIEW_LEFTIMAGE_RIGHTTEXT_CENTER);
-        mLineView2.mFunctionLeftImage.setBackgroundResource(2130837767);
+        mLineView2.mFunctionLeftImage.setBackgroundResource(R.drawable.contacts_crowd_icon);
         mLineView2.mFunctionRightText.setText("群聊");
         mLineView2.setOnClickListener(this);
         mLineView2.mFunctionBadeView.setVisibility(View.GONE);
@@ -300,8 +300,8 @@ public class ContactsActivity extends TabContentFragment implements TextWatcher,
     }
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
-        new AlertDialog.Builder(getActivity()).setMessage(2131296744)
-                .setPositiveButton(getString(2131296476), new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(getActivity()).setMessage(R.string.delete_friend_confirm)
+                .setPositiveButton(getString(R.string.dialog_confirm), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // position - 1 turns the list position into a friendList index. The friend
@@ -309,7 +309,7 @@ public class ContactsActivity extends TabContentFragment implements TextWatcher,
                         deleteFriends(position - 1,friendList.get(position - 1).getSnFriendid());
                     }
                 })
-                .setNegativeButton(getString(2131296554), null).show();
+                .setNegativeButton(getString(R.string.dialog_cancel), null).show();
         return true;
     }
     /**
@@ -350,7 +350,7 @@ public class ContactsActivity extends TabContentFragment implements TextWatcher,
                             friendList.remove(position);
                             mAdapter.notifyDataSetChanged();
                             ContactsManager.newInstace().insertAllContactList(friendList);
-                            ToastUtil.show(getActivity().getApplicationContext(), getString(2131296745));
+                            ToastUtil.show(getActivity().getApplicationContext(), getString(R.string.delete_friend_success));
                         } else {
                             ToastUtil.show(getActivity().getApplicationContext(),baseModel.getMessage());
                             // Status "2" starts whatever handles the "token.past.due.login"

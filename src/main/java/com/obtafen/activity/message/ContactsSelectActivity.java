@@ -36,7 +36,7 @@ public class ContactsSelectActivity extends TabContentActivity implements Adapte
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        installContentView(2130968661, ActivityContentType.ACTIVITY_HAVE_FRAMELAYOUT_FOOT);
+        installContentView(R.layout.activity_contacts_select, ActivityContentType.ACTIVITY_HAVE_FRAMELAYOUT_FOOT);
         setHeaderFoot();
         initView();
     }
@@ -44,7 +44,7 @@ public class ContactsSelectActivity extends TabContentActivity implements Adapte
     private void setHeaderFoot() {
         setActivityStyle(4);
         setTitleStyle(1);
-        app_header.setTitle(PreferUtil.getString(2131296319));
+        app_header.setTitle(PreferUtil.getString(R.string.contacts_select_title));
     }
 
     private void initView() {

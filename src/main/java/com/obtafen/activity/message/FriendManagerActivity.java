@@ -167,7 +167,7 @@ public class FriendManagerActivity extends TabContentRefreshActivity implements 
 		
 		// Agree sends a chat message to the requester. Refuse sends an add-friend body built from
 		// null.
-		final MessageAttr messageAttr  =   (isAgree ? createMessage(getString(2131296425), contactsAttr):
+		final MessageAttr messageAttr  =   (isAgree ? createMessage(getString(R.string.friend_agree_message), contactsAttr):
 		RabbitMQManager.newInstance().createMessageAddFriendBody(null));
 		
 		RabbitMQManager.newInstance().sendMessage(friendExchange,friendRoutingkey,messageAttr,new MessageSendlisener() {

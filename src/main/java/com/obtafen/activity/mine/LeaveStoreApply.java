@@ -11,6 +11,7 @@ import com.obtafen.base.HayApp;
 import com.obtafen.base.activity.TabContentActivity;
 import com.obtafen.bean.response.store.StaffMoveAttr;
 import com.obtafen.contanct.ActivityContentType;
+import com.obtafen.library.R;
 import com.obtafen.library.attr.account.StaffAttrName;
 import com.obtafen.library.contact.enmu.PortID;
 import com.obtafen.library.net.jsonattr.CommonInPacket;
@@ -35,7 +36,7 @@ public class LeaveStoreApply extends TabContentActivity implements View.OnClickL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        installContentView(2130968691, ActivityContentType.ACTIVITY_HAVE_SCROLLVIEW_FOOT);
+        installContentView(R.layout.leave_store_apply_layout, ActivityContentType.ACTIVITY_HAVE_SCROLLVIEW_FOOT);
         setHeaderFoot();
         init();
     }
@@ -43,12 +44,12 @@ public class LeaveStoreApply extends TabContentActivity implements View.OnClickL
     private void setHeaderFoot() {
         setActivityStyle(4);
         setTitleStyle(1);
-        app_header.setTitle(PreferUtil.getString(2131296331));
+        app_header.setTitle(PreferUtil.getString(R.string.leave_store_apply_text_1));
     }
 
     private void init() {
-        mReasonEdit = (EditText) findViewById(2131690015);
-        mEnterBtn = (Button) findViewById(2131690016);
+        mReasonEdit = (EditText) findViewById(R.id.leave_store_apply_view_1);
+        mEnterBtn = (Button) findViewById(R.id.leave_store_apply_view_2);
         mEnterBtn.setOnClickListener(this);
 
     }
@@ -84,7 +85,7 @@ public class LeaveStoreApply extends TabContentActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131690016:
+            case R.id.leave_store_apply_view_2:
                 //提交
                 String moveReason = mReasonEdit.getText().toString().trim();
                 // The text was trimmed, so a reason made only of spaces counts as empty and shows
@@ -92,7 +93,7 @@ public class LeaveStoreApply extends TabContentActivity implements View.OnClickL
                 if (!StringUtil.isEmpty(moveReason)) {
                     staffBack(moveReason);
                 } else {
-                    ToastUtil.show(getApplicationContext(), PreferUtil.getString(2131296988));
+                    ToastUtil.show(getApplicationContext(), PreferUtil.getString(R.string.leave_store_apply_text_2));
                 }
                 break;
         }
@@ -108,10 +109,10 @@ public class LeaveStoreApply extends TabContentActivity implements View.OnClickL
             // that fails to parse or has any other status shows the failure toast and leaves the
             // form open for another try.
             if (shop!=null&&shop.getStatus().equals("success")){
-                ToastUtil.show(getApplicationContext(), PreferUtil.getString(2131297253));
+                ToastUtil.show(getApplicationContext(), PreferUtil.getString(R.string.upload_set_logo_success));
                 finish();
             }else{
-                ToastUtil.show(getApplicationContext(), PreferUtil.getString(2131297252));
+                ToastUtil.show(getApplicationContext(), PreferUtil.getString(R.string.leave_store_apply_text_3));
             }
         }
     }

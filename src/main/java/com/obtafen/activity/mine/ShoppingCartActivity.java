@@ -66,7 +66,7 @@ public class ShoppingCartActivity extends TabContentRefreshActivity implements V
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        installContentView(2130968752, ActivityContentType.ACTIVITY_HAVE_SCROLLVIEW_REFRESH_FOOT);
+        installContentView(R.layout.shopping_cart_activity_layout, ActivityContentType.ACTIVITY_HAVE_SCROLLVIEW_REFRESH_FOOT);
         // Registration here is paired with the unregister in onDestroy.
         EventBusUtil.getDefault().register(this);
         setHeaderFoot();
@@ -76,28 +76,28 @@ public class ShoppingCartActivity extends TabContentRefreshActivity implements V
     private void setHeaderFoot() {
         setActivityStyle(4);
         setTitleStyle(1);
-        app_header.setTitle(PreferUtil.getString(2131297570));
+        app_header.setTitle(PreferUtil.getString(R.string.shopping_cart_activity_text_1));
         refreshModel(1);
         setRefreshRealizeListener(this);
     }
 
     private void init() {
         mList = new ArrayList<>();
-        mySwipeMenuListView = (MySwipeMenuListView) findViewById(2131690234);
+        mySwipeMenuListView = (MySwipeMenuListView) findViewById(R.id.shopping_cart_activity_view_1);
         initSwipeListView();
         //初始化底部栏
-        View mFootView = setActivityFootView(2130968753);
-        mFootViewCheckBox = (CheckBox) mFootView.findViewById(2131690235);
-        mFootViewAllPrice = (TextView) mFootView.findViewById(2131690237);
-        mFootViewAllNum = (TextView) mFootView.findViewById(2131690238);
-        mFootViewEnterBtn = (Button) mFootView.findViewById(2131690236);
+        View mFootView = setActivityFootView(R.layout.shopping_cart_activity_layout_2);
+        mFootViewCheckBox = (CheckBox) mFootView.findViewById(R.id.shopping_cart_activity_view_2);
+        mFootViewAllPrice = (TextView) mFootView.findViewById(R.id.shopping_cart_activity_view_3);
+        mFootViewAllNum = (TextView) mFootView.findViewById(R.id.shopping_cart_activity_view_4);
+        mFootViewEnterBtn = (Button) mFootView.findViewById(R.id.shopping_cart_activity_view_5);
         mFootViewEnterBtn.setOnClickListener(this);
-        mFootViewAllPrice.setText(getString(2131296889));
-        mFootViewAllNum.setText(getString(2131297237) + "0");
+        mFootViewAllPrice.setText(getString(R.string.shopping_cart_activity_text_2));
+        mFootViewAllNum.setText(getString(R.string.shopping_cart_activity_text_3) + "0");
         // The box is unchecked before the listener is attached on line 198, so this call triggers
         // no onCheckedChanged.
         mFootViewCheckBox.setChecked(false);
-        mFootViewCheckBox.setText(getString(2131296440));
+        mFootViewCheckBox.setText(getString(R.string.shopping_cart_activity_text_4));
         mFootViewCheckBox.setOnCheckedChangeListener(this);
         // The cart is loaded only after the footer views exist, because the adapter built in the
         // response writes into them.
@@ -112,7 +112,7 @@ public class ShoppingCartActivity extends TabContentRefreshActivity implements V
             public void create(SwipeMenu menu) {
                 SwipeMenuItem item = new SwipeMenuItem(mContext);
                 item.setBackground(R.color.color_ee3a00);
-                item.setTitle(getString(2131296440));
+                item.setTitle(getString(R.string.shopping_cart_activity_text_4));
                 item.setWidth(CommonUtil.dp2px(60));
                 item.setTitleColor(PreferUtil.getColor(R.color.ffffff));
                 item.setTitleSize(15);
@@ -129,14 +129,14 @@ public class ShoppingCartActivity extends TabContentRefreshActivity implements V
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131690236:
+            case R.id.shopping_cart_activity_view_5:
                 //确定购物
                 if (!StringUtil.isEmpty(mAdapter) && !StringUtil.isListEmpty(mAdapter.getSelectProduct())) {
                     Intent intent = new Intent(getApplicationContext(), ToPayActivity.class);
                     intent.putExtra("array", (ArrayList) mAdapter.getSelectProduct());
                     moveToNextActivity(intent);
                 } else {
-                    ToastUtil.show(getApplicationContext(), getString(2131296617));
+                    ToastUtil.show(getApplicationContext(), getString(R.string.shopping_cart_activity_text_5));
                 }
                 break;
         }
@@ -216,7 +216,7 @@ public class ShoppingCartActivity extends TabContentRefreshActivity implements V
                 mList.remove(deletePosition);
                 mAdapter.setAdapter(mList);
                 updateAllPrice();
-                ToastUtil.show(getApplicationContext(), getString(2131296748));
+                ToastUtil.show(getApplicationContext(), getString(R.string.member_feature_activity_text_4));
                 EventBus.getDefault().post("updateCar");
             }
         } else if (portID == PortID.HAYAPP_DTWW_CART_UPDATECART_PORTID) {
@@ -262,8 +262,8 @@ public class ShoppingCartActivity extends TabContentRefreshActivity implements V
     private void updateAllPrice() {
         // This reads totals from the adapter, so it must only run after a cart response has
         // created mAdapter.
-        mFootViewAllPrice.setText(getString(2131296890) + StringUtil.getFormatMoney(mAdapter.getTotalPrice()));
-        mFootViewAllNum.setText(getString(2131297240) + mAdapter.getSelectNum());
+        mFootViewAllPrice.setText(getString(R.string.purchase_total) + StringUtil.getFormatMoney(mAdapter.getTotalPrice()));
+        mFootViewAllNum.setText(getString(R.string.shopping_cart_activity_text_6) + mAdapter.getSelectNum());
     }
 
     @Override

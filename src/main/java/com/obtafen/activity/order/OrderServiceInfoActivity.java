@@ -69,7 +69,7 @@ public class OrderServiceInfoActivity extends TabContentActivity implements Tool
         super.onCreate(savedInstanceState);
         // Extras must be read before init(), because init() ends in loadOrderInfo(), which sends
         // mOrderID. The header is set before any request is queued.
-        installContentView(2130968712,
+        installContentView(R.layout.order_service_info_activity_layout,
                 ActivityContentType.ACTIVITY_HAVE_FRAMELAYOUT_FOOT);
         getDataFromIntent();
         setHeaderFoot();
@@ -88,8 +88,8 @@ public class OrderServiceInfoActivity extends TabContentActivity implements Tool
     private void setHeaderFoot() {
         setActivityStyle(4);
         setTitleStyle(1);
-        app_header.setTitle(PreferUtil.getString(2131296357));
-        app_header.mToolBar.getMenu().add(0, 0, 0, 2131296640).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+        app_header.setTitle(PreferUtil.getString(R.string.order_service_info_activity_text_1));
+        app_header.mToolBar.getMenu().add(0, 0, 0, R.string.order_service_info_activity_text_2).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
         app_header.mToolBar.setOnMenuItemClickListener(this);
     }
 
@@ -118,21 +118,21 @@ public class OrderServiceInfoActivity extends TabContentActivity implements Tool
 
     private void initView() {
         mLineView1.setLineStyle(LineViewStyle.LINEVIEW_CENTER_IMAGEVIEW_TEXTVIEW_CENTER);
-        mLineView1.leftText.setText(getString(2131297302));
+        mLineView1.leftText.setText(getString(R.string.order_service_info_activity_text_3));
         mLineView1.rightImage.setVisibility(View.INVISIBLE);
         mLineView2.setLineStyle(LineViewStyle.LINEVIEW_CENTER_LEFT_RIGHT_TEXTVIEW_CENTER);
-        mLineView2.leftText.setText(2131296705);
+        mLineView2.leftText.setText(R.string.order_service_info_activity_text_4);
         mLineView3.setLineStyle(LineViewStyle.LINEVIEW_CENTER_LEFT_RIGHT_TEXTVIEW_CENTER);
-        mLineView3.leftText.setText(getString(2131296767));
+        mLineView3.leftText.setText(getString(R.string.order_service_info_activity_text_5));
         mLineView4.setLineStyle(LineViewStyle.LINEVIEW_CENTER_OLDNEW_PRICETEXT_CENTER);
-        mLineView4.leftText.setText(getString(2131297299));
+        mLineView4.leftText.setText(getString(R.string.order_service_info_activity_text_6));
         mLineView4.centerLinearOldPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         mLineView5.setLineStyle(LineViewStyle.LINEVIEW_CENTER_PAY_TYPE_CENTER);
-        mLineView5.leftText.setText(getString(2131297294));
+        mLineView5.leftText.setText(getString(R.string.order_service_info_activity_text_7));
         mLineView6.setLineStyle(LineViewStyle.LINEVIEW_CENTER_LEFT_RIGHT_TEXTVIEW_CENTER);
-        mLineView6.leftText.setText(getString(2131297258));
+        mLineView6.leftText.setText(getString(R.string.order_service_info_activity_text_8));
         mLineView7.setLineStyle(LineViewStyle.LINEVIEW_LEFT_TEXT_CENTER);
-        mLineView7.leftText.setText(2131297265);
+        mLineView7.leftText.setText(R.string.order_service_info_activity_text_9);
         loadOrderInfo();
     }
 
@@ -157,7 +157,7 @@ public class OrderServiceInfoActivity extends TabContentActivity implements Tool
             // A complete order still in status 1 is shown with code 7 and a fixed label, not with
             // its own status.
             if (mOrderInfo.getOrderStatus() == 1) {
-                mOrderStatus.setText(OrderUtil.updateOrderStatus(getApplicationContext(), 7, getString(2131297698)));
+                mOrderStatus.setText(OrderUtil.updateOrderStatus(getApplicationContext(), 7, getString(R.string.order_service_info_activity_text_10)));
             } else {
                 mOrderStatus.setText(OrderUtil.updateOrderStatus(getApplicationContext(), mOrderInfo.getOrderStatus(), mOrderStatusStr));
                 // The add-feature link appears only for status 5 with every service complete. It
@@ -182,7 +182,7 @@ public class OrderServiceInfoActivity extends TabContentActivity implements Tool
             // Statuses 1 and 2 with unfinished work get a fixed label. Other statuses fall back to
             // the label passed in the intent.
             if (mOrderInfo.getOrderStatus() == 1 || mOrderInfo.getOrderStatus() == 2) {
-                mOrderStatus.setText(OrderUtil.updateOrderStatus(getApplicationContext(), mOrderInfo.getOrderStatus(), getString(2131296837)));
+                mOrderStatus.setText(OrderUtil.updateOrderStatus(getApplicationContext(), mOrderInfo.getOrderStatus(), getString(R.string.order_service_info_activity_text_11)));
             } else {
                 mOrderStatus.setText(OrderUtil.updateOrderStatus(getApplicationContext(), mOrderInfo.getOrderStatus(), mOrderStatusStr));
             }
@@ -194,7 +194,7 @@ public class OrderServiceInfoActivity extends TabContentActivity implements Tool
         // Staff photo and name come from the signed-in user's info, not from the order.
         HayApp.getFrecsoUtil().loadImage(ImageType.IMAGE_USERICON_TYPE, mStaffImage, mUserInfo.getUserInfoValue(StaffAttrName.staffIco));
         mStaffName.setText(mUserInfo.getUserInfoValue(StaffAttrName.staffName) + "/" + mUserInfo.getUserInfoValue(StaffAttrName.staffNickName));
-        mOrderNumber.setText(getString(2131297257) + mOrderInfo.getOrderNumber());
+        mOrderNumber.setText(getString(R.string.order_service_info_activity_text_12) + mOrderInfo.getOrderNumber());
 
         // The scan button is shown only for user id 0 or 6268. Once visible it stays visible on
         // later refreshes.
@@ -216,12 +216,12 @@ public class OrderServiceInfoActivity extends TabContentActivity implements Tool
         if (!StringUtil.isEmpty(mOrderInfo.getCouponName())) {
             mLineView3.centerTextRight.setText(mOrderInfo.getCouponName());
         } else {
-            mLineView3.centerTextRight.setText(getString(2131297185));
+            mLineView3.centerTextRight.setText(getString(R.string.order_service_info_activity_text_13));
         }
         mLineView3.centerTextRight.setTextSize(14);
         // The struck-through old price uses getOrderAmount(). The new price uses getOrderValue()
         // converted through String.valueOf.
-        mLineView4.centerLinearOldPriceText.setText(getString(2131297850) + StringUtil.getFormatMoney(mOrderInfo.getOrderAmount()));
+        mLineView4.centerLinearOldPriceText.setText(getString(R.string.order_service_info_activity_text_14) + StringUtil.getFormatMoney(mOrderInfo.getOrderAmount()));
         mLineView4.centerLinearNewPriceText.setText("￥" + StringUtil.getFormatMoney(String.valueOf(mOrderInfo.getOrderValue())));
 
         String payTypeText = "";
@@ -233,36 +233,36 @@ public class OrderServiceInfoActivity extends TabContentActivity implements Tool
                 // Types 4 and 5 have no icon. A type outside 1 to 5 leaves empty text and a null
                 // drawable.
                 case 1:
-                    payTypeText = getString(2131297099);
-                    payTypeDrawable = PreferUtil.getDrawable(2130837792);
+                    payTypeText = getString(R.string.order_service_info_activity_text_15);
+                    payTypeDrawable = PreferUtil.getDrawable(R.drawable.order_service_info_activity_image_1);
                     break;
                 case 2:
-                    payTypeText = getString(2131297881);
-                    payTypeDrawable = PreferUtil.getDrawable(2130837790);
+                    payTypeText = getString(R.string.order_service_info_activity_text_16);
+                    payTypeDrawable = PreferUtil.getDrawable(R.drawable.order_service_info_activity_image_2);
                     break;
                 case 3:
-                    payTypeText = getString(2131297779);
-                    payTypeDrawable = PreferUtil.getDrawable(2130837793);
+                    payTypeText = getString(R.string.order_service_info_activity_text_17);
+                    payTypeDrawable = PreferUtil.getDrawable(R.drawable.order_service_info_activity_image_3);
                     break;
                 case 4:
-                    payTypeText = getString(2131297840);
+                    payTypeText = getString(R.string.order_service_info_activity_text_18);
                     break;
                 case 5:
-                    payTypeText = getString(2131296570);
+                    payTypeText = getString(R.string.order_service_info_activity_text_19);
                     break;
             }
         } else {
-            payTypeText = getString(2131297201);
+            payTypeText = getString(R.string.order_service_info_activity_text_20);
         }
         // A null drawable clears any icon left over from an earlier refresh.
         mLineView5.centerLinearPayTypeLeftImage.setBackgroundDrawable(payTypeDrawable);
         mLineView5.centerLinearPayTypeRightText.setText(payTypeText);
-        mLineView5.centerLinearPayTypeRightText.setTextColor(getResources().getColor(2131624021));
+        mLineView5.centerLinearPayTypeRightText.setTextColor(getResources().getColor(R.color.order_service_info_activity_color_1));
         mLineView5.centerLinearPayTypeRightText.setTextSize(14);
 
         String ordermemo = mOrderInfo.getOrderMemo();
         if (StringUtil.isEmpty(ordermemo)) {
-            ordermemo = getString(2131297206);
+            ordermemo = getString(R.string.order_service_info_activity_text_21);
         }
         mLineView6.centerTextRight.setText(ordermemo);
         mLineView6.centerTextRight.setTextSize(14);
@@ -339,7 +339,7 @@ public class OrderServiceInfoActivity extends TabContentActivity implements Tool
                 if (!StringUtil.isEmpty(responseObject)) {
                     mOrderInfo = (OrderInfoAttr) responseObject;
                     mList = mOrderInfo.getOrderproduct();
-                    ToastUtil.show(getApplicationContext(), getString(2131297710));
+                    ToastUtil.show(getApplicationContext(), getString(R.string.order_service_info_activity_text_22));
                     refreshUI();
                     dismiss();
                 }
@@ -353,9 +353,9 @@ public class OrderServiceInfoActivity extends TabContentActivity implements Tool
             case 0:
                 if (mOrderInfo != null) {
                     String orderNum = "DMQR05://" + mOrderInfo.getOrderNumber();
-                    AlertUtil.showImageAlertDialog(mContext, orderNum, getString(2131296731));
+                    AlertUtil.showImageAlertDialog(mContext, orderNum, getString(R.string.order_service_info_activity_text_23));
                 } else {
-                    ToastUtil.show(getApplicationContext(), getString(2131297262));
+                    ToastUtil.show(getApplicationContext(), getString(R.string.order_service_info_activity_text_24));
                 }
                 break;
         }
@@ -416,7 +416,7 @@ public class OrderServiceInfoActivity extends TabContentActivity implements Tool
                 Intent intent = new Intent(mContext, CaptureActivity.class);
                 startActivityForResult(intent, PICK_SCAN);
             } else {
-                ToastUtil.show(getApplicationContext(), getString(2131297202));
+                ToastUtil.show(getApplicationContext(), getString(R.string.upload_no_permission));
             }
         }
     }

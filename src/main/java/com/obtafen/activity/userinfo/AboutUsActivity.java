@@ -78,7 +78,7 @@ public class AboutUsActivity extends TabContentActivity implements View.OnClickL
                 if (VersionUtil.isNewVersion(getApplicationContext(), versionInfo.getXtsf().getVersion())) {
                     UpdateManager.showUpdateAlert(mContext, versionInfo.getXtsf(), null);
                 } else {
-                    AlertUtil.showAlert(mContext, getString(2131297693), getString(R.string.is_newest_verison), null);
+                    AlertUtil.showAlert(mContext, getString(R.string.alert_title), getString(R.string.is_newest_verison), null);
                 }
             }
         }

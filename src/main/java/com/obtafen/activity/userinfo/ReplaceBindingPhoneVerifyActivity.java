@@ -44,7 +44,7 @@ public class ReplaceBindingPhoneVerifyActivity extends TabContentActivity implem
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The content view must be installed before init, because init looks up views by id.
-        installContentView(2130968736,
+        installContentView(R.layout.userinfo_replace_phone_verify_layout,
                 ActivityContentType.ACTIVITY_HAVE_SCROLLVIEW_FOOT);
         utils = HayApp.getInstance().mUserInfo;
         // phonenum must be read before init, since init requests the SMS code for it at once. If
@@ -64,7 +64,7 @@ public class ReplaceBindingPhoneVerifyActivity extends TabContentActivity implem
     private void setHeaderFoot() {
         setActivityStyle(4);
         setTitleStyle(1);
-        app_header.setTitle(PreferUtil.getString(2131296381));
+        app_header.setTitle(PreferUtil.getString(R.string.verify_phone_title));
     }
 
     private void init() {
@@ -84,8 +84,8 @@ public class ReplaceBindingPhoneVerifyActivity extends TabContentActivity implem
         mEntertBtn = (Button) findViewById(R.id.entert_btn);
         mEntertBtn.setOnClickListener(this);
         mPwd.setLineStyle(LineViewStyle.LINEVIEW_CENTER_EDIT_CENTER);
-        mPwd.leftText.setText(2131297394);
-        mPwd.centerEditText.setHint(2131296928);
+        mPwd.leftText.setText(R.string.login_password);
+        mPwd.centerEditText.setHint(R.string.enter_password_hint);
     }
 
     //校验数据是否合法
@@ -94,13 +94,13 @@ public class ReplaceBindingPhoneVerifyActivity extends TabContentActivity implem
         boolean isValidated = false;
         String password = mPwd.centerEditText.getText().toString().trim();
         if (TextUtils.isEmpty(password)) {
-            ToastUtil.show(getApplicationContext(), getString(2131296928));
+            ToastUtil.show(getApplicationContext(), getString(R.string.enter_password_hint));
         }  else {
             // verifyCode is stored here so onClick can pass it to checkVerifyCode. It is refreshed
             // only when the password is non-empty.
             verifyCode = mGetVerifyLine.centerGetVerifyEdit.getText().toString().trim();
             if (StringUtil.isEmpty(verifyCode)) {
-                ToastUtil.show(getApplicationContext(), getString(2131296916));
+                ToastUtil.show(getApplicationContext(), getString(R.string.enter_verify_code_hint));
             } else {
                 isValidated = true;
             }
@@ -156,7 +156,7 @@ public class ReplaceBindingPhoneVerifyActivity extends TabContentActivity implem
                 // The cached phone is changed only after the server reports success, so it matches
                 // the server.
                 utils.updateUserInfoValue(StaffAttrName.phone,phonenum);
-                ToastUtil.show(getApplicationContext(),getString(2131296595));
+                ToastUtil.show(getApplicationContext(),getString(R.string.phone_replace_success));
                 finish();
             }
         }else if(porID == PortID.HAYAPP_CHECKCODE_PORTID){//校验短信验证码返回

@@ -38,7 +38,7 @@ public class ResetPswdActivity extends TabContentActivity implements
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        installContentView(2130968738, ActivityContentType.ACTIVITY_HAVE_SCROLLVIEW_FOOT);
+        installContentView(R.layout.userinfo_reset_pswd_layout, ActivityContentType.ACTIVITY_HAVE_SCROLLVIEW_FOOT);
         setHeaderFoot();
         init();
     }
@@ -47,7 +47,7 @@ public class ResetPswdActivity extends TabContentActivity implements
     private void setHeaderFoot() {
         setActivityStyle(4);
         setTitleStyle(1);
-        app_header.setTitle(PreferUtil.getString(2131296382));
+        app_header.setTitle(PreferUtil.getString(R.string.reset_password_title));
     }
 
     private void init() {
@@ -68,18 +68,18 @@ public class ResetPswdActivity extends TabContentActivity implements
                 // short, mismatch. Input is trimmed first, so whitespace-only input counts as
                 // empty.
                 if (StringUtil.isEmpty(oldPswd, newPswd, newPswdAgain)) {
-                    ToastUtil.show(getApplicationContext(), getString(2131297663));
+                    ToastUtil.show(getApplicationContext(), getString(R.string.password_fields_empty));
                     return;
                 }
                 // Length is counted after trimming. For example, " 12345 " has 5 characters and is
                 // rejected.
                 if (newPswd.length() < 6) {
                     ToastUtil.show(getApplicationContext(),
-                            getString(2131297395));
+                            getString(R.string.new_password_too_short));
                     return;
                 }
                 if (!newPswd.equals(newPswdAgain)) {
-                    ToastUtil.show(getApplicationContext(), getString(2131297396));
+                    ToastUtil.show(getApplicationContext(), getString(R.string.new_password_mismatch));
                     return;
                 }
                 updatePswd();
@@ -110,7 +110,7 @@ public class ResetPswdActivity extends TabContentActivity implements
             if (!StringUtil.isEmpty(object)) {
                 HayApp.getInstance().mUserInfo.updateUserInfoValue(UserAttrName.password,
                         newPswdAgain);
-                ToastUtil.show(getApplicationContext(), getString(2131297734));
+                ToastUtil.show(getApplicationContext(), getString(R.string.password_update_success));
                 finish();
             }
         }

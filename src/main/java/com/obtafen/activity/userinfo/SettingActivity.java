@@ -55,7 +55,7 @@ public class SettingActivity extends TabContentActivity implements View.OnClickL
 
 	@Override protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		installContentView(2130968748, ActivityContentType.ACTIVITY_HAVE_SCROLLVIEW_FOOT);
+		installContentView(R.layout.userinfo_setting_layout, ActivityContentType.ACTIVITY_HAVE_SCROLLVIEW_FOOT);
 		setHeaderFoot();
 		init();
 	}
@@ -63,23 +63,23 @@ public class SettingActivity extends TabContentActivity implements View.OnClickL
 	private void setHeaderFoot() {
 		setActivityStyle(4);
 		setTitleStyle(1);
-		app_header.setTitle(PreferUtil.getString(2131296383));
+		app_header.setTitle(PreferUtil.getString(R.string.setting_title));
 	}
 
 	private void init() {
 		mLineView1 = (LineView) findViewById(R.id.receive_msg_setting);
 		mLineView1.setLineStyle(LineViewStyle.LINEVIEW_FUNTITLE_SILDESWITCH_INTRO_CENTER);
-		mLineView1.mFunTitleTv.setText(2131297103);
-		mLineView1.mFunIntroTv.setText(2131296644);
+		mLineView1.mFunTitleTv.setText(R.string.receive_msg_title);
+		mLineView1.mFunIntroTv.setText(R.string.receive_msg_intro);
 		mLineView1.mFunSideSwitch.setSlideListener(this);
 		mLineView2 = (LineView) findViewById(R.id.accept_push_msg_setting);
 		mLineView2.setLineStyle(LineViewStyle.LINEVIEW_FUNTITLE_SILDESWITCH_INTRO_CENTER);
-		mLineView2.mFunTitleTv.setText(2131297793);
-		mLineView2.mFunIntroTv.setText(2131296645);
+		mLineView2.mFunTitleTv.setText(R.string.accept_push_title);
+		mLineView2.mFunIntroTv.setText(R.string.accept_push_intro);
 		mLineView2.mFunSideSwitch.setSlideListener(this);
 		mLineViewClear = (LineView) findViewById(R.id.lineview_clear);
 		mLineViewClear.setLineStyle(LineViewStyle.LINEVIEW_LEFT_CENTER_RIGHT_TEXT_CENTER);
-		mLineViewClear.leftText.setText(2131296630);
+		mLineViewClear.leftText.setText(R.string.clear_image_cache);
 		mLineViewClear.centerTextView.setText("");
 		// 保留两位小数
 		mLineViewClear.rightTextView.setText(Math.round(HayApp.getFrecsoUtil().getCacheSize() * 100.0F) / 100.0 +
@@ -104,8 +104,8 @@ public class SettingActivity extends TabContentActivity implements View.OnClickL
 			case R.id.loginout_btn:
 				// Logout happens only when the dialog's button is pressed. The login is then
 				// cleared and this screen closes.
-				AlertUtil.showAlert(mContext, getString(2131297693),
-						getString(2131296495), new DialogInterface.OnClickListener() {
+				AlertUtil.showAlert(mContext, getString(R.string.alert_title),
+						getString(R.string.logout_confirm), new DialogInterface.OnClickListener() {
 							@Override public void onClick(DialogInterface dialog, int which) {
 								exitAppLoginToLoginPage();
 								finish();

@@ -100,7 +100,7 @@ public class BaseMainActivity extends TabContentActivity implements View.OnClick
                 }else if(roleID >=90){
                     HayApp.getInstance().loginedUser= UserLevel.USER_MANAGER_LEAVE ;
                 }else{
-                	ToastUtil.show(getApplicationContext(), getString(2131297465));
+                	ToastUtil.show(getApplicationContext(), getString(R.string.not_staff_account));
                     Intent intent =new Intent(getApplicationContext(), LoginPageActivity.class);
                     startActivity(intent);
                     finish();
@@ -297,29 +297,29 @@ public class BaseMainActivity extends TabContentActivity implements View.OnClick
         showUnClick();
         switch (index) {
             case 1:
-                mHomeImage.setImageResource(2130903047);
+                mHomeImage.setImageResource(R.mipmap.main_tab_home_selected);
                 mHome.setTextColor(getResources().getColor(R.color.color_33ccff));
                 break;
             case 2:
-                mMessageImage.setImageResource(2130903051);
+                mMessageImage.setImageResource(R.mipmap.main_tab_message_selected);
                 mMessage.setTextColor(getResources().getColor(R.color.color_33ccff));
                 break;
             case 3:
-                mFinderImage.setImageResource(2130903045);
+                mFinderImage.setImageResource(R.mipmap.main_tab_finder_selected);
                 mDiscover.setTextColor(getResources().getColor(R.color.color_33ccff));
                 break;
             case 4:
-                mMineImage.setImageResource(2130903049);
+                mMineImage.setImageResource(R.mipmap.main_tab_mine_selected);
                 mMe.setTextColor(getResources().getColor(R.color.color_33ccff));
                 break;
         }
     }
 
     private void showUnClick() {
-        mHomeImage.setImageResource(2130903048);
-        mMessageImage.setImageResource(2130903052);
-        mFinderImage.setImageResource(2130903046);
-        mMineImage.setImageResource(2130903050);
+        mHomeImage.setImageResource(R.mipmap.main_tab_home_normal);
+        mMessageImage.setImageResource(R.mipmap.main_tab_message_normal);
+        mFinderImage.setImageResource(R.mipmap.main_tab_finder_normal);
+        mMineImage.setImageResource(R.mipmap.main_tab_mine_normal);
         mHome.setTextColor(getResources().getColor(R.color.color_999999));
         mMessage.setTextColor(getResources().getColor(R.color.color_999999));
         mDiscover.setTextColor(getResources().getColor(R.color.color_999999));
@@ -375,7 +375,7 @@ public class BaseMainActivity extends TabContentActivity implements View.OnClick
             if (tag.equals(TAG)) {
                 // A string reply holding this resource text logs the user out and returns to the
                 // login page instead of saving anything.
-                if (response instanceof String && ((String) response).contains(getString(2131297394))) {
+                if (response instanceof String && ((String) response).contains(getString(R.string.login_password))) {
                     exitAppLoginToLoginPage();
                     finish();
                 } else {

@@ -11,6 +11,7 @@ import com.obtafen.activity.pic.preview.ImagePagerActivity;
 import com.obtafen.base.BasePacket;
 import com.obtafen.base.HayApp;
 import com.obtafen.contanct.Interface.RefreshFinishListener;
+import com.obtafen.library.R;
 import com.obtafen.library.attr.account.StaffAttrName;
 import com.obtafen.library.attr.account.UserAttrName;
 import com.obtafen.library.attr.work.WorkInfoImage;
@@ -220,7 +221,7 @@ public abstract class TabContentActivity extends HayBaseActivity implements
 							netParamsAttr.getPortID());
 					if (StringUtil.isEmpty(result)) {
 						netParamsAttr.setErrorMessage(PreferUtil
-								.getString(2131297154));
+								.getString(R.string.net_load_data_analysis_null_faild));
 						showFildUIHand(netParamsAttr);
 						OnResponse(netParamsAttr);
 						return;
@@ -239,7 +240,7 @@ public abstract class TabContentActivity extends HayBaseActivity implements
 	public void onResponse(NetParamsAttr netParamsAttr) {
 		if (StringUtil.isEmpty(netParamsAttr.getResponse())) {
 			netParamsAttr.setErrorMessage(PreferUtil
-					.getString(2131297155));
+					.getString(R.string.net_load_data_null_error));
 			showFildUIHand(netParamsAttr);
 			netParamsAttr.setResponseObject(null);
 			OnResponse(netParamsAttr);
@@ -278,7 +279,7 @@ public abstract class TabContentActivity extends HayBaseActivity implements
 							netParamsAttr.getPortID());
 					if (StringUtil.isEmpty(result)) {
 						netParamsAttr.setErrorMessage(PreferUtil
-								.getString(2131297154));
+								.getString(R.string.net_load_data_analysis_null_faild));
 						showFildUIHand(netParamsAttr);
 						OnResponse(netParamsAttr);
 						return;
@@ -317,7 +318,7 @@ public abstract class TabContentActivity extends HayBaseActivity implements
 	public void addTask(String url, Object params, NetParamsAttr netParamsAttr) {
 		if (!NetUtil.isNetConnected(mContext)) {// 当网络断开的时候表现出来
 			netParamsAttr.setErrorMessage(PreferUtil
-					.getString(2131297157));
+					.getString(R.string.net_nonet_error));
 			showFildUIHand(netParamsAttr);
 			netParamsAttr.setSuccess(false);
 			netParamsAttr.setResponseObject(null);
@@ -348,7 +349,7 @@ public abstract class TabContentActivity extends HayBaseActivity implements
 		if (!StringUtil.isPhoneNumber(phoneNember)) {// 判断手机号
 			dismiss();
 			ToastUtil.show(getApplicationContext(),
-					PreferUtil.getString(2131297319));
+					PreferUtil.getString(R.string.phone_number_invalid));
 			return;
 		}
 		ArrayList<Object> params = new ArrayList<Object>();

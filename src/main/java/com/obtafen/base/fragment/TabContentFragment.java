@@ -21,6 +21,7 @@ import com.obtafen.base.BasePacket;
 import com.obtafen.base.HayApp;
 import com.obtafen.contanct.Interface.RefreshFinishListener;
 import com.obtafen.contanct.Interface.RefreshRealizeListener;
+import com.obtafen.library.R;
 import com.obtafen.library.contact.enmu.PortID;
 import com.obtafen.library.net.network.HayHttp;
 import com.obtafen.library.net.network.HayOnResponse;
@@ -185,56 +186,56 @@ public abstract class TabContentFragment extends BaseFragment implements OnLoadM
 
 	//带刷新的layout   ListView
 	private View getRefreshList(LayoutInflater inflater, ViewGroup container) {
-		View mView = inflater.inflate(2130968627, container, false);
+		View mView = inflater.inflate(R.layout.activity_listview_refresh_layout, container, false);
 		// All four refreshable layouts use the same two ids for the swipe layout and its content,
 		// so each cast must match the layout inflated.
-		mSwipeToLoadLayout = (SwipeToLoadLayout) mView.findViewById(2131689789);
-		mRefreshListView = (ListView) mView.findViewById(2131689506);
+		mSwipeToLoadLayout = (SwipeToLoadLayout) mView.findViewById(R.id.swipeToLoadLayout);
+		mRefreshListView = (ListView) mView.findViewById(R.id.swipe_target);
 		initSwipeLayout();
 		return mView;
 	}
 
 	//带刷新的 layout   GridView
 	private View getRefreshGrid(LayoutInflater inflater, ViewGroup container) {
-		View mView = inflater.inflate(2130968626, container, false);
-		mSwipeToLoadLayout = (SwipeToLoadLayout) mView.findViewById(2131689789);
-		mRefreshGridView = (GridView) mView.findViewById(2131689506);
+		View mView = inflater.inflate(R.layout.activity_gridview_refresh_layout, container, false);
+		mSwipeToLoadLayout = (SwipeToLoadLayout) mView.findViewById(R.id.swipeToLoadLayout);
+		mRefreshGridView = (GridView) mView.findViewById(R.id.swipe_target);
 		initSwipeLayout();
 		return mView;
 	}
 
 	//带刷新的 layout   ScrollView
 	private View getRefreshScroll(LayoutInflater inflater, ViewGroup container) {
-		View mView = inflater.inflate(2130968630, container, false);
-		mSwipeToLoadLayout = (SwipeToLoadLayout) mView.findViewById(2131689789);
-		mRefreshScrollView = (ScrollView) mView.findViewById(2131689506);
+		View mView = inflater.inflate(R.layout.activity_scroollview_refresh_layout, container, false);
+		mSwipeToLoadLayout = (SwipeToLoadLayout) mView.findViewById(R.id.swipeToLoadLayout);
+		mRefreshScrollView = (ScrollView) mView.findViewById(R.id.swipe_target);
 		initSwipeLayout();
 		// Only the refreshable ScrollView variant also exposes mFragmentLayout.
-		mFragmentLayout = (FrameLayout) mView.findViewById(2131689779);
+		mFragmentLayout = (FrameLayout) mView.findViewById(R.id.app_content);
 		return mView;
 	}
 
 	//带刷新的 layout   recycleView
 	private View getRecycleView(LayoutInflater inflater, ViewGroup container) {
-		View mView = inflater.inflate(2130968628, container, false);
-		mSwipeToLoadLayout = (SwipeToLoadLayout) mView.findViewById(2131689789);
-		mRefreshRecycleView = (RecyclerView) mView.findViewById(2131689506);
+		View mView = inflater.inflate(R.layout.activity_recycleview_refresh_layout, container, false);
+		mSwipeToLoadLayout = (SwipeToLoadLayout) mView.findViewById(R.id.swipeToLoadLayout);
+		mRefreshRecycleView = (RecyclerView) mView.findViewById(R.id.swipe_target);
 		initSwipeLayout();
 		return mView;
 	}
 
 	//不带刷新的 layout     FramLayout
 	private View getFramlayout(LayoutInflater inflater, ViewGroup container) {
-		View mView = inflater.inflate(2130968624, container, false);
-		mFragmentLayout = (FrameLayout) mView.findViewById(2131689779);
+		View mView = inflater.inflate(R.layout.activity_framelayout_layout, container, false);
+		mFragmentLayout = (FrameLayout) mView.findViewById(R.id.app_content);
 		return mView;
 	}
 
 	//不带刷新的 layout  ScrollView
 	private View getScroll(LayoutInflater inflater, ViewGroup container) {
-		View mView = inflater.inflate(2130968631, container, false);
-		mScrollView = (ScrollView) mView.findViewById(2131689791);
-		mFragmentLayout = (FrameLayout) mView.findViewById(2131689779);
+		View mView = inflater.inflate(R.layout.activity_scrollview_layout, container, false);
+		mScrollView = (ScrollView) mView.findViewById(R.id.app_scroll);
+		mFragmentLayout = (FrameLayout) mView.findViewById(R.id.app_content);
 		return mView;
 	}
 
@@ -242,9 +243,9 @@ public abstract class TabContentFragment extends BaseFragment implements OnLoadM
 	private void initSwipeLayout() {
 		// The swipe layout is passed as parent only for layout params; attach is false, and the
 		// setters add the views.
-		View refreshHeaderView = LayoutInflater.from(mContext).inflate(2130968981, mSwipeToLoadLayout, false);//刷新头部
+		View refreshHeaderView = LayoutInflater.from(mContext).inflate(R.layout.refresh_head, mSwipeToLoadLayout, false);//刷新头部
 		mSwipeToLoadLayout.setRefreshHeaderView(refreshHeaderView);
-		View refreshFootView = LayoutInflater.from(mContext).inflate(2130968980, mSwipeToLoadLayout, false);//上拉加载 尾部
+		View refreshFootView = LayoutInflater.from(mContext).inflate(R.layout.refresh_foot, mSwipeToLoadLayout, false);//上拉加载 尾部
 		mSwipeToLoadLayout.setLoadMoreFooterView(refreshFootView);
 	}
 
@@ -339,7 +340,7 @@ public abstract class TabContentFragment extends BaseFragment implements OnLoadM
 					// An empty parse result is reported as an error and returns early without
 					// setting the response object.
 					if (StringUtil.isEmpty(object)) {
-						netParamsAttr.setErrorMessage(PreferUtil.getString(2131297154));
+						netParamsAttr.setErrorMessage(PreferUtil.getString(R.string.net_load_data_analysis_null_faild));
 						showFildUIHand(netParamsAttr);
 						OnResponse(netParamsAttr);
 						return;
@@ -360,7 +361,7 @@ public abstract class TabContentFragment extends BaseFragment implements OnLoadM
 		// An empty body counts as a failure here and uses a different message resource than a
 		// parse failure.
 		if (StringUtil.isEmpty(netParamsAttr.getResponse())) {
-			netParamsAttr.setErrorMessage(PreferUtil.getString(2131297155));
+			netParamsAttr.setErrorMessage(PreferUtil.getString(R.string.net_load_data_null_error));
 			showFildUIHand(netParamsAttr);
 			netParamsAttr.setResponseObject(object);
 			OnResponse(netParamsAttr);
@@ -377,7 +378,7 @@ public abstract class TabContentFragment extends BaseFragment implements OnLoadM
 				if (netParamsAttr.isAnalysis()) {
 					object = BasePacket.analysisData(netParamsAttr.getResponse(), netParamsAttr.getPortID());
 					if (StringUtil.isEmpty(object)) {
-						netParamsAttr.setErrorMessage(PreferUtil.getString(2131297154));
+						netParamsAttr.setErrorMessage(PreferUtil.getString(R.string.net_load_data_analysis_null_faild));
 						showFildUIHand(netParamsAttr);
 						OnResponse(netParamsAttr);
 						return;
@@ -416,7 +417,7 @@ public abstract class TabContentFragment extends BaseFragment implements OnLoadM
 		// When offline, no request is sent. The toast is forced, the result is marked failed and
 		// OnResponse runs synchronously.
 		if (!NetUtil.isNetConnected(mContext)) {
-			netParamsAttr.setErrorMessage(PreferUtil.getString(2131297157));
+			netParamsAttr.setErrorMessage(PreferUtil.getString(R.string.net_nonet_error));
 			netParamsAttr.setToastInfo(true);
 			showFildUIHand(netParamsAttr);
 			netParamsAttr.setSuccess(false);

@@ -92,7 +92,7 @@ public class GeneralLabelBtnTitle extends LinearLayout implements View.OnClickLi
 		 if(position == 0){
 			 // Literal resource ids are used instead of R constants. They only resolve while the
 			 // resource table assigns these exact values.
-			 button.setBackground(PreferUtil.getDrawable(2130837705));
+			 button.setBackground(PreferUtil.getDrawable(R.drawable.shape_cornor_label_left_down));
 			 button.setTextColor(PreferUtil.getColor(R.color.color_302015));
 		 }else if(position == (mList.size() - 1)){
 			 button.setBackground(PreferUtil.getDrawable(R.drawable.shape_cornor_label_right_red1));
@@ -148,13 +148,13 @@ public class GeneralLabelBtnTitle extends LinearLayout implements View.OnClickLi
 	 */
 	private void setTextDown(labelBtnTag lBtnTag,int viewID){
 		if(viewID == 0){
-			lBtnTag.textView.setBackground(PreferUtil.getDrawable(2130837705));
+			lBtnTag.textView.setBackground(PreferUtil.getDrawable(R.drawable.shape_cornor_label_left_down));
 			lBtnTag.textView.setTextColor(PreferUtil.getColor(R.color.color_302015));
 		}else if(viewID == (mTextList.size()-1)){
-			lBtnTag.textView.setBackground(PreferUtil.getDrawable(2130837701));
+			lBtnTag.textView.setBackground(PreferUtil.getDrawable(R.drawable.shape_cornor_label_right));
 			lBtnTag.textView.setTextColor(PreferUtil.getColor(R.color.color_302015));
 		}else{
-			lBtnTag.textView.setBackground(PreferUtil.getDrawable(2130837697));
+			lBtnTag.textView.setBackground(PreferUtil.getDrawable(R.drawable.shape_cornor_label_center));
 			lBtnTag.textView.setTextColor(PreferUtil.getColor(R.color.color_302015));
 		}
 	}
@@ -167,7 +167,7 @@ public class GeneralLabelBtnTitle extends LinearLayout implements View.OnClickLi
 		for(int x = 0;x < mTextList.size();x++){
 			TextView tempText = mTextList.get(x);
 			if(x == 0){
-				tempText.setBackground(PreferUtil.getDrawable(2130837707));
+				tempText.setBackground(PreferUtil.getDrawable(R.drawable.shape_cornor_label_left_red1));
 				tempText.setTextColor(PreferUtil.getColor(R.color.ffffff));
 			}else if(x == (mList.size()-1)){
 				tempText.setBackground(PreferUtil.getDrawable(R.drawable.shape_cornor_label_right_red1));

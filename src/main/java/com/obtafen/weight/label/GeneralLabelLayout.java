@@ -79,7 +79,7 @@ public class GeneralLabelLayout extends HorizontalScrollView implements View.OnC
         layoutInflater = LayoutInflater.from(mContext);
         // Inflating with this as root attaches the layout to the scroll view and returns this, so
         // the lookup below searches the attached tree.
-        View mView = layoutInflater.inflate(2130968961, this);
+        View mView = layoutInflater.inflate(R.layout.general_label_layout, this);
         mContentLayout = (LinearLayout) mView.findViewById(R.id.general_label_linear);
     }
 
@@ -141,7 +141,7 @@ public class GeneralLabelLayout extends HorizontalScrollView implements View.OnC
         currentID = 0;
         // An empty list builds nothing, so the width division below never runs with a zero size.
         for (int x = 0; x < mList.size(); x++) {
-            LinearLayout mChildLayout = (LinearLayout) layoutInflater.inflate(2130968960, null);
+            LinearLayout mChildLayout = (LinearLayout) layoutInflater.inflate(R.layout.general_label_item, null);
             // Up to five labels share the screen width, e.g. 1080 px / 4 = 270 px each. With more
             // labels, each keeps its inflated width and the row scrolls.
             if (mList.size() <= 5) {
@@ -171,8 +171,8 @@ public class GeneralLabelLayout extends HorizontalScrollView implements View.OnC
             // The first label starts selected. currentID starts at 0, which matches its id, so its
             // first click is treated as a repeat.
             if (x == 0) {
-                name.setTextColor(PreferUtil.getColor(2131624003));
-                image.setBackgroundResource(2131624003);
+                name.setTextColor(PreferUtil.getColor(R.color.label_selected));
+                image.setBackgroundResource(R.color.label_selected);
             }
             mChildLayout.setOnClickListener(this);
             // Ids are list positions 0..n-1, and onClick compares them with currentID.
@@ -243,8 +243,8 @@ public class GeneralLabelLayout extends HorizontalScrollView implements View.OnC
         // Every label is reset first, so only the clicked one keeps the selected resource.
         setAllUp();
         labelLayoutTag layoutTag = (labelLayoutTag) v.getTag();
-        layoutTag.imageView.setBackgroundResource(2131624003);
-        layoutTag.textView.setTextColor(PreferUtil.getColor(2131624003));
+        layoutTag.imageView.setBackgroundResource(R.color.label_selected);
+        layoutTag.textView.setTextColor(PreferUtil.getColor(R.color.label_selected));
         // The listener gets this control's own id, so one listener can tell several controls
         // apart. It also gets the label position and its data object. With no listener, only the
         // colours change.

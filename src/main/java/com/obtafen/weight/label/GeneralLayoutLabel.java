@@ -99,7 +99,7 @@ public class GeneralLayoutLabel extends LinearLayout implements View.OnClickList
         mTextList = new ArrayList<String>();
         // The layout is inflated without a parent, so the root's layout_ attributes are not
         // applied; addView then gives it this layout's default parameters.
-        mView = LayoutInflater.from(context).inflate(2130969057, null);
+        mView = LayoutInflater.from(context).inflate(R.layout.general_layout_label, null);
         mScrollLinearContent = (LinearLayout) mView.findViewById(R.id.general_scroll_content);
         mScrollView = (HorizontalScrollView) mView.findViewById(R.id.general_scroll_view);
         addView(mView);
@@ -116,8 +116,8 @@ public class GeneralLayoutLabel extends LinearLayout implements View.OnClickList
         LinearLayout currentLinear = mLinearList.get(index);
         LabelTag tag = (LabelTag) currentLinear.getTag();
         setAllWihte(false, currentLinear, (LabelTag) currentLinear.getTag());
-        tag.getTextView().setTextColor(PreferUtil.getColor(2131624003));
-        tag.getImageView().setBackgroundColor(PreferUtil.getColor(2131624003));
+        tag.getTextView().setTextColor(PreferUtil.getColor(R.color.label_selected));
+        tag.getImageView().setBackgroundColor(PreferUtil.getColor(R.color.label_selected));
     }
 
     /**
@@ -141,7 +141,7 @@ public class GeneralLayoutLabel extends LinearLayout implements View.OnClickList
         mLinearList.clear();
         currentID = 0;
         for (int x = 0; x < mTextList.size(); x++) {
-            View mLinearLayout = LayoutInflater.from(mContext).inflate(2130969055, null);
+            View mLinearLayout = LayoutInflater.from(mContext).inflate(R.layout.general_layout_label_item, null);
             mTextView = (TextView) mLinearLayout.findViewById(R.id.add_label_top_text);
             mImageView = (ImageView) mLinearLayout.findViewById(R.id.go_class_bottom_image);
             if (isThanFive) {
@@ -176,8 +176,8 @@ public class GeneralLayoutLabel extends LinearLayout implements View.OnClickList
             LinearLayout layout = (LinearLayout) v;
             // All labels are reset before the clicked one is coloured, so only it stays selected.
             setAllWihte(false, layout, labelTag);
-            labelTag.getTextView().setTextColor(PreferUtil.getColor(2131624003));
-            labelTag.getImageView().setBackgroundColor(PreferUtil.getColor(2131624003));
+            labelTag.getTextView().setTextColor(PreferUtil.getColor(R.color.label_selected));
+            labelTag.getImageView().setBackgroundColor(PreferUtil.getColor(R.color.label_selected));
             if (onClickListener != null) {
                 // getId() is this control's own id, so one listener can serve several label rows.
                 onClickListener.onLabelBtnClick(getId(), layout, layout.getId());
@@ -196,8 +196,8 @@ public class GeneralLayoutLabel extends LinearLayout implements View.OnClickList
             LabelTag tag = (LabelTag) mLinearList.get(x).getTag();
             if (isFirst) {
                 if (x == 0) {
-                    tag.getTextView().setTextColor(PreferUtil.getColor(2131624003));
-                    tag.getImageView().setBackgroundColor(PreferUtil.getColor(2131624003));
+                    tag.getTextView().setTextColor(PreferUtil.getColor(R.color.label_selected));
+                    tag.getImageView().setBackgroundColor(PreferUtil.getColor(R.color.label_selected));
                 } else {
                     tag.getTextView().setTextColor(PreferUtil.getColor(R.color.color_000000));
                     tag.getImageView().setBackgroundColor(PreferUtil.getColor(R.color.ffffff));

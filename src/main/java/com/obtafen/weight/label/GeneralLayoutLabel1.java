@@ -95,9 +95,9 @@ public class GeneralLayoutLabel1 extends LinearLayout implements View.OnClickLis
         LinearLayout currentLinear = mLinearList.get(index);
         LabelTag tag = (LabelTag) currentLinear.getTag();
         setAllWihte(false, currentLinear, (LabelTag) currentLinear.getTag());
-        tag.getTextView().setTextColor(PreferUtil.getColor(2131624003));
+        tag.getTextView().setTextColor(PreferUtil.getColor(R.color.label_selected));
         tag.getTextView().setBackgroundColor(PreferUtil.getColor(R.color.ffffff));
-        tag.getImageView().setBackgroundColor(PreferUtil.getColor(2131624003));
+        tag.getImageView().setBackgroundColor(PreferUtil.getColor(R.color.label_selected));
     }
 
     /**
@@ -115,7 +115,7 @@ public class GeneralLayoutLabel1 extends LinearLayout implements View.OnClickLis
         currentID = 0;
 
         for (int x = 0; x < mTextList.size(); x++) {
-            View mLinearLayout = LayoutInflater.from(mContext).inflate(2130969056, null);
+            View mLinearLayout = LayoutInflater.from(mContext).inflate(R.layout.general_layout_label1_item, null);
             mTextView = (TextView) mLinearLayout.findViewById(R.id.add_label_item_top_text);
             mImageView = (ImageView) mLinearLayout.findViewById(R.id.add_label_item_bottom_image);
             // The screen is split evenly with integer division, e.g. 1080 px / 7 = 154 px, leaving
@@ -152,9 +152,9 @@ public class GeneralLayoutLabel1 extends LinearLayout implements View.OnClickLis
             setAllWihte(false, layout, labelTag);
             // This matches the x == 0 style in setAllWihte, so a clicked label looks like the
             // initial selection.
-            labelTag.getTextView().setTextColor(PreferUtil.getColor(2131624003));
+            labelTag.getTextView().setTextColor(PreferUtil.getColor(R.color.label_selected));
             labelTag.getTextView().setBackgroundColor(PreferUtil.getColor(R.color.ffffff));
-            labelTag.getImageView().setBackgroundColor(PreferUtil.getColor(2131624003));
+            labelTag.getImageView().setBackgroundColor(PreferUtil.getColor(R.color.label_selected));
             if (onClickListener != null) {
                 onClickListener.onLabelBtnClick(getId(), layout, layout.getId());
             }
@@ -172,9 +172,9 @@ public class GeneralLayoutLabel1 extends LinearLayout implements View.OnClickLis
             // background. Without it, every label gets the grey style.
             if (isFirst) {
                 if (x == 0) {
-                    tag.getTextView().setTextColor(PreferUtil.getColor(2131624003));
+                    tag.getTextView().setTextColor(PreferUtil.getColor(R.color.label_selected));
                     tag.getTextView().setBackgroundColor(PreferUtil.getColor(R.color.ffffff));
-                    tag.getImageView().setBackgroundColor(PreferUtil.getColor(2131624003));
+                    tag.getImageView().setBackgroundColor(PreferUtil.getColor(R.color.label_selected));
                 } else {
                     tag.getTextView().setTextColor(PreferUtil.getColor(R.color.color_666666));
                     tag.getTextView().setBackgroundColor(PreferUtil.getColor(R.color.color_eeeeee));

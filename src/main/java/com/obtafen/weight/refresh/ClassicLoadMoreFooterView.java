@@ -63,9 +63,9 @@ public class ClassicLoadMoreFooterView extends SwipeLoadMoreFooterLayout {
             // y is negative while pulling up, so -y is the pull distance. For example, a height of
             // 100 px and y = -120 give 120 >= 100, which selects the first prompt.
             if (-y >= mFooterHeight) {
-                tvLoadMore.setText(2131296999);
+                tvLoadMore.setText(R.string.load_more_release);
             } else {
-                tvLoadMore.setText(2131297669);
+                tvLoadMore.setText(R.string.load_more_pull);
             }
         } else {
             // Movement after completion hides the footer.
@@ -75,7 +75,7 @@ public class ClassicLoadMoreFooterView extends SwipeLoadMoreFooterLayout {
 
     @Override
     public void onLoadMore() {
-        tvLoadMore.setText(2131297002);
+        tvLoadMore.setText(R.string.load_more_loading);
         progressBar.setVisibility(View.VISIBLE);
     }
 

@@ -58,13 +58,13 @@ public class OrderChartFragment extends BaseFragment {
     /**
      * Resource ids, indexed by slice index.
      */
-    private int[] mColors = {2131624096, 2131624123, 2131624020, 2131624022, 2131624040, 2131624084, 2131624043, R.color.color_000000, R.color.color_b99055, R.color.color_4182f5, 2131624206};
+    private int[] mColors = {R.color.chart_color_1, R.color.chart_color_2, R.color.chart_color_3, R.color.chart_color_4, R.color.chart_color_5, R.color.chart_color_6, R.color.chart_color_7, R.color.color_000000, R.color.color_b99055, R.color.color_4182f5, R.color.chart_color_11};
     private RecyclerViewAdapter<String> mRecyclerViewAdapter;
     private RecyclerViewAdapter<String> mRecyclerViewAdapter2;
 
     @Override
     protected int getLayoutResID() {
-        return 2130968948;
+        return R.layout.fragment_order_chart;
     }
 
     @Override
@@ -110,7 +110,7 @@ public class OrderChartFragment extends BaseFragment {
         }
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mRecyclerViewAdapter = new RecyclerViewAdapter<String>(mDescribeList, 2130968887) {
+        mRecyclerViewAdapter = new RecyclerViewAdapter<String>(mDescribeList, R.layout.item_pie_legend) {
             @Override
             public void onBindViewHolder(MyViewHolder holder, int position) {
                 holder.setText(R.id.describe, mDescribeList.get(position));
@@ -160,7 +160,7 @@ public class OrderChartFragment extends BaseFragment {
 
 
         mRecyclerView2.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mRecyclerViewAdapter2 = new RecyclerViewAdapter<String>(mDescribeList2, 2130968887) {
+        mRecyclerViewAdapter2 = new RecyclerViewAdapter<String>(mDescribeList2, R.layout.item_pie_legend) {
             @Override
             public void onBindViewHolder(MyViewHolder holder, int position) {
                 holder.setText(R.id.describe, mDescribeList2.get(position));
@@ -286,7 +286,7 @@ public class OrderChartFragment extends BaseFragment {
         PieData pieData = new PieData();
         pieData.setDataSet(dataSet);
         //设置百分比数据颜色
-        pieData.setValueTextColor(getResources().getColor(2131624263));
+        pieData.setValueTextColor(getResources().getColor(R.color.sign_view_line));
 
         pieData.setValueTextSize(12);
         // The chart's styling is set after setData and takes effect at the invalidate below.

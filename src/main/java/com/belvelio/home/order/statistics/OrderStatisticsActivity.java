@@ -109,7 +109,7 @@ public class OrderStatisticsActivity extends BaseActivity {
 
     @Override
     protected int getLayoutResID() {
-        return 2130968715;
+        return R.layout.activity_order_statistics;
     }
 
     @Override
@@ -118,11 +118,11 @@ public class OrderStatisticsActivity extends BaseActivity {
         Intent intent = getIntent();
         mCompanyId = intent.getStringExtra("companyId");
         mStoreId = intent.getStringExtra("storeId");
-        mFilter.setText(2131296726);
+        mFilter.setText(R.string.order_filter_cycle);
         String[] time = TimeUtil.getDateStartToday();
         mStartTime.setText(time[0]);
         mEndTime.setText(time[1]);
-        mTitleBar.setRightTitle(getString(2131296658));
+        mTitleBar.setRightTitle(getString(R.string.audit_confirm));
         mTitleBar.setRightTitleVisibility(View.VISIBLE);
         mTitleBar.setRightTitleClick(new View.OnClickListener() {
             @Override
@@ -197,19 +197,19 @@ public class OrderStatisticsActivity extends BaseActivity {
                     // Dates are compared as strings. This matches date order only while
                     // TimeUtil.format yields fixed-width, year-first text.
                     if (time.compareTo(endTime) > 0) {
-                        showToast(getString(2131297604));
+                        showToast(getString(R.string.toast_start_after_end));
                         return;
                     }
                     mStartTime.setText(time);
                 } else {
                     if (time.compareTo(startTime) < 0) {
-                        showToast(getString(2131296789));
+                        showToast(getString(R.string.toast_end_before_start));
                         return;
                     }
                     mEndTime.setText(TimeUtil.format(date));
                 }
                 // Either date change resets only the filter label. mDateCode keeps its last value.
-                mFilter.setText(getString(2131296726));
+                mFilter.setText(getString(R.string.order_filter_cycle));
             }
         }).setType(TimePickerView.Type.YEAR_MONTH_DAY).
                 setRangDate(TimeUtil.getStartTime(), Calendar.getInstance()).
@@ -223,7 +223,7 @@ public class OrderStatisticsActivity extends BaseActivity {
      */
     private void getDetail(final boolean loadTotal, final boolean percent) {
         if (mProjectId == null) {
-            showToast(getString(2131296622));
+            showToast(getString(R.string.order_project_missing));
             return;
         }
         ReportRequestJson reportRequest = new ReportRequestJson();
@@ -346,13 +346,13 @@ public class OrderStatisticsActivity extends BaseActivity {
         // or exactly 0 (the shares already total 100).
         if (pieChartNumList.size() > 0 && otherNumberPer != 100 && otherNumberPer != 0) {
             PieChart pieChartNum = new PieChart();
-            pieChartNum.setDescribe(getString(2131297269));
+            pieChartNum.setDescribe(getString(R.string.order_chart_other));
             pieChartNum.setData(otherNumberPer);
             pieChartNumList.add(pieChartNum);
         }
         if (pieChartMoneyList.size() > 0 && otherMoneyPer != 100 && otherMoneyPer != 0) {
             PieChart pieChartMoney = new PieChart();
-            pieChartMoney.setDescribe(getString(2131297269));
+            pieChartMoney.setDescribe(getString(R.string.order_chart_other));
             pieChartMoney.setData(otherMoneyPer);
             pieChartMoneyList.add(pieChartMoney);
         }
@@ -376,7 +376,7 @@ public class OrderStatisticsActivity extends BaseActivity {
             mLoadMore.setVisibility(View.GONE);
             mNoMoreData = false;
             if (isLoadMore())
-                showToast(getString(2131297197));
+                showToast(getString(R.string.no_more_data));
             if (!isLoadMore()) {
                 mTableList.clear();
                 mTableView.update(mTableList);
@@ -511,13 +511,13 @@ public class OrderStatisticsActivity extends BaseActivity {
                                 RadioButton radioButton = new RadioButton(getApplicationContext());
                                 String text = mProjectList.get(i).getName();
                                 radioButton.setText(text);
-                                radioButton.setBackgroundResource(2130837742);
+                                radioButton.setBackgroundResource(R.drawable.project_radio_bg);
                                 radioButton.setPadding(40, 0, 40, 0);
                                 radioButton.setHeight(76);
                                 radioButton.setGravity(Gravity.CENTER);
                                 CommonUtil.fixAndroid19(radioButton);
                                 mProjectMap.put(text,mProjectList.get(i).getId());
-                                radioButton.setTextAppearance(getApplicationContext(), 2131427619);
+                                radioButton.setTextAppearance(getApplicationContext(), R.style.project_radio_text);
                                 mProjectClassifyRadioGroup.addView(radioButton);
                                 // The first project is checked by code before the listener is
                                 // registered below. This loads its data once here without also
@@ -597,7 +597,7 @@ public class OrderStatisticsActivity extends BaseActivity {
             final TextView name = new TextView(getApplicationContext());
             name.setText(dataBean.getCategory_name());
             name.setTextSize(12);
-            name.setTextColor(getResources().getColor(2131623979));
+            name.setTextColor(getResources().getColor(R.color.chip_text_normal));
             name.setPadding(40, 0, 40, 0);
             name.setHeight(76);
             if (i != 0) {
@@ -613,11 +613,11 @@ public class OrderStatisticsActivity extends BaseActivity {
                     // The style is picked from the state before the flip. getDetail later reads
                     // isCheck() to decide which keys to send.
                     if (dataBean.isCheck()) {
-                        name.setTextColor(getResources().getColor(2131623979));
-                        name.setBackgroundResource(2130837854);
+                        name.setTextColor(getResources().getColor(R.color.chip_text_normal));
+                        name.setBackgroundResource(R.drawable.chip_normal_bg);
                     } else {
                         name.setTextColor(getResources().getColor(R.color.color_33ccff));
-                        name.setBackgroundResource(2130837740);
+                        name.setBackgroundResource(R.drawable.chip_checked_bg);
                     }
                     dataBean.setCheck(!dataBean.isCheck());
                 }

@@ -60,10 +60,10 @@ public class EmploymentPerformanceAdapter extends RecyclerView.Adapter<Employmen
         // View type 0 is the header layout and any other type is the staff row layout, matching
         // getItemViewType.
         if (viewType == 0) {
-            view = LayoutInflater.from(parent.getContext()).inflate(2130968925, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_performance_rank_head, parent, false);
             holder = new EmploymentPerformanceAdapter.MyViewHolder(view);
         } else {
-            view = LayoutInflater.from(parent.getContext()).inflate(2130968926, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_performance_rank, parent, false);
             holder = new EmploymentPerformanceAdapter.MyViewHolder(view);
         }
         return holder;
@@ -77,13 +77,13 @@ public class EmploymentPerformanceAdapter extends RecyclerView.Adapter<Employmen
         if (position == 0) {
             switch (mtype) {
                 case "cashperf":
-                    holder.setText(R.id.title, holder.itemView.getContext().getString(2131296578));
+                    holder.setText(R.id.title, holder.itemView.getContext().getString(R.string.rank_cash_perf_title));
                     break;
                 case "total_service_perf":
-                    holder.setText(R.id.title, holder.itemView.getContext().getString(2131297539));
+                    holder.setText(R.id.title, holder.itemView.getContext().getString(R.string.rank_service_perf_title));
                     break;
                 case "totalcomm":
-                    holder.setText(R.id.title, holder.itemView.getContext().getString(2131297708));
+                    holder.setText(R.id.title, holder.itemView.getContext().getString(R.string.rank_commission_title));
                     break;
                 default:
                     break;
@@ -107,16 +107,16 @@ public class EmploymentPerformanceAdapter extends RecyclerView.Adapter<Employmen
             // Ranks 1 to 3 each get their own background and sign image. Later ranks use one
             // shared background and hide the sign, keeping its space.
             if (position == 1) {
-                rank.setBackgroundResource(2130837786);
-                sign.setImageDrawable(holder.itemView.getResources().getDrawable(2130903132));
+                rank.setBackgroundResource(R.drawable.rank_bg_first);
+                sign.setImageDrawable(holder.itemView.getResources().getDrawable(R.mipmap.rank_sign_first));
             } else if (position == 2) {
-                rank.setBackgroundResource(2130837787);
-                sign.setImageDrawable(holder.itemView.getResources().getDrawable(2130903133));
+                rank.setBackgroundResource(R.drawable.rank_bg_second);
+                sign.setImageDrawable(holder.itemView.getResources().getDrawable(R.mipmap.rank_sign_second));
             } else if (position == 3) {
-                rank.setBackgroundResource(2130837788);
-                sign.setImageDrawable(holder.itemView.getResources().getDrawable(2130903134));
+                rank.setBackgroundResource(R.drawable.rank_bg_third);
+                sign.setImageDrawable(holder.itemView.getResources().getDrawable(R.mipmap.rank_sign_third));
             } else {
-                rank.setBackgroundResource(2130837789);
+                rank.setBackgroundResource(R.drawable.rank_bg_other);
                 sign.setVisibility(View.INVISIBLE);
             }
 

@@ -49,13 +49,13 @@ public class BarChartFragment extends BaseFragment  {
      */
     private ArrayList<String> mDescribeList = new ArrayList<>();
     private boolean mIsInt = false;
-    private int[] mColors = {2131624096, 2131624123, 2131624020,
-            2131624022, 2131624040, 2131624084, 2131624043,
-            2131623993};
+    private int[] mColors = {R.color.chart_color_1, R.color.chart_color_2, R.color.chart_color_3,
+            R.color.chart_color_4, R.color.chart_color_5, R.color.chart_color_6, R.color.chart_color_7,
+            R.color.chart_color_8};
 
     @Override
     protected int getLayoutResID() {
-        return 2130968932;
+        return R.layout.fragment_bar_chart;
     }
 
     @Override
@@ -102,7 +102,7 @@ public class BarChartFragment extends BaseFragment  {
             mv.setChartView(mChart);
             mChart.setMarker(mv);
         } else {
-            MyMarkerView mv = new MyMarkerView(getActivity(), 2130968896);
+            MyMarkerView mv = new MyMarkerView(getActivity(), R.layout.bar_chart_marker_view);
             mv.setChartView(mChart);
             mChart.setMarker(mv);
         }
@@ -185,10 +185,10 @@ public class BarChartFragment extends BaseFragment  {
                 // from 3 to 8 has the value 5.
                 final Range[] range = ((BarEntry) e).getRanges();
                 // A new adapter is built on every refresh so it captures this entry's ranges.
-                RecyclerViewAdapter<String> recyclerViewAdapter = new RecyclerViewAdapter<String>(mDescribeList, 2130968885) {
+                RecyclerViewAdapter<String> recyclerViewAdapter = new RecyclerViewAdapter<String>(mDescribeList, R.layout.item_bar_marker_row) {
                     @Override
                     public void onBindViewHolder(MyViewHolder holder, int position) {
-                        holder.setText(2131689842, mDescribeList.get(position) + DoubleUtil.formatTwoDigits(range[position].to - range[position].from));
+                        holder.setText(R.id.describe, mDescribeList.get(position) + DoubleUtil.formatTwoDigits(range[position].to - range[position].from));
                         View view = holder.findViewById(R.id.view);
                         view.setBackgroundColor(MyMarkerView.this.getContext().getResources().getColor(mColors[position % mColors.length]));
                     }
@@ -212,9 +212,9 @@ public class BarChartFragment extends BaseFragment  {
         private IAxisValueFormatter xAxisValueFormatter;
 
         public XYMarkerView(Context context, IAxisValueFormatter xAxisValueFormatter) {
-            super(context, 2130968897);
+            super(context, R.layout.xy_marker_view);
             this.xAxisValueFormatter = xAxisValueFormatter;
-            tvContent = (TextView) findViewById(2131689842);
+            tvContent = (TextView) findViewById(R.id.describe);
         }
 
         // callbacks everytime the MarkerView is redrawn, can be used to update the
@@ -222,7 +222,7 @@ public class BarChartFragment extends BaseFragment  {
         @Override
         public void refreshContent(Entry e, Highlight highlight) {
             // X uses the shared axis formatter. Y is truncated to an int, so 12.9 shows as 12.
-            tvContent.setText(xAxisValueFormatter.getFormattedValue(e.getX(), null) + ": " + (int) e.getY() + getString(2131297300));
+            tvContent.setText(xAxisValueFormatter.getFormattedValue(e.getX(), null) + ": " + (int) e.getY() + getString(R.string.marker_unit_person));
             super.refreshContent(e, highlight);
         }
 

@@ -34,23 +34,23 @@ public class PieChartFragment extends BaseFragment {
 
     private RecyclerViewAdapter<String> mRecyclerViewAdapter;
     private List<String> mDescribeList = new ArrayList<>();
-    private int[] mColors = {2131624096, 2131624123, 2131624020,
-            2131624022, 2131624040, 2131624084, 2131624043};
+    private int[] mColors = {R.color.chart_color_1, R.color.chart_color_2, R.color.chart_color_3,
+            R.color.chart_color_4, R.color.chart_color_5, R.color.chart_color_6, R.color.chart_color_7};
 
 
     @Override
     protected int getLayoutResID() {
-        return 2130968949;
+        return R.layout.fragment_pie_chart;
     }
 
     @Override
     protected void afterInstanceView() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mRecyclerViewAdapter = new RecyclerViewAdapter<String>(mDescribeList, 2130968887) {
+        mRecyclerViewAdapter = new RecyclerViewAdapter<String>(mDescribeList, R.layout.item_pie_legend) {
             @Override
             public void onBindViewHolder(MyViewHolder holder, int position) {
                 // Legend row i uses palette color i.
-                holder.setText(2131689842, mDescribeList.get(position));
+                holder.setText(R.id.describe, mDescribeList.get(position));
                 View view = holder.findViewById(R.id.view);
                 view.setBackgroundColor(PieChartFragment.this.getContext().getResources().getColor(mColors[position % mColors.length]));
             }
@@ -111,7 +111,7 @@ public class PieChartFragment extends BaseFragment {
 
         PieData pieData = new PieData();
         pieData.setDataSet(dataSet);
-        pieData.setValueTextColor(getResources().getColor(2131624263));
+        pieData.setValueTextColor(getResources().getColor(R.color.sign_view_line));
         pieData.setValueTextSize(12);
 
         mPieChart.setData(pieData);

@@ -23,7 +23,7 @@ public class TableChartFragment extends BaseFragment implements TableView.OnClic
 
     @Override
     protected int getLayoutResID() {
-        return 2130968957;
+        return R.layout.fragment_table_chart;
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.obtafen.base.HayApp;
 import com.obtafen.base.activity.refresh.TabContentRefreshActivity;
 import com.obtafen.bean.response.arrange.ArrangeScreenOrderAttr;
 import com.obtafen.contanct.ActivityContentType;
+import com.obtafen.library.R;
 import com.obtafen.library.attr.account.StaffAttrName;
 import com.obtafen.library.net.network.attr.NetParamsAttr;
 import com.obtafen.library.tools.PreferUtil;
@@ -51,14 +52,14 @@ public class ArrangeOrderAppointListActivity extends TabContentRefreshActivity {
         setTitleStyle(12);
         app_header.setTitle(HayApp.getInstance().mUserInfo.getUserInfoValue(StaffAttrName.storeName));
         app_header.mToolBar.setSubtitle(TimeFactory.getYearWeak());
-        app_header.mToolBar.setSubtitleTextAppearance(mContext, 2131427576);
+        app_header.mToolBar.setSubtitleTextAppearance(mContext, R.style.ToolbarSubtitleText);
         app_header.titleBarRightMoreLayout.setVisibility(View.GONE);
         refreshModel(4);
     }
 
     private void init() {
-        mHeaderView = setActivityHeaderView(2130968617);
-        mRefreshListView.setBackground(PreferUtil.getDrawable(2130837692));
+        mHeaderView = setActivityHeaderView(R.layout.arrange_order_appoint_list_activity_layout);
+        mRefreshListView.setBackground(PreferUtil.getDrawable(R.drawable.arrange_order_appoint_list_activity_image_1));
         mRefreshListView.setSelector(android.R.color.transparent);
         mAdapter = new ArrangeOrderAppointListAdapter(mAppointStaffList, mContext);
         mRefreshListView.setAdapter(mAdapter);
@@ -68,7 +69,7 @@ public class ArrangeOrderAppointListActivity extends TabContentRefreshActivity {
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             finish();
-            overridePendingTransition(-1, 2131034133);
+            overridePendingTransition(-1, R.anim.arrange_order_appoint_list_activity_anim_1);
             // Returning true consumes the back key so the base class does not handle it again
             // after the custom exit transition.
             return true;

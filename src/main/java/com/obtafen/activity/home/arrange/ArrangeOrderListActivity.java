@@ -16,6 +16,7 @@ import com.obtafen.bean.response.arrange.ArrangeStaffsAttr;
 import com.obtafen.bean.response.label.LabelResponseAttr;
 import com.obtafen.contanct.ActivityContentType;
 import com.obtafen.contanct.Interface.OnLabelLayoutClickListener;
+import com.obtafen.library.R;
 import com.obtafen.library.attr.account.StaffAttrName;
 import com.obtafen.library.contact.enmu.PortID;
 import com.obtafen.library.net.jsonattr.CommonInPacket;
@@ -57,7 +58,7 @@ public class ArrangeOrderListActivity extends TabContentRefreshActivity implemen
         setTitleStyle(1);
         app_header.setTitle(mUserInfo.getUserInfoValue(StaffAttrName.storeName));
         app_header.mToolBar.setSubtitle(TimeFactory.getYearWeak());
-        app_header.mToolBar.setSubtitleTextAppearance(mContext, 2131427576);
+        app_header.mToolBar.setSubtitleTextAppearance(mContext, R.style.ToolbarSubtitleText);
         app_header.titleBarRightMoreLayout.setVisibility(View.GONE);
         refreshModel(4);
     }
@@ -69,15 +70,15 @@ public class ArrangeOrderListActivity extends TabContentRefreshActivity implemen
         mAppointStaffList = new ArrayList<>();
 
 
-        View mHeaderView = setActivityHeaderView(2130968619);
-        TextView titleView = (TextView) mHeaderView.findViewById(2131689744);
-        mGeneralLayoutLabel = (GeneralButtonLabelCustom) mHeaderView.findViewById(2131689745);
+        View mHeaderView = setActivityHeaderView(R.layout.arrange_order_list_activity_layout);
+        TextView titleView = (TextView) mHeaderView.findViewById(R.id.arrange_order_list_activity_view_1);
+        mGeneralLayoutLabel = (GeneralButtonLabelCustom) mHeaderView.findViewById(R.id.arrange_order_list_activity_view_2);
 
-        View mFootView = setActivityFootView(2130968618);
-        mAppointLayout = (LinearLayout) mFootView.findViewById(2131689743);
+        View mFootView = setActivityFootView(R.layout.arrange_order_list_activity_layout_2);
+        mAppointLayout = (LinearLayout) mFootView.findViewById(R.id.arrange_order_list_activity_view_3);
         mAppointLayout.setOnClickListener(this);
 
-        mRefreshListView.setBackground(PreferUtil.getDrawable(2130837692));
+        mRefreshListView.setBackground(PreferUtil.getDrawable(R.drawable.arrange_order_appoint_list_activity_image_1));
         // Starts on the empty list; setAdapter swaps in a rank's staff once data arrives.
         mAdapter = new ArrangeOrderListAdapter(mStaffList, mContext);
         mRefreshListView.setAdapter(mAdapter);
@@ -90,13 +91,13 @@ public class ArrangeOrderListActivity extends TabContentRefreshActivity implemen
     public void onClick(View v) {
         switch (v.getId()) {
             // Same id as mAppointLayout in the footer view.
-            case 2131689743:
+            case R.id.arrange_order_list_activity_view_3:
                 Intent intent = new Intent(mContext, ArrangeOrderAppointListActivity.class);
                 // The cast is needed for the Serializable extra. This is whatever analyData last
                 // assigned, or the empty list from init() if no reply has arrived yet.
                 intent.putExtra("mAppointStaffList", (ArrayList<ArrangeScreenOrderAttr>) mAppointStaffList);
                 startActivity(intent);
-                overridePendingTransition(2131034132, -1);
+                overridePendingTransition(R.anim.slide_in_right, -1);
                 break;
         }
     }

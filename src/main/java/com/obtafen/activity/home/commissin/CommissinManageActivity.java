@@ -17,6 +17,7 @@ import com.obtafen.contanct.ActivityContentType;
 import com.obtafen.contanct.Interface.OnItemClickListener;
 import com.obtafen.contanct.Interface.OnLabelLayoutClickListener;
 import com.obtafen.contanct.Interface.RefreshRealizeListener;
+import com.obtafen.library.R;
 import com.obtafen.library.contact.enmu.PortID;
 import com.obtafen.library.function.FunctionID;
 import com.obtafen.library.function.UserFunctionAttr;
@@ -81,8 +82,8 @@ public class CommissinManageActivity extends TabContentRefreshActivity implement
     private void setHeaderFoot() {
         setActivityStyle(4);
         setTitleStyle(1);
-        app_header.setTitle(PreferUtil.getString(2131297678));
-        app_header.mToolBar.getMenu().add(2131296784).setShowAsAction(1);
+        app_header.setTitle(PreferUtil.getString(R.string.commissin_manage_activity_text_1));
+        app_header.mToolBar.getMenu().add(R.string.commissin_manage_activity_text_2).setShowAsAction(1);
         app_header.mToolBar.setOnMenuItemClickListener(this);
         refreshModel(3);
         setRefreshRealizeListener(this);
@@ -90,7 +91,7 @@ public class CommissinManageActivity extends TabContentRefreshActivity implement
 
     private void init() {
         mCommissinList = new ArrayList<>();
-        mGeneralLayoutLabel = (GeneralLabelLayout) setActivityHeaderView(2130968656).findViewById(2131689868);
+        mGeneralLayoutLabel = (GeneralLabelLayout) setActivityHeaderView(R.layout.commissin_manage_activity_layout).findViewById(R.id.commissin_manage_activity_view_1);
         mAdapter = new CommissinManageListAdapter(mCommissinList, mContext);
         mRefreshListView.setAdapter(mAdapter);
         //显示加载框
@@ -112,7 +113,7 @@ public class CommissinManageActivity extends TabContentRefreshActivity implement
             tempList.add(new UserFunctionAttr(mCommissinProductLableAttr.getCompanyRank().get(0).getRankName(), FunctionID.FUNCATION_LABEL_COMPANYRANK_ID));
             tempList.add(new UserFunctionAttr(mCommissinProductLableAttr.getProductType().get(0).getPtypeName(), FunctionID.FUNCATION_LABEL_PRODUCTTYPE_ID));
             //第一步：设置数据显示在标签上
-            mGeneralLayoutLabel.setContentListLocal(tempList, this, 2130903087, -1);
+            mGeneralLayoutLabel.setContentListLocal(tempList, this, R.mipmap.commissin_manage_activity_icon_1, -1);
             mGeneralLayoutLabel.setContinueClick(true);
         }
     }
@@ -152,7 +153,7 @@ public class CommissinManageActivity extends TabContentRefreshActivity implement
                 //如何返回为空，不会显示，弹出提示
                 if (StringUtil.isListEmpty(mCommissinProductLableAttr.getCompanyRank(), mCommissinProductLableAttr.getProductType())) {
                     dismiss();
-                    ToastUtil.show(getApplicationContext(), PreferUtil.getString(2131297154));
+                    ToastUtil.show(getApplicationContext(), PreferUtil.getString(R.string.net_load_data_analysis_null_faild));
                 } else {
                     //第二步：添加本地假数据-用于label显示
                     addLabelList();
@@ -208,7 +209,7 @@ public class CommissinManageActivity extends TabContentRefreshActivity implement
         // and type to slot 1. The other filter is kept.
         Object object = parent.getItemAtPosition(position);
         UserFunctionAttr userFunctionAttr = new UserFunctionAttr();
-        userFunctionAttr.setFuntionImage(2130903087);
+        userFunctionAttr.setFuntionImage(R.mipmap.commissin_manage_activity_icon_1);
         if (object instanceof CommissinCompanyRankAttr) {
             CommissinCompanyRankAttr commissinCompanyRankAttr = (CommissinCompanyRankAttr) object;
             userFunctionAttr.setFuntionName(commissinCompanyRankAttr.getRankName());

@@ -15,6 +15,7 @@ import com.obtafen.contanct.ActivityContentType;
 import com.obtafen.contanct.Interface.OnItemClickListener;
 import com.obtafen.contanct.Interface.OnLabelLayoutClickListener;
 import com.obtafen.contanct.Interface.RefreshRealizeListener;
+import com.obtafen.library.R;
 import com.obtafen.library.contact.enmu.PortID;
 import com.obtafen.library.net.network.RequestParams;
 import com.obtafen.library.net.network.attr.NetParamsAttr;
@@ -75,14 +76,14 @@ public class CommissinManageShowActivity extends TabContentRefreshActivity imple
     private void setHeaderFoot() {
         setActivityStyle(4);
         setTitleStyle(1);
-        app_header.setTitle(getString(2131296784));
+        app_header.setTitle(getString(R.string.commissin_manage_activity_text_2));
         refreshModel(1);
         setRefreshRealizeListener(this);
     }
 
     private void init() {
         mList = new ArrayList<>();
-        mGeneralLayoutLabel = (GeneralLabelLayout) setActivityHeaderView(2130968655).findViewById(2131689867);
+        mGeneralLayoutLabel = (GeneralLabelLayout) setActivityHeaderView(R.layout.commissin_manage_show_activity_layout).findViewById(R.id.commissin_manage_show_activity_view_1);
         mGeneralLayoutLabel.setContinueClick(true);
         mAdapter = new CommissinManageShowStaffListAdapter(mList, mContext);
         mRefreshListView.setAdapter(mAdapter);
@@ -126,7 +127,7 @@ public class CommissinManageShowActivity extends TabContentRefreshActivity imple
         leftLabelList = labelList;
         labelResponseList = new ArrayList<>();
         labelResponseList.add(new LabelResponseAttr(leftLabelList.get(0).getRankName(), Integer.valueOf(leftLabelList.get(0).getRankId())));
-        mGeneralLayoutLabel.setContentList(labelResponseList, this, 2130903087, -1);
+        mGeneralLayoutLabel.setContentList(labelResponseList, this, R.mipmap.commissin_manage_activity_icon_1, -1);
         // The same value is set again from the first entry in OnResponse.
         currententRankId = labelResponseList.get(0).getRankId();
     }
@@ -191,12 +192,12 @@ public class CommissinManageShowActivity extends TabContentRefreshActivity imple
                 loadStaffWithLabel(currententRankId);
                 //显示label
                 LabelResponseAttr labelResponseAttr1 = new LabelResponseAttr(commissinStaffListLabelAttr.getRankName(), Integer.valueOf(commissinStaffListLabelAttr.getRankId()));
-                labelResponseAttr1.setLabelLocalIcon(2130903087);
+                labelResponseAttr1.setLabelLocalIcon(R.mipmap.commissin_manage_activity_icon_1);
                 mGeneralLayoutLabel.updateDataWithPosition(labelResponseAttr1, 0);
                 break;
             case 1:
                 LabelResponseAttr labelResponseAttr3 = new LabelResponseAttr(commissinStaffListLabelAttr.getRankName(), Integer.valueOf(commissinStaffListLabelAttr.getRankId()));
-                labelResponseAttr3.setLabelLocalIcon(2130903087);
+                labelResponseAttr3.setLabelLocalIcon(R.mipmap.commissin_manage_activity_icon_1);
                 mGeneralLayoutLabel.updateDataWithPosition(labelResponseAttr3, 1);
                 currententRankId = commissinStaffListLabelAttr.getRankId();
                 //加载正表数据

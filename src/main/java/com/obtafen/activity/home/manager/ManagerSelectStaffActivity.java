@@ -13,6 +13,7 @@ import com.obtafen.adapter.home.staffmanager.StaffManagerInStoreListAdapter;
 import com.obtafen.base.activity.refresh.TabContentRefreshActivity;
 import com.obtafen.contanct.ActivityContentType;
 import com.obtafen.contanct.Interface.RefreshRealizeListener;
+import com.obtafen.library.R;
 import com.obtafen.library.attr.account.StaffAttr;
 import com.obtafen.library.contact.enmu.PortID;
 import com.obtafen.library.net.network.RequestParams;
@@ -54,7 +55,7 @@ public class ManagerSelectStaffActivity extends TabContentRefreshActivity implem
     private void setHeaderFoot() {
         setActivityStyle(4);
         setTitleStyle(1);
-        app_header.setTitle(PreferUtil.getString(2131296334));
+        app_header.setTitle(PreferUtil.getString(R.string.staff_list_title));
         refreshModel(3);
         setRefreshRealizeListener(this);
 

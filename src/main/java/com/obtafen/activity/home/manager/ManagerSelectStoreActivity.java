@@ -20,6 +20,7 @@ import com.obtafen.bean.response.store.StoreAttr;
 import com.obtafen.contanct.ActivityContentType;
 import com.obtafen.contanct.Interface.RefreshRealizeListener;
 import com.obtafen.contanct.OnAlertBtnClickListener;
+import com.obtafen.library.R;
 import com.obtafen.library.attr.account.StaffAttrName;
 import com.obtafen.library.contact.enmu.PortID;
 import com.obtafen.library.function.UserFunctionAttr;
@@ -80,8 +81,8 @@ public class ManagerSelectStoreActivity extends TabContentRefreshActivity implem
             // An empty or missing companyId falls through to the manager query in loadStoreList.
             loadStoreList(companyID, currentPage);
         } else {
-            app_header.setTitle(mCurrentUserFunction.getFuntionName().concat(getString(2131297505)));
-            app_header.mToolBar.getMenu().add(getString(2131297494)).setIcon(2130903107).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+            app_header.setTitle(mCurrentUserFunction.getFuntionName().concat(getString(R.string.select_store_suffix)));
+            app_header.mToolBar.getMenu().add(getString(R.string.select_company)).setIcon(R.mipmap.select_company_icon).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
             app_header.mToolBar.setOnMenuItemClickListener(this);
             loadStoreList(null, currentPage);
             loadCommonpyList();
@@ -259,7 +260,7 @@ public class ManagerSelectStoreActivity extends TabContentRefreshActivity implem
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         // Opens the company picker over mCompanyList; the choice comes back in onAlertBtnClick.
-        AlertUtil.showListDialog(mContext, item.getItemId(), getString(2131297494), mCompanyList, this);
+        AlertUtil.showListDialog(mContext, item.getItemId(), getString(R.string.select_company), mCompanyList, this);
         return true;
     }
 }

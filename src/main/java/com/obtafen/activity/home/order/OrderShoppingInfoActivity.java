@@ -160,7 +160,7 @@ public class OrderShoppingInfoActivity extends TabContentActivity implements
         mStaffName.setText(name);
         mPhone.setText(phone);
         mOrderNumber.setText(getString(R.string.order_no_) + mOrderInfo.getOrderNumber());
-        mOrderTime.setText(getString(R.string.buytime) + (null == mOrderInfo.getOrderTime() ? getString(2131297168) : mOrderInfo.getOrderTime()));
+        mOrderTime.setText(getString(R.string.buytime) + (null == mOrderInfo.getOrderTime() ? getString(R.string.order_shopping_info_activity_text_1) : mOrderInfo.getOrderTime()));
         // Status 5 splits on the comment flag: 0 shows "signed", anything else shows "closed".
         // Codes other than 1, 2, 3 and 5 get the fallback text.
         int status = mOrderInfo.getOrderStatus();
@@ -177,7 +177,7 @@ public class OrderShoppingInfoActivity extends TabContentActivity implements
                 mOrderStatus.setText(getString(R.string.closed));
             }
         } else {
-            mOrderStatus.setText(getString(2131296555));
+            mOrderStatus.setText(getString(R.string.order_shopping_info_activity_text_2));
         }
         // transType 0 shows the store name and address. Any other value shows the user's phone and
         // the recipient address instead.

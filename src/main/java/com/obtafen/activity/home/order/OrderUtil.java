@@ -110,7 +110,7 @@ public class OrderUtil {
                     }
                 } else {
                     value[0] = context.getString(R.string.order_shopping_pay);
-                    value[1] = context.getString(2131297699);
+                    value[1] = context.getString(R.string.order_util_text_1);
                     value[2] = String.valueOf(1);
                 }
                 break;

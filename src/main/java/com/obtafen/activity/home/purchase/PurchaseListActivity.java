@@ -314,7 +314,7 @@ public class PurchaseListActivity extends TabContentRefreshActivity implements V
     private void updateAllPrice() {
         // Both footer lines are rebuilt from the adapter's current selection. Every caller runs
         // after a cart load has created mAdapter.
-        mFootViewAllPrice.setText(getString(2131296890) + StringUtil.getFormatMoney(mAdapter.getTotalPrice()));
+        mFootViewAllPrice.setText(getString(R.string.purchase_total) + StringUtil.getFormatMoney(mAdapter.getTotalPrice()));
         mFootViewAllNum.setText(getString(R.string.num) + mAdapter.getSelectNum());
     }
 

@@ -19,6 +19,7 @@ import com.belvelio.global.bean.UserLevel;
 import com.obtafen.bean.response.home.purchase.PurchaseProductAttr;
 import com.obtafen.contanct.ActivityContentType;
 import com.obtafen.contanct.Interface.RefreshRealizeListener;
+import com.obtafen.library.R;
 import com.obtafen.library.attr.account.StaffAttrName;
 import com.obtafen.library.base.recycle.HayBaseRecyclerViewAdapter;
 import com.obtafen.library.base.recycle.RecyclerViewGridItemDecortion;
@@ -67,11 +68,11 @@ public class PurchaseProductListActivity extends TabContentRefreshActivity imple
             setHeaderFoot();
             initView();
         } else {
-            View view = LayoutInflater.from(getApplicationContext()).inflate(2130968900, null);
+            View view = LayoutInflater.from(getApplicationContext()).inflate(R.layout.purchase_product_list_footview, null);
             // Both footer buttons share this one Intent, so extras put by the purchase-record
             // click are still on it when my-purchase-order starts.
             final Intent intent  = new Intent();
-            view.findViewById(2131690637).setOnClickListener(new View.OnClickListener() {
+            view.findViewById(R.id.purchase_record_button).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     //采购记录
@@ -81,7 +82,7 @@ public class PurchaseProductListActivity extends TabContentRefreshActivity imple
                         // level does nothing here.
                         intent.setClass(getApplicationContext(), ManagerSelectStoreActivity.class);
                         UserFunctionAttr attr = new UserFunctionAttr();
-                        attr.setFuntionName(getString(2131296549));
+                        attr.setFuntionName(getString(R.string.purchase_record));
                         attr.setFuntionID(FunctionID.FUNCTION_PURCHASE_HISTORY_ID);
                         intent.putExtra("functionAttr", attr);
                         startActivity(intent);
@@ -93,7 +94,7 @@ public class PurchaseProductListActivity extends TabContentRefreshActivity imple
                     }
                 }
             });
-            view.findViewById(2131690638).setOnClickListener(new View.OnClickListener() {
+            view.findViewById(R.id.purchase_my_order_button).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     //我的采购单
@@ -110,10 +111,10 @@ public class PurchaseProductListActivity extends TabContentRefreshActivity imple
     private void setHeaderFoot () {
         setActivityStyle(4);
         setTitleStyle(1);
-        app_header.setTitle(PreferUtil.getString(2131296379));
+        app_header.setTitle(PreferUtil.getString(R.string.purchase_product_title));
         // This is the only menu item, at index 0. onMenuItemClick swaps its icon through
         // getItem(0) and never checks which item was clicked.
-        app_header.mToolBar.getMenu().add(0, 0, 0, 2131297021).setIcon(2130903140).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+        app_header.mToolBar.getMenu().add(0, 0, 0, R.string.purchase_switch_view).setIcon(R.mipmap.purchase_view_grid).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
         app_header.mToolBar.setOnMenuItemClickListener(this);
 
         //设置刷新模式
@@ -221,7 +222,7 @@ public class PurchaseProductListActivity extends TabContentRefreshActivity imple
             mRefreshRecycleView.setLayoutManager(gridLayoutManager);
             gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
 
-            app_header.mToolBar.getMenu().getItem(0).setIcon(2130903141);
+            app_header.mToolBar.getMenu().getItem(0).setIcon(R.mipmap.purchase_view_list);
 
         } else if (viewType == 2) {
 
@@ -230,7 +231,7 @@ public class PurchaseProductListActivity extends TabContentRefreshActivity imple
             final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
             mRefreshRecycleView.setLayoutManager(linearLayoutManager);
 
-            app_header.mToolBar.getMenu().getItem(0).setIcon(2130903140);
+            app_header.mToolBar.getMenu().getItem(0).setIcon(R.mipmap.purchase_view_grid);
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         }

@@ -65,7 +65,7 @@ public class StaffManagerActivity extends TabContentActivity implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The intent must be read before setHeaderFoot, because the subtitle uses mCurrentStore.
-        installContentView(2130968764, ActivityContentType.ACTIVITY_HAVE_FRAMELAYOUT_FOOT);
+        installContentView(R.layout.staff_manager_activity_layout, ActivityContentType.ACTIVITY_HAVE_FRAMELAYOUT_FOOT);
         getDataFromIntent();
         setHeaderFoot();
         init();
@@ -90,7 +90,7 @@ public class StaffManagerActivity extends TabContentActivity implements View.OnC
     private void setHeaderFoot() {
         setActivityStyle(4);
         setTitleStyle(1);
-        app_header.setTitle(PreferUtil.getString(2131296385));
+        app_header.setTitle(PreferUtil.getString(R.string.staff_manager_activity_text_1));
         // mCurrentStore must be set by now. getDataFromIntent fills it from the intent or from the
         // user's own store.
         app_header.mToolBar.setSubtitle(mCurrentStore.getStoreName());
@@ -98,14 +98,14 @@ public class StaffManagerActivity extends TabContentActivity implements View.OnC
 
     private void init() {
         mStoreList = new ArrayList<>();
-        mContentLayout = (FrameLayout) findViewById(2131690266);
+        mContentLayout = (FrameLayout) findViewById(R.id.staff_manager_activity_view_1);
 
-        View mHeaderView = setActivityHeaderView(2130968765);
-        mHeaderLeftBtn = (RelativeLayout) mHeaderView.findViewById(2131690267);
-        mHeaderLeftText = (TextView) mHeaderView.findViewById(2131690268);
-        mHeaderRightLeftText = (TextView) mHeaderView.findViewById(2131690270);
-        mHeaderRightText = (TextView) mHeaderView.findViewById(2131690271);
-        mHeaderRightLayout = (RelativeLayout) mHeaderView.findViewById(2131690269);
+        View mHeaderView = setActivityHeaderView(R.layout.staff_manager_activity_layout_2);
+        mHeaderLeftBtn = (RelativeLayout) mHeaderView.findViewById(R.id.staff_manager_activity_view_2);
+        mHeaderLeftText = (TextView) mHeaderView.findViewById(R.id.staff_manager_activity_view_3);
+        mHeaderRightLeftText = (TextView) mHeaderView.findViewById(R.id.staff_manager_activity_view_4);
+        mHeaderRightText = (TextView) mHeaderView.findViewById(R.id.staff_manager_activity_view_5);
+        mHeaderRightLayout = (RelativeLayout) mHeaderView.findViewById(R.id.staff_manager_activity_view_6);
         mHeaderLeftBtn.setOnClickListener(this);
         mHeaderRightLayout.setOnClickListener(this);
 
@@ -147,7 +147,7 @@ public class StaffManagerActivity extends TabContentActivity implements View.OnC
     public void onClick(View v) {
         switch (v.getId()) {
             // This is the left tab, the same id changeBtn checks.
-            case 2131690267:
+            case R.id.staff_manager_activity_view_2:
                 changeBtn(v);
                 if (fragmentStaffManagerInStore == null) {
                     fragmentStaffManagerInStore = new StaffManagerInStoreActivity();
@@ -165,7 +165,7 @@ public class StaffManagerActivity extends TabContentActivity implements View.OnC
 
                 switchContent(fragmentStaffManagerInStore, "StaffManagerInStoreActivity");
                 break;
-            case 2131690269:
+            case R.id.staff_manager_activity_view_6:
 
                 changeBtn(v);
                 if (fragmentStaffManagerNewApply == null) {
@@ -211,16 +211,16 @@ public class StaffManagerActivity extends TabContentActivity implements View.OnC
      * Any view other than the left tab is treated as the right tab.
      */
     private void changeBtn(View view) {
-        if (view.getId() == 2131690267) {
-            mHeaderLeftBtn.setBackgroundResource(2130837704);
+        if (view.getId() == R.id.staff_manager_activity_view_2) {
+            mHeaderLeftBtn.setBackgroundResource(R.drawable.staff_manager_activity_image_1);
             mHeaderLeftText.setTextColor(PreferUtil.getColor(R.color.ffffff));
-            mHeaderRightLayout.setBackgroundResource(2130837702);
-            mHeaderRightLeftText.setTextColor(PreferUtil.getColor(2131624003));
+            mHeaderRightLayout.setBackgroundResource(R.drawable.staff_manager_activity_image_2);
+            mHeaderRightLeftText.setTextColor(PreferUtil.getColor(R.color.label_selected));
         } else {
-            mHeaderRightLayout.setBackgroundResource(2130837700);
+            mHeaderRightLayout.setBackgroundResource(R.drawable.staff_manager_activity_image_3);
             mHeaderRightLeftText.setTextColor(PreferUtil.getColor(R.color.ffffff));
-            mHeaderLeftBtn.setBackgroundResource(2130837706);
-            mHeaderLeftText.setTextColor(PreferUtil.getColor(2131624003));
+            mHeaderLeftBtn.setBackgroundResource(R.drawable.staff_manager_activity_image_4);
+            mHeaderLeftText.setTextColor(PreferUtil.getColor(R.color.label_selected));
         }
     }
 

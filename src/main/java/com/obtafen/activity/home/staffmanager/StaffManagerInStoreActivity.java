@@ -14,6 +14,7 @@ import com.obtafen.adapter.home.staffmanager.StaffManagerInStoreListAdapter;
 import com.obtafen.base.activity.refresh.TabContentRefreshFragment;
 import com.obtafen.bean.response.store.StoreAttr;
 import com.obtafen.contanct.Interface.RefreshRealizeListener;
+import com.obtafen.library.R;
 import com.obtafen.library.attr.account.StaffAttr;
 import com.obtafen.library.contact.enmu.PortID;
 import com.obtafen.library.net.network.RequestParams;
@@ -102,7 +103,7 @@ public class StaffManagerInStoreActivity extends TabContentRefreshFragment imple
         if (s != null) {
             // The left tab shows how many staff are loaded so far, and the number grows as pages
             // are appended.
-            s.mHeaderLeftText.setText(getString(2131297861) + mStaffList.size() + getString(2131297301));
+            s.mHeaderLeftText.setText(getString(R.string.staff_manager_in_store_activity_text_1) + mStaffList.size() + getString(R.string.staff_manager_in_store_activity_text_2));
         }
     }
 

@@ -62,7 +62,7 @@ public class StoreStaffListActivity extends TabContentRefreshActivity implements
     private void setHeaderFoot(){
         setActivityStyle(4);
         setTitleStyle(1);
-        app_header.setTitle(PreferUtil.getString(2131296388));
+        app_header.setTitle(PreferUtil.getString(R.string.store_staff_title));
         refreshModel(3);
         setRefreshRealizeListener(this);
     }

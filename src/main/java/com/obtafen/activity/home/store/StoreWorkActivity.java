@@ -61,7 +61,7 @@ public class StoreWorkActivity extends TabContentRefreshActivity implements Refr
     private void setHeaderFoot(){
         setActivityStyle(4);
         setTitleStyle(1);
-        app_header.setTitle(PreferUtil.getString(2131296389));
+        app_header.setTitle(PreferUtil.getString(R.string.store_work_title));
         refreshModel(3);
         setRefreshRealizeListener(this);
     }

@@ -12,6 +12,7 @@ import com.obtafen.bean.local.report.SiftAlertAttr;
 import com.obtafen.bean.response.home.UserStyleEditAttr;
 import com.obtafen.contanct.ActivityContentType;
 import com.obtafen.contanct.OnAlertBtnClickListener;
+import com.obtafen.library.R;
 import com.obtafen.library.attr.account.StaffAttrName;
 import com.obtafen.library.contact.enmu.PortID;
 import com.obtafen.library.net.network.RequestParams;
@@ -61,22 +62,22 @@ public class UserStyleEditActivity extends TabContentActivity implements View.On
      * Preset introductions offered by the introduction picker, read from string resources when the
      * instance is created.
      */
-    private String[] briefly = {PreferUtil.getString(2131297755),
-            PreferUtil.getString(2131297756),PreferUtil.getString(2131297757),
-            PreferUtil.getString(2131297758)};
+    private String[] briefly = {PreferUtil.getString(R.string.style_briefly_1),
+            PreferUtil.getString(R.string.style_briefly_2),PreferUtil.getString(R.string.style_briefly_3),
+            PreferUtil.getString(R.string.style_briefly_4)};
 
     /**
      * Preset awards offered by the award picker.
      */
-    private String[] bouns = {PreferUtil.getString(2131297748),
-            PreferUtil.getString(2131297749),PreferUtil.getString(2131297750),
-            PreferUtil.getString(2131297751),PreferUtil.getString(2131297752),
-            PreferUtil.getString(2131297753),PreferUtil.getString(2131297754)};
+    private String[] bouns = {PreferUtil.getString(R.string.style_bonus_1),
+            PreferUtil.getString(R.string.style_bonus_2),PreferUtil.getString(R.string.style_bonus_3),
+            PreferUtil.getString(R.string.style_bonus_4),PreferUtil.getString(R.string.style_bonus_5),
+            PreferUtil.getString(R.string.style_bonus_6),PreferUtil.getString(R.string.style_bonus_7)};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        installContentView(2130968785, ActivityContentType.ACTIVITY_HAVE_SCROLLVIEW_FOOT);
+        installContentView(R.layout.user_style_edit, ActivityContentType.ACTIVITY_HAVE_SCROLLVIEW_FOOT);
         // Must come first, since the fields filled below are looked up in init.
         init();
         Intent intent = getIntent();
@@ -99,16 +100,16 @@ public class UserStyleEditActivity extends TabContentActivity implements View.On
         setActivityStyle(4);
         setTitleStyle(1);
         //设置标题名称
-        app_header.setTitle(PreferUtil.getString(2131296394));
+        app_header.setTitle(PreferUtil.getString(R.string.user_style_edit_title));
     }
 
     private void init() {
-        mGoodStyle = (EditText) findViewById(2131690341);
-        mBonus = (EditText) findViewById(2131690343);
-        mBonusSelect = (Button) findViewById(2131690342);
-        mBriefly = (EditText) findViewById(2131690345);
-        mBrieflySelect = (Button) findViewById(2131690344);
-        mSaveBtn = (Button) findViewById(2131690346);
+        mGoodStyle = (EditText) findViewById(R.id.style_edit_good);
+        mBonus = (EditText) findViewById(R.id.style_edit_bonus);
+        mBonusSelect = (Button) findViewById(R.id.style_edit_bonus_select);
+        mBriefly = (EditText) findViewById(R.id.style_edit_briefly);
+        mBrieflySelect = (Button) findViewById(R.id.style_edit_briefly_select);
+        mSaveBtn = (Button) findViewById(R.id.style_edit_save);
 
         mSaveBtn.setOnClickListener(this);
         mBrieflySelect.setOnClickListener(this);
@@ -150,16 +151,16 @@ public class UserStyleEditActivity extends TabContentActivity implements View.On
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131690342: //选择奖项
+            case R.id.style_edit_bonus_select: //选择奖项
                 // The button id is passed as the click id so onAlertBtnClick knows which field to
                 // fill.
-                AlertUtil.showListDialog(mContext, v.getId(), getString(2131297507), Arrays.asList(bouns), this);
+                AlertUtil.showListDialog(mContext, v.getId(), getString(R.string.style_pick_bonus), Arrays.asList(bouns), this);
                 break;
-            case 2131690344: //选择个人简介
+            case R.id.style_edit_briefly_select: //选择个人简介
 
-                AlertUtil.showListDialog(mContext, v.getId(), getString(2131296618), Arrays.asList(briefly), this);
+                AlertUtil.showListDialog(mContext, v.getId(), getString(R.string.style_pick_briefly), Arrays.asList(briefly), this);
                 break;
-            case 2131690346://保存到服务器
+            case R.id.style_edit_save://保存到服务器
                 // Nothing is sent until all three fields are filled.
                 if (checkInfo()) {
                     saveInfo();
@@ -177,7 +178,7 @@ public class UserStyleEditActivity extends TabContentActivity implements View.On
         // blank field.
         if (StringUtil.isEmpty(mBrieflystylestr) || StringUtil.isEmpty(mBriefluBonusstr) || StringUtil.isEmpty(mBrieflystr)) {
             mInfoFull = false;
-            ToastUtil.show(getApplicationContext(), getString(2131297346));
+            ToastUtil.show(getApplicationContext(), getString(R.string.style_fill_all));
 
         }
 
@@ -223,10 +224,10 @@ public class UserStyleEditActivity extends TabContentActivity implements View.On
     @Override
     public void onAlertBtnClick(int clickId, SiftAlertAttr siftAlertAttr, Object value) {
         // Picking a preset replaces the field's whole text and does not append to it.
-        if (clickId == 2131690344) {//简介
+        if (clickId == R.id.style_edit_briefly_select) {//简介
             String mstyle = (String) value;
             mBriefly.setText(mstyle);
-        } else if (clickId == 2131690342) {
+        } else if (clickId == R.id.style_edit_bonus_select) {
             // This local String hides the field of the same name, so the EditText is reached
             // through this.
             String mBonus = (String) value;

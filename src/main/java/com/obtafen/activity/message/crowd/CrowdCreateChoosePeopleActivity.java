@@ -22,6 +22,7 @@ import com.obtafen.base.activity.refresh.TabContentRefreshActivity;
 import com.obtafen.bean.response.friend.CrowdAttr;
 import com.obtafen.bean.response.friend.CrowdMenberAttr;
 import com.obtafen.contanct.ActivityContentType;
+import com.obtafen.library.R;
 import com.obtafen.library.attr.account.StaffAttrName;
 import com.obtafen.library.attr.account.UserAttrName;
 import com.obtafen.library.attr.friend.ContactsAttr;
@@ -98,8 +99,8 @@ public class CrowdCreateChoosePeopleActivity extends TabContentRefreshActivity i
                         mHLinearLayout.removeAllViews();//clear all the iamge_icon form the group
                         int x = 0;
                         while (x < mAdapter.PersonsList.size()) {
-                            View view2 = LayoutInflater.from(mContext).inflate(2130968666, null);//加载头像
-                            RoundImageView crowdimageIcon = (RoundImageView) view2.findViewById(2131689880);
+                            View view2 = LayoutInflater.from(mContext).inflate(R.layout.crowd_choose_head_item, null);//加载头像
+                            RoundImageView crowdimageIcon = (RoundImageView) view2.findViewById(R.id.crowd_choose_head_icon);
                             String url = TextUtil.handUserIcon(mAdapter.PersonsList.get(x).getFriendIco());
                             HayApp.getInstance().getImageLoader().load(url, crowdimageIcon);
                             // Inserting at index 0 puts the last selected person first: selection
@@ -112,9 +113,9 @@ public class CrowdCreateChoosePeopleActivity extends TabContentRefreshActivity i
                 case 2:
                     if (msg.arg1 == 0) {
                         dismiss();
-                        ToastUtil.show(getApplicationContext(), getString(2131296704));
+                        ToastUtil.show(getApplicationContext(), getString(R.string.crowd_create_success));
                     } else if (msg.arg1 == 1) {
-                        ToastUtil.show(getApplicationContext(), getString(2131296702));
+                        ToastUtil.show(getApplicationContext(), getString(R.string.crowd_create_failed));
                         dismiss();
                     }
                     break;
@@ -141,8 +142,8 @@ public class CrowdCreateChoosePeopleActivity extends TabContentRefreshActivity i
             setActivityStyle(4);
             setTitleStyle(1);
             if (mIsAddGroupUser) {
-                app_header.setTitle(PreferUtil.getString(2131296839));
-                app_header.mToolBar.getMenu().add(getString(2131296476)).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+                app_header.setTitle(PreferUtil.getString(R.string.add_members));
+                app_header.mToolBar.getMenu().add(getString(R.string.dialog_confirm)).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
                 // Only set in add mode; addGroupUser sends it as the group id.
                 mGroupId = intent.getStringExtra("groupId");
             } else {
@@ -151,8 +152,8 @@ public class CrowdCreateChoosePeopleActivity extends TabContentRefreshActivity i
                 crowdName = intent.getStringExtra("crowdName");
                 crowdDescible = intent.getStringExtra("crowdDescible");
                 crowdIcon = intent.getStringExtra("crowdIcon");
-                app_header.setTitle(PreferUtil.getString(2131296322));
-                app_header.mToolBar.getMenu().add(getString(2131296699)).setIcon(2130903106).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+                app_header.setTitle(PreferUtil.getString(R.string.create_crowd_title));
+                app_header.mToolBar.getMenu().add(getString(R.string.create_crowd_done)).setIcon(R.mipmap.crowd_create_done_icon).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
             }
             app_header.mToolBar.setOnMenuItemClickListener(this);
         }
@@ -165,7 +166,7 @@ public class CrowdCreateChoosePeopleActivity extends TabContentRefreshActivity i
         // mAdapter stays null until the friend list arrives, so a tap before then, or with nobody
         // selected, only shows a toast. The click is always reported as consumed.
         if (mAdapter == null || StringUtil.isListEmpty(mAdapter.PersonsList)) {
-            ToastUtil.show(getApplicationContext(), getString(2131296619));
+            ToastUtil.show(getApplicationContext(), getString(R.string.choose_no_people));
         } else {
             if (mIsAddGroupUser) {
                 addGroupUser();
@@ -181,8 +182,8 @@ public class CrowdCreateChoosePeopleActivity extends TabContentRefreshActivity i
         contactsAttr = new ContactsAttr();
         friendList = new ArrayList<ContactsAttr>();
 
-        View view1 = setActivityHeaderView(2130968665);
-        mHLinearLayout = (LinearLayout) view1.findViewById(2131689879);
+        View view1 = setActivityHeaderView(R.layout.crowd_choose_header);
+        mHLinearLayout = (LinearLayout) view1.findViewById(R.id.crowd_choose_heads);
         mAlphabetscrollbar.setOnTouchBarListener(this);
         mAlphabetscrollbar.setTextView(maLphabetCenterText);
         mAlphable_layout.setVisibility(View.VISIBLE);
@@ -315,7 +316,7 @@ public class CrowdCreateChoosePeopleActivity extends TabContentRefreshActivity i
         final Message message = Message.obtain();
         message.what = 2;
         //自己的名字+“create crowd，加入群聊的人”
-        String tempMsg = mUserInfo.getUserInfoValue(UserAttrName.userNickname) + getString(2131296946);
+        String tempMsg = mUserInfo.getUserInfoValue(UserAttrName.userNickname) + getString(R.string.crowd_invite_text);
 
         // One fanout exchange per group, named prefix plus group id (id 57 gives the prefix
         // followed by "57"). Fanout ignores routing keys, hence the empty keys in bind and send.
@@ -341,7 +342,7 @@ public class CrowdCreateChoosePeopleActivity extends TabContentRefreshActivity i
         // Drops the trailing separator: "...A 、B 、" becomes "...A 、B". Needs at least one other
         // member; otherwise lastIndexOf returns -1 and substring throws.
         String msg = tempMsg.substring(0, tempMsg.lastIndexOf(" 、"));
-        msg += getString(2131296960);
+        msg += getString(R.string.crowd_join_text);
 
         sendCrowdMessage(message, msg);
     }
@@ -449,7 +450,7 @@ public class CrowdCreateChoosePeopleActivity extends TabContentRefreshActivity i
                         // format must run before createMessageQueue, which reads the mCrowdAttr
                         // field that format fills.
                         if (ErrorCodeUtil.isSuccess(addGroup.getStatus())) {
-                            ToastUtil.show(getApplicationContext(), getString(2131296399));
+                            ToastUtil.show(getApplicationContext(), getString(R.string.add_member_success));
                             format(addGroup.getData());
                             createMessageQueue(mCrowdAttr);
                             EventBus.getDefault().post(new AddGroupEvent(true));

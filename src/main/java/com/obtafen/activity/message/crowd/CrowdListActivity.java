@@ -41,7 +41,7 @@ public class CrowdListActivity extends TabContentRefreshActivity implements Adap
     private void setFootHeader() {
         setActivityStyle(4);
         setTitleStyle(1);
-        app_header.setTitle(PreferUtil.getString(2131296323));
+        app_header.setTitle(PreferUtil.getString(R.string.crowd_list_title));
         refreshModel(1);
         setRefreshRealizeListener(this);
     }
