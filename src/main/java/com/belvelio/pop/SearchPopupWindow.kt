@@ -80,7 +80,7 @@ class SearchPopupWindow(val act: BaseActivity, data: ArrayList<DictionaryEntity.
         }
         // A null here hides the history section. A stored but empty list still shows the header
         // and clear button with no tags.
-        searchHistoryEntity = ParseUtil.convertJson(DiskLruCacheUtil.getData(ConstantUtil.SEARCH_HISTORY), DictionaryEntity::class.java) as? DictionaryEntity
+        searchHistoryEntity = ParseUtil.convertJson(DiskLruCacheUtil.getData(ConstantUtil.SEARCH_HISTORY), DictionaryEntity::class.java)
         if (searchHistoryEntity != null) {
             val searchEntity = this.searchHistoryEntity
             var i = 0
@@ -165,7 +165,7 @@ class SearchPopupWindow(val act: BaseActivity, data: ArrayList<DictionaryEntity.
      * [A,B,C] plus B gives [B,A,C], and plus D gives [D,A,B,C].
      */
     fun saveTagToCache(dictionaryEntity: DictionaryEntity.DataBean) {
-        var entity = ParseUtil.convertJson(DiskLruCacheUtil.getData(ConstantUtil.SEARCH_HISTORY), DictionaryEntity::class.java) as? DictionaryEntity
+        var entity = ParseUtil.convertJson(DiskLruCacheUtil.getData(ConstantUtil.SEARCH_HISTORY), DictionaryEntity::class.java)
         if (entity != null) {
             var contain = false
             var i = 0

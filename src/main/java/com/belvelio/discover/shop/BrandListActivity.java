@@ -73,7 +73,7 @@ public class BrandListActivity extends BaseActivity {
                         Intent intent = new Intent(getApplicationContext(), BrandActivity.class);
                         // BrandActivity reads brandId with getStringExtra, so the numeric id is
                         // converted to a String here.
-                        intent.putExtra("brandId", String.valueOf(((BrandType.DataBean) mDataList.get(position)).getBrandId()));
+                        intent.putExtra("brandId", String.valueOf(mDataList.get(position).getBrandId()));
                         startActivity(intent);
                     }
                 });

@@ -77,17 +77,17 @@ public class InspectListActivity extends BaseActivity {
         // Extras win. When the caller omits companyId or storeId, the signed-in staff member's own
         // values are used instead.
         if (mCompanyId == null) {
-            mCompanyId = (String) HayApp.getInstance().mUserInfo.getUserInfoValue(StaffAttrName.companyId);
+            mCompanyId = HayApp.getInstance().mUserInfo.getUserInfoValue(StaffAttrName.companyId);
         }
 
         if (mStoreId == null) {
-            mStoreId = (String) HayApp.getInstance().mUserInfo.getUserInfoValue(StaffAttrName.storeId);
+            mStoreId = HayApp.getInstance().mUserInfo.getUserInfoValue(StaffAttrName.storeId);
 
         }
 
-        mUserId = (String) HayApp.getInstance().mUserInfo.getUserInfoValue(StaffAttrName.staffId);
+        mUserId = HayApp.getInstance().mUserInfo.getUserInfoValue(StaffAttrName.staffId);
 
-        String roleId = (String) HayApp.getInstance().mUserInfo.getUserInfoValue("roleId");
+        String roleId = HayApp.getInstance().mUserInfo.getUserInfoValue("roleId");
         // roleId must hold a numeric string. Only values above 32 show the add button; otherwise
         // the button keeps its layout visibility.
         if (Integer.parseInt(roleId) > 32) {

@@ -58,7 +58,7 @@ public class InspectResultActivity extends BaseActivity {
     protected void afterInstanceView() {
         Intent intent = getIntent();
         mSSid = intent.getStringExtra("ssid");
-        mUserId = (String) HayApp.getInstance().mUserInfo.getUserInfoValue(StaffAttrName.staffId);
+        mUserId = HayApp.getInstance().mUserInfo.getUserInfoValue(StaffAttrName.staffId);
         // Without an inspectType extra, the first trial is shown.
         mInspectType = intent.getIntExtra("inspectType", 1);
         //设置按钮文本内容

@@ -258,9 +258,9 @@ public class WorkDetailsActivity extends TabContentRefreshActivity
             commentLayout.setVisibility(View.VISIBLE);
             noCommentText.setVisibility(View.GONE);
             allCommentLayout.setOnClickListener(this);
-            HayApp.getInstance().getImageLoader().load(((CommentAttr) mCommentAttr.getComments().get(0)).getUserIcon(),review_img);
-            review_name.setText(((CommentAttr) mCommentAttr.getComments().get(0)).getUserNickname());
-            review_msg.setText(((CommentAttr) mCommentAttr.getComments().get(0)).getContent());
+            HayApp.getInstance().getImageLoader().load(mCommentAttr.getComments().get(0).getUserIcon(),review_img);
+            review_name.setText(mCommentAttr.getComments().get(0).getUserNickname());
+            review_msg.setText(mCommentAttr.getComments().get(0).getContent());
         } else {
             review_num.setText(String.valueOf(0));
             commentLayout.setVisibility(View.GONE);

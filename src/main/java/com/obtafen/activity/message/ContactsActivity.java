@@ -218,7 +218,7 @@ public class ContactsActivity extends TabContentFragment implements TextWatcher,
             if (netParamsAttr.isSuccess() && !StringUtil.isEmpty(result)) {
                 // Parse, sort by PY, store, then read back from ContactsManager, so the adapter
                 // shows the stored copy in sorted order.
-                friendList = friend_info.getFriendInfo((String) result);
+                friendList = friend_info.getFriendInfo(result);
                 Collections.sort(friendList, new ComparatorPY());
                 ContactsManager.newInstace().insertAllContactList(friendList);
                 friendList = ContactsManager.newInstace().getFriendList();

@@ -77,7 +77,7 @@ public class ContactsSelectActivity extends TabContentActivity implements Adapte
         if (porID == PortID.HAYAPP_GETFRIENDS_PORTID && tag.equals("ContactsSelectActivity")) {
             // A failed or empty response keeps the stored list on screen.
             if (netParamsAttr.isSuccess() && !StringUtil.isEmpty(result)) {
-                friendList = friend_info.getFriendInfo((String) result);
+                friendList = friend_info.getFriendInfo(result);
                 Collections.sort(friendList, new ComparatorPY());
                 ContactsManager.newInstace().insertAllContactList(friendList);
                 friendList = ContactsManager.newInstace().getFriendList();

@@ -147,7 +147,7 @@ public class OrderServiceInfoActivity extends TabContentActivity implements Tool
         // Products with a null or empty work order list count as complete.
         for (OrderProductAttr orderProductAttr : mList) {
             if (!StringUtil.isListEmpty(orderProductAttr.getWorkorder())) {
-                if (((OrderWorkOrderAttr) orderProductAttr.getWorkorder().get(0)).getServerStatus() == 1) {
+                if (orderProductAttr.getWorkorder().get(0).getServerStatus() == 1) {
                     isComplete = false;
                     break;
                 }
@@ -228,8 +228,8 @@ public class OrderServiceInfoActivity extends TabContentActivity implements Tool
         Drawable payTypeDrawable = null;
         // Payment state and type are read from the first product only, so orderproduct must be
         // non-empty here.
-        if (((OrderProductAttr) mOrderInfo.getOrderproduct().get(0)).isPayStatus()) {
-            switch ((((OrderProductAttr) mOrderInfo.getOrderproduct().get(0)).getPayType())) {
+        if (mOrderInfo.getOrderproduct().get(0).isPayStatus()) {
+            switch ((mOrderInfo.getOrderproduct().get(0).getPayType())) {
                 // Types 4 and 5 have no icon. A type outside 1 to 5 leaves empty text and a null
                 // drawable.
                 case 1:
@@ -292,7 +292,7 @@ public class OrderServiceInfoActivity extends TabContentActivity implements Tool
         List<Object> paramsList = new ArrayList<>();
         paramsList.add(new RequestParams("orderId", String.valueOf(mOrderInfo.getOrderId())));
         paramsList.add(new RequestParams("opId", orderProductAttr.getOpId()));
-        paramsList.add(new RequestParams("workOrderId", ((OrderWorkOrderAttr) orderProductAttr.getWorkorder().get(0)).getWorkOrderId()));
+        paramsList.add(new RequestParams("workOrderId", orderProductAttr.getWorkorder().get(0).getWorkOrderId()));
         paramsList.add(new RequestParams("staffId", mUserInfo.getUserInfoValue(StaffAttrName.staffId)));
         NetParamsAttr netParamsAttr = new NetParamsAttr(PortID.HAYAPP_XTSF_ORDERCOMPLETESERVER_PORTID, true, TAG);
         addTask("xtsf/order/completeServer", paramsList, netParamsAttr);

@@ -46,7 +46,7 @@ public class ApplyJoinStoreListAdapter extends HayBaseRecyclerViewAdapter<StoreA
         HayApp.getFrecsoUtil().loadImage(ImageType.IMAGE_WORKICON_TYPE, localViewHolder.storeIcon, storeAttr.getStoreLogo());
         // getStoreImage is cast to String, so any other type throws ClassCastException. A null
         // value passes the cast and is stopped by the empty check.
-        String tempImage = (String) storeAttr.getStoreImage();
+        String tempImage = storeAttr.getStoreImage();
         if(!StringUtil.isEmpty(tempImage)){
             HayApp.getFrecsoUtil().loadImage(ImageType.IMAGE_WORKICON_TYPE, localViewHolder.storeLogo, tempImage);
         }

@@ -703,7 +703,7 @@ public class DBUtils implements DBUtilsInterface {
                 for(int x = 0 ; x < cursor.getCount() ;x++){
                     //遍历所有查询的数据
                     if (cursor.moveToNext()) {
-                        T obj = (T) cls.newInstance();//生成查询实体对象的实例
+                        T obj = cls.newInstance();//生成查询实体对象的实例
 
                         // 为查询的那行数据的每一列循环遍历，对查询实体对象的每个属性进行赋值
                         for (int j = 0; j < cursor.getColumnCount(); j++) {

@@ -180,7 +180,7 @@ public class PriceListActivity extends TabContentActivity implements PinnedHeade
         // The shown price is the first product's price only. With no products, price_text keeps
         // whatever text the reused header view last had.
         if(firstVisibleGroup.getProductList() != null && firstVisibleGroup.getProductList().size() > 0){
-            price_text.setText("￥ "+ ((PriceDetail.DataBean.ProductListBean)firstVisibleGroup.getProductList().get(0)).getPrice()+"元起");
+            price_text.setText("￥ "+ firstVisibleGroup.getProductList().get(0).getPrice()+"元起");
         }
 
     }

@@ -157,14 +157,14 @@ public class StaffManagerNewApplyStaffDetailActivity extends TabContentActivity 
         // 3, and two shows fill slots 1 and 2 and leave slot 3 as it was.
         if(!StringUtil.isListEmpty(staffMoveAttr.getShows())){
             if(staffMoveAttr.getShows().size() >= 3){
-                StaffManagerUtil.imageLoad(((WorkInfoAttr) staffMoveAttr.getShows().get(0)).getShowsMallurl(), mStaffLine1.centerImageLayout1);
-                StaffManagerUtil.imageLoad(((WorkInfoAttr) staffMoveAttr.getShows().get(1)).getShowsMallurl(), mStaffLine1.centerImageLayout2);
-                StaffManagerUtil.imageLoad(((WorkInfoAttr) staffMoveAttr.getShows().get(2)).getShowsMallurl(), mStaffLine1.centerImageLayout3);
+                StaffManagerUtil.imageLoad(staffMoveAttr.getShows().get(0).getShowsMallurl(), mStaffLine1.centerImageLayout1);
+                StaffManagerUtil.imageLoad(staffMoveAttr.getShows().get(1).getShowsMallurl(), mStaffLine1.centerImageLayout2);
+                StaffManagerUtil.imageLoad(staffMoveAttr.getShows().get(2).getShowsMallurl(), mStaffLine1.centerImageLayout3);
             }else if(staffMoveAttr.getShows().size() == 2){
-                StaffManagerUtil.imageLoad(((WorkInfoAttr) staffMoveAttr.getShows().get(0)).getShowsMallurl(), mStaffLine1.centerImageLayout1);
-                StaffManagerUtil.imageLoad(((WorkInfoAttr) staffMoveAttr.getShows().get(1)).getShowsMallurl(), mStaffLine1.centerImageLayout2);
+                StaffManagerUtil.imageLoad(staffMoveAttr.getShows().get(0).getShowsMallurl(), mStaffLine1.centerImageLayout1);
+                StaffManagerUtil.imageLoad(staffMoveAttr.getShows().get(1).getShowsMallurl(), mStaffLine1.centerImageLayout2);
             }else if(staffMoveAttr.getShows().size() == 1){
-                StaffManagerUtil.imageLoad(((WorkInfoAttr) staffMoveAttr.getShows().get(0)).getShowsMallurl(), mStaffLine1.centerImageLayout1);
+                StaffManagerUtil.imageLoad(staffMoveAttr.getShows().get(0).getShowsMallurl(), mStaffLine1.centerImageLayout1);
             }
         }
 

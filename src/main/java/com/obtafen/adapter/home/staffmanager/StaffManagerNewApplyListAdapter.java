@@ -68,14 +68,14 @@ public class StaffManagerNewApplyListAdapter extends HayBaseAdapter<StaffMoveAtt
         // element type throws ClassCastException.
         if (!StringUtil.isListEmpty(mList.get(position).getShows())){
             if (mList.get(position).getShows().size()>=3){
-                imageLoad(((WorkInfoAttr) mList.get(position).getShows().get(0)).getShowsMallurl(),viewHolder.staffImage1);
-                imageLoad(((WorkInfoAttr) mList.get(position).getShows().get(1)).getShowsMallurl(),viewHolder.staffImage2);
-                imageLoad(((WorkInfoAttr) mList.get(position).getShows().get(2)).getShowsMallurl(),viewHolder.staffImage3);
+                imageLoad(mList.get(position).getShows().get(0).getShowsMallurl(),viewHolder.staffImage1);
+                imageLoad(mList.get(position).getShows().get(1).getShowsMallurl(),viewHolder.staffImage2);
+                imageLoad(mList.get(position).getShows().get(2).getShowsMallurl(),viewHolder.staffImage3);
             }else if (mList.get(position).getShows().size()==2){
-                imageLoad(((WorkInfoAttr) mList.get(position).getShows().get(0)).getShowsMallurl(),viewHolder.staffImage1);
-                imageLoad(((WorkInfoAttr) mList.get(position).getShows().get(1)).getShowsMallurl(),viewHolder.staffImage2);
+                imageLoad(mList.get(position).getShows().get(0).getShowsMallurl(),viewHolder.staffImage1);
+                imageLoad(mList.get(position).getShows().get(1).getShowsMallurl(),viewHolder.staffImage2);
             }else if (mList.get(position).getShows().size()==1){
-                imageLoad(((WorkInfoAttr) mList.get(position).getShows().get(0)).getShowsMallurl(),viewHolder.staffImage1);
+                imageLoad(mList.get(position).getShows().get(0).getShowsMallurl(),viewHolder.staffImage1);
             }
         }
 
