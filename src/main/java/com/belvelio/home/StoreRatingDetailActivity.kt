@@ -69,9 +69,10 @@ class StoreRatingDetailActivity : BaseActivity() {
                             }
 
                             // Pages are filled on selection with the full data plus their own
-                            // index.
+                            // index. The page shown is the pager's (after a restore, the one the
+                            // system made again), not always the one made above.
                             override fun onPageSelected(position: Int) {
-                                (fragmentList[position] as StoreRatingDetailFragment).initUi(
+                                (pagerAdapter.instantiateItem(viewPager, position) as StoreRatingDetailFragment).initUi(
                                     entity.data,
                                     position
                                 )
@@ -86,7 +87,7 @@ class StoreRatingDetailActivity : BaseActivity() {
                         // Pages are selected and filled after the pager has laid out its fragments.
                         viewPager.post {
                             viewPager.setCurrentItem(intent.getIntExtra("index", 0), false)
-                            (fragmentList[viewPager.currentItem] as StoreRatingDetailFragment).initUi(
+                            (pagerAdapter.instantiateItem(viewPager, viewPager.currentItem) as StoreRatingDetailFragment).initUi(
                                 entity.data,
                                 viewPager.currentItem
                             )

@@ -1,7 +1,7 @@
 package com.belvelio.home
 
-import android.annotation.SuppressLint
 import android.content.Context
+import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
@@ -24,8 +24,11 @@ import com.belvelio.net.api.RatingApi
 import com.belvelio.staff.R
 import com.yanxing.networklibrary.Transformer
 
-@SuppressLint("ValidFragment")
-class StoreRatingDetailFragment(val index: Int) : BaseFragment() {
+class StoreRatingDetailFragment : BaseFragment() {
+
+    // The page's place travels in its arguments, so the system can make the page again.
+    val index: Int
+        get() = requireArguments().getInt("index")
 
     lateinit var adapter:RecyclerViewAdapter<StoreRatingDetailEntity.DataBean.RecordTypesBean.RecordTypeItemsBean>
     val ratingList: ArrayList<StoreRatingDetailEntity.DataBean.RecordTypesBean.RecordTypeItemsBean> =
@@ -198,7 +201,7 @@ class StoreRatingDetailFragment(val index: Int) : BaseFragment() {
 
     companion object {
         fun newInstance(index: Int): StoreRatingDetailFragment {
-            return StoreRatingDetailFragment(index)
+            return StoreRatingDetailFragment().apply { arguments = Bundle().apply { putInt("index", index) } }
         }
     }
 

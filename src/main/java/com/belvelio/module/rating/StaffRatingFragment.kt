@@ -1,6 +1,6 @@
 package com.belvelio.module.rating
 
-import android.annotation.SuppressLint
+import android.os.Bundle
 
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -17,15 +17,23 @@ import com.belvelio.global.util.StarUtil
 import com.belvelio.global.util.TimeFactory
 import com.belvelio.net.api.RatingApi
 import com.belvelio.staff.R
+import com.google.gson.Gson
 import com.yanxing.networklibrary.Transformer
 
 import kotlinx.android.synthetic.main.staff_fragment_rating.*
 
 /**
  * 人员评分界面
+ * Its record type and date travel in its arguments, so the system can make the page again.
  */
-@SuppressLint("ValidFragment")
-class StaffRatingFragment(data: StaffLastedRatingResult.DataBean.RecordTypesBean, createTime: String) : BaseFragment() {
+class StaffRatingFragment() : BaseFragment() {
+
+    constructor(data: StaffLastedRatingResult.DataBean.RecordTypesBean, createTime: String) : this() {
+        arguments = Bundle().apply {
+            putString("data", Gson().toJson(data))
+            putString("createTime", createTime)
+        }
+    }
 
     private lateinit var recyclerviewAdapter: StaffRatingAdapter
 
@@ -37,6 +45,8 @@ class StaffRatingFragment(data: StaffLastedRatingResult.DataBean.RecordTypesBean
     }
 
     override fun afterInstanceView() {
+        staffRatingEntity = Gson().fromJson(requireArguments().getString("data"), StaffLastedRatingResult.DataBean.RecordTypesBean::class.java)
+        createTime = requireArguments().getString("createTime")!!
         recyclerView.layoutManager = LinearLayoutManager(activity)
         // standardList is handed over by reference and filled later by getStandardList. Property
         // initializers have already run by now, even those declared further down.
@@ -104,9 +114,9 @@ class StaffRatingFragment(data: StaffLastedRatingResult.DataBean.RecordTypesBean
         }
     }
 
-    // Set from the constructor and replaced on every initUI call.
-    private var staffRatingEntity = data
-    private var createTime = createTime
+    // Set from the arguments and replaced on every initUI call.
+    private lateinit var staffRatingEntity: StaffLastedRatingResult.DataBean.RecordTypesBean
+    private lateinit var createTime: String
 
     private fun getStandardList(id: Int, list: List<StaffLastedRatingResult.DataBean.RecordTypesBean.RecordTypeItemsBean>) {
         // The request shows a progress indicator tied to this fragment.

@@ -23,9 +23,11 @@ import com.belvelio.staff.Session;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.LocalDate;
@@ -98,7 +100,9 @@ public class RatingStoreTest {
         Intent detail = Screens.nextStarted(recordList);
         assertEquals(StoreRatingDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(803, detail.getIntExtra("recordId", 0));
-        Activity detailScreen = Screens.start(detail);
+        ActivityController<StoreRatingDetailActivity> turned = Robolectric.buildActivity(StoreRatingDetailActivity.class, detail).setup();
+        assertTrue(Screens.waitFor(() -> Grid.shows(turned.get().getWindow().getDecorView(), "环境卫生")));
+        Activity detailScreen = turned.recreate().visible().get(); // the phone turned: the system makes the pages again
         assertTrue(Screens.waitFor(() -> Grid.shows(detailScreen.getWindow().getDecorView(), "环境卫生")));
         assertTrue(Grid.shows(detailScreen.getWindow().getDecorView(), "前台整洁"));
         Screens.shoot(detailScreen, "tools-store-rating-detail");

@@ -26,7 +26,9 @@ import com.belvelio.staff.Session;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.LocalDate;
@@ -71,7 +73,9 @@ public class StaffRatingTest {
         Intent single = Screens.nextStarted(history);
         assertEquals(StaffRatingSingleListActivity.class.getName(), single.getComponent().getClassName());
         assertEquals(901, single.getIntExtra("recordId", 0));
-        Activity record = Screens.start(single);
+        ActivityController<StaffRatingSingleListActivity> turned = Robolectric.buildActivity(StaffRatingSingleListActivity.class, single).setup();
+        assertTrue(Screens.waitFor(() -> turned.get().findViewById(R.id.staffScore) != null));
+        Activity record = turned.recreate().visible().get(); // the phone turned: the system makes the pages again
         assertTrue(Screens.waitFor(() -> record.findViewById(R.id.staffScore) != null
                 && "19分".contentEquals(((TextView) record.findViewById(R.id.staffScore)).getText())));
         RecyclerView items = laidOut(record.findViewById(R.id.recyclerView));
