@@ -207,10 +207,12 @@ public class AddInspectActivity extends BaseActivity {
                 if (mDataBean != null) {
                     InspectDetailA.DataBean.SuperviseBean superviseBean = mDataBean.getSupervise().get(mFirstPosition);
                     // A supervise that came with items only was wrapped into one area during
-                    // loading, so it also takes this branch.
+                    // loading, so it also takes this branch. mSecondPosition counts the shown
+                    // areas of every supervise of this kind; the area's own place is looked up.
                     if (superviseBean.getAreas() != null) {
-                        superviseBean.getAreas().get(mSecondPosition).getItems().remove(mThirdPosition);
-                        superviseBean.getAreas().get(mSecondPosition).getItems().add(mThirdPosition, itemsBean);
+                        int areaPosition = superviseBean.getAreas().indexOf(mInspectDetailAList.get(mSecondPosition));
+                        superviseBean.getAreas().get(areaPosition).getItems().remove(mThirdPosition);
+                        superviseBean.getAreas().get(areaPosition).getItems().add(mThirdPosition, itemsBean);
                     } else if (superviseBean.getItems() != null) {
                         superviseBean.getItems().remove(mThirdPosition);
                         superviseBean.getItems().add(mThirdPosition, itemsBean);
@@ -331,6 +333,7 @@ public class AddInspectActivity extends BaseActivity {
                         List<InspectDetailA.DataBean.SuperviseBean.AreasBean> areasBeanList = new ArrayList<>();
                         InspectDetailA.DataBean.SuperviseBean.AreasBean areasBean = new InspectDetailA.DataBean.SuperviseBean.AreasBean();
                         areasBean.setItems(superviseBean.getItems());
+                        areasBean.setParentPosition(i);
                         areasBean.setParentTypeName(superviseBean.getTypename());
                         areasBeanList.add(areasBean);
                         for (int k = 0; k < areasBean.getItems().size(); k++) {

@@ -74,7 +74,8 @@ public class InspectResultActivity extends BaseActivity {
                 holder.setText(R.id.minusPoint, superviseBean.getTotolScole() == 0 ? getString(R.string.not_deduct) : superviseBean.getTotolScole() + getString(R.string.score));
                 holder.setText(R.id.count, superviseBean.getRadio() + "%");
                 List<InspectDetailV.DataBean.SuperviseBean.ClassifyBean> list = superviseBean.getClassify();
-                // Items without a classify list get no nested adapter.
+                // Items without a classify list get no nested adapter, and drop the one that a
+                // recycled row may still hold.
                 if (list != null) {
                     RecyclerView recyclerView = (RecyclerView) holder.findViewById(R.id.recyclerView);
                     // A new layout manager and adapter are set on the nested list on every bind.
@@ -90,6 +91,8 @@ public class InspectResultActivity extends BaseActivity {
 
                         }
                     });
+                } else {
+                    ((RecyclerView) holder.findViewById(R.id.recyclerView)).setAdapter(null);
                 }
             }
         };

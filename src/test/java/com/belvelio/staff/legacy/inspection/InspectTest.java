@@ -121,6 +121,36 @@ public class InspectTest {
     }
 
     @Test
+    public void aDeductionInTheSecondPartOfOneKindLandsInThatPart() throws Exception {
+        // two material-control parts of one area each: the second part's area is the second row shown
+        Backend.get().state().getAsJsonObject("inspectTemplate").add("supervise", new com.google.gson.JsonParser().parse(
+                "[{typename:'门店环境',flag:2,areas:[{typename:'前台',items:[{typename:'台面整洁',value:3}]}]},"
+                        + "{typename:'门店卫生',flag:2,areas:[{typename:'卫生间',items:[{typename:'地面干净',value:4}]}]}]"));
+        try {
+            Activity list = list();
+            row(list, R.id.recyclerView, 0);
+            list.findViewById(R.id.add).performClick();
+            Intent next = Screens.nextStarted(list);
+            Activity add = Screens.start(next);
+            View item = row(row(add, R.id.recycler_view, 1), R.id.recycler_view, 0);
+            assertEquals("地面干净", text(item, R.id.title));
+            item.findViewById(R.id.layout).performClick();
+            Intent pick = Screens.nextStarted(add);
+            Shadows.shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("score", 1).putExtra("remark", "有水渍"));
+            add.findViewById(R.id.submit_rl).performClick();
+            assertTrue(toast("提交成功"));
+            JsonObject saved = null;
+            for (JsonElement e : Backend.get().state().getAsJsonArray("inspections")) if (e.getAsJsonObject().get("ssid").getAsInt() > 8002) saved = e.getAsJsonObject();
+            JsonObject floor = saved.getAsJsonArray("supervise").get(1).getAsJsonObject().getAsJsonArray("areas").get(0).getAsJsonObject()
+                    .getAsJsonArray("items").get(0).getAsJsonObject();
+            assertEquals(1, floor.get("score").getAsInt());
+            EventBus.getDefault().unregister(list);
+        } finally {
+            Backend.get().reset();
+        }
+    }
+
+    @Test
     public void bossSeesNoInspectionOfAnotherStoreThisMonth() throws Exception {
         Session.login(Session.BOSS);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InspectListActivity.class);
