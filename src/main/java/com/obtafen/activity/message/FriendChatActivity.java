@@ -722,6 +722,7 @@ public class FriendChatActivity extends TabContentActivity implements PullMessag
                 // contains check keeps a message from being added twice. On failure nothing is
                 // stored, and the text stays in the input box.
                 if (!mList.contains(chatMessageAttr)) {
+                    chatMessageAttr.setUploaded("1");
                     chatMessageAttr.setMessageNumber(String.valueOf(0));
                     chatMessageAttr.setOwnerUserId(mUserInfo.getUserInfoValue(StaffAttrName.staffId));
                     MessageManager.newInstance().insertChatMessage(DBConfig.DB_TABLE_NAME_MESSAGESINGLEATTR,chatMessageAttr);

@@ -798,6 +798,7 @@ public class CrowdMessageActivity extends TabContentActivity implements Toolbar.
             public void sendScuess(long deliveryTag) {
                 final ChatMessageAttr chatMessageAttr = (ChatMessageAttr) messageAttr.getBody();
                 if (!mList.contains(chatMessageAttr)) {
+                    chatMessageAttr.setUploaded("1");
                     MessageManager.newInstance().insertChatMessage(DBConfig.DB_TABLE_NAME_MESSAGECROWDATTR, chatMessageAttr);
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override

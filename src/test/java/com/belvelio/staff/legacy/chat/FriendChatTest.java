@@ -73,6 +73,7 @@ public class FriendChatTest {
             ChatMessageAttr sent = (ChatMessageAttr) MessageManager.newInstance().queryData(DBConfig.DB_TABLE_NAME_MESSAGESINGLEATTR, where).get(0);
             assertEquals("今晚加班吗", sent.getMessageContent());
             assertEquals("Tony陈", sent.getFromUserName()); // his nickname, as his friends know him
+            assertEquals("1", sent.getUploaded()); // stored as sent: closing the chat leaves it so
 
             // the friend answers as her chat screen sends (her app binds my queue to my exchange): the open chat shows it
             String exchange = RabbitMQManager.MESSAGE_SINGLE_EXCHANGE + "21", key = RabbitMQManager.MESSAGE_SINGLE_ROUTINGKEY + "21";

@@ -13,6 +13,7 @@ import com.belvelio.staff.Session;
 import com.obtafen.activity.message.crowd.CrowdListActivity;
 import com.obtafen.activity.message.crowd.CrowdMessageActivity;
 import com.obtafen.library.R;
+import com.obtafen.library.attr.message.ChatMessageAttr;
 import com.obtafen.library.database.DBConfig;
 import com.obtafen.library.message.MessageManager;
 import com.obtafen.library.message.rabbitmq.RabbitMQManager;
@@ -62,7 +63,9 @@ public class GroupChatTest {
             HashMap<String, String> where = new HashMap<>();
             where.put(DBConfig.DB_CROWD_GROUPID, "301");
             where.put(DBConfig.DB_SINGLE_FROME_USERID, "21");
-            assertEquals("下午三点开会", MessageManager.newInstance().queryData(DBConfig.DB_TABLE_NAME_MESSAGECROWDATTR, where).get(0).getMessageContent());
+            ChatMessageAttr sent = (ChatMessageAttr) MessageManager.newInstance().queryData(DBConfig.DB_TABLE_NAME_MESSAGECROWDATTR, where).get(0);
+            assertEquals("下午三点开会", sent.getMessageContent());
+            assertEquals("1", sent.getUploaded()); // stored as sent: closing the chat leaves it so
 
             // 芳芳 answers in the group: the open group chat shows it
             assertTrue(Screens.waitFor(() -> OlderChat.consumers(channel, myQueue) > 0));
