@@ -100,6 +100,8 @@ public class JsUtils {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
                 if (aMapLocation != null) {
+                    // One answer for each call: this call's client stops here.
+                    jcyfLoc.stopLocation();
                     if (aMapLocation.getErrorCode() == 0) {
                         //可在其中解析amapLocation获取相应内容。
                         aMapLocation.getLocationType();//获取当前定位结果来源，如网络定位结果，详见定位类型表

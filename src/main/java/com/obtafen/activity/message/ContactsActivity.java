@@ -152,9 +152,9 @@ public class ContactsActivity extends TabContentFragment implements TextWatcher,
         if (friendList != null) {
             if (!"".equals(s.toString().trim())) {
                 List<ContactsAttr> tempList = ContactUtils.getFilterContacts(this.getActivity(), s.toString().trim(),
-                        friendList);
-                // An empty filter result leaves the shown list unchanged. A non-empty one
-                // overwrites friendList's own contents.
+                        ContactsManager.newInstace().getFriendList());
+                // The stored contacts are filtered. An empty filter result leaves the shown list
+                // unchanged. A non-empty one overwrites friendList's own contents.
                 if (!StringUtil.isListEmpty(tempList)) {
                     friendList.clear();
                     friendList.addAll(tempList);
@@ -165,6 +165,7 @@ public class ContactsActivity extends TabContentFragment implements TextWatcher,
                 mTabActivity.mAlphabetscrollbar.setVisibility(View.GONE);
             } else {
                 mTabActivity.mAlphabetscrollbar.setVisibility(View.VISIBLE);
+                friendList = ContactsManager.newInstace().getFriendList();
                 mAdapter.setAdapter(friendList);
             }
         }

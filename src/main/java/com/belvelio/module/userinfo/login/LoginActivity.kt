@@ -130,8 +130,8 @@ class LoginActivity : BaseActivity(), LoginContract.View {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        // This runs the CLEAR_DATA check again, but it reads the activity's intent field, which is
-        // not replaced here.
+        // This runs the CLEAR_DATA check again, on the new intent.
+        setIntent(intent)
         isClearData()
 
     }
