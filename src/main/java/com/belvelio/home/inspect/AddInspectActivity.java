@@ -227,6 +227,9 @@ public class AddInspectActivity extends BaseActivity {
      * 提交表单
      */
     public void submit() {
+        if (mDataBean == null) {
+            return;
+        }
         // An ssid of 0 makes this a new record. Later submits carry the ID returned by the first
         // one.
         if (mIsAdd) {

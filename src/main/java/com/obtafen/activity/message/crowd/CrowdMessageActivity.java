@@ -327,11 +327,16 @@ public class CrowdMessageActivity extends TabContentActivity implements Toolbar.
                     // Recording is capped at 60,000 ms. At the cap the dialog closes, recording
                     // stops, and mIsSave is set so onStop keeps the file.
                     if (time >= 1 * 60 * 1000) {
-                        mRecordDialog.setTip(getString(R.string.record_over_time));
-                        mRecordDialog.dismiss();
-                        mVoiceButton.setText(getString(R.string.record_down));
-                        mMp3Recorder.stopRecording();
-                        mIsSave = true;
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                mRecordDialog.setTip(getString(R.string.record_over_time));
+                                mRecordDialog.dismiss();
+                                mVoiceButton.setText(getString(R.string.record_down));
+                                mMp3Recorder.stopRecording();
+                                mIsSave = true;
+                            }
+                        });
                     } else {
                         LogFactory.d("CrowdMessageActivity", "音量分贝db=" + db);
                         new Handler(Looper.getMainLooper()).post(new Runnable() {

@@ -151,6 +151,17 @@ public class InspectTest {
     }
 
     @Test
+    public void submitAfterTheFormFailedToLoadDoesNothing() throws Exception {
+        Session.login(Session.MANAGER);
+        Activity add = Screens.start(new Intent(RuntimeEnvironment.getApplication(), AddInspectActivity.class).putExtra("storeId", "999"));
+        assertTrue(toast("门店不存在"));
+        int saved = Backend.get().state().getAsJsonArray("inspections").size();
+        add.findViewById(R.id.submit_rl).performClick(); // no form to send: nothing happens
+        Screens.idle();
+        assertEquals(saved, Backend.get().state().getAsJsonArray("inspections").size());
+    }
+
+    @Test
     public void bossSeesNoInspectionOfAnotherStoreThisMonth() throws Exception {
         Session.login(Session.BOSS);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InspectListActivity.class);
