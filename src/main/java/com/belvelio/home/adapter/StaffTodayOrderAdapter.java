@@ -103,6 +103,7 @@ public class StaffTodayOrderAdapter extends RecyclerView.Adapter<StaffTodayOrder
         final TextView status = (TextView) holder.findViewById(R.id.status);
         final TextView payType = (TextView) holder.findViewById(R.id.pay_type);
         payType.setVisibility(View.GONE);
+        payType.setText(null);
         holder.findViewById(R.id.vip_detail).setOnClickListener(null);
         // Statuses 2 and 3 show the pay-type label. A non-empty card id marks a VIP payment and
         // makes the detail view open that card.

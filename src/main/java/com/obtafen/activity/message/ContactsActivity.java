@@ -301,21 +301,23 @@ public class ContactsActivity extends TabContentFragment implements TextWatcher,
     }
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
+        final String friendId = friendList.get(position - 1).getSnFriendid();
         new AlertDialog.Builder(getActivity()).setMessage(R.string.delete_friend_confirm)
                 .setPositiveButton(getString(R.string.dialog_confirm), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // position - 1 turns the list position into a friendList index. The friend
-                        // is read when the dialog is confirmed, not when it opens.
-                        deleteFriends(position - 1,friendList.get(position - 1).getSnFriendid());
+                        // is the one pressed, even if the list reloads while the dialog is open.
+                        deleteFriends(position - 1,friendId);
                     }
                 })
                 .setNegativeButton(getString(R.string.dialog_cancel), null).show();
         return true;
     }
     /**
-     * position is a friendList index. The entry is removed only after the server reports success,
-     * and the shortened list is then written back to ContactsManager.
+     * position is a friendList index. The friend's entry is removed only after the server reports
+     * success (found by its id, as the list may have reloaded meanwhile), and the shortened list is
+     * then written back to ContactsManager.
      */
     public void deleteFriends(final int position, String friendId) {
         String staffId = HayApp.getInstance().mUserInfo.getUserInfoValue(StaffAttrName.staffId);
@@ -348,7 +350,9 @@ public class ContactsActivity extends TabContentFragment implements TextWatcher,
                     @Override
                     public void onNext(BaseModel baseModel) {
                         if (ErrorCodeUtil.isSuccess(baseModel.getStatus())) {
-                            friendList.remove(position);
+                            for (int i = friendList.size() - 1; i >= 0; i--) {
+                                if (friendId.equals(friendList.get(i).getSnFriendid())) friendList.remove(i);
+                            }
                             mAdapter.notifyDataSetChanged();
                             ContactsManager.newInstace().insertAllContactList(friendList);
                             ToastUtil.show(getActivity().getApplicationContext(), getString(R.string.delete_friend_success));

@@ -114,7 +114,10 @@ public class CollectActivity extends TabContentRefreshActivity implements RadioG
         params.add(new RequestParams("userId", HayApp.getInstance().mUserInfo.getUserInfoValue(StaffAttrName.staffId)));
         params.add(new RequestParams("typeId", String.valueOf(currentTypeID)));
         params.add(new RequestParams("index", String.valueOf(currentPage)));
-        addTask("collect",params, new NetParamsAttr(PortID.HAYAPP_COLLECT_PORTID,false));
+        NetParamsAttr netParamsAttr = new NetParamsAttr(PortID.HAYAPP_COLLECT_PORTID,false);
+        // The tab the request was made for, so a late answer is not read as another tab's.
+        netParamsAttr.setPageSelfObj(currentTypeID);
+        addTask("collect",params, netParamsAttr);
     }
 
     @Override
@@ -126,7 +129,7 @@ public class CollectActivity extends TabContentRefreshActivity implements RadioG
             // An empty response or the literal "failed" skips parsing and leaves every list as it
             // was.
             if(!StringUtil.isEmpty(response) && !response.equals("failed")){
-                switch (currentTypeID){
+                if (netParamsAttr.getPageSelfObj().equals(currentTypeID)) switch (currentTypeID){
                     case 1:
                         ArrayList<StaffAttr> tempStaffList = (ArrayList<StaffAttr>)mInPacket.analysisListTwo(response, StaffAttr.class);
                         // A null or empty page changes nothing, so a refresh that returns no items

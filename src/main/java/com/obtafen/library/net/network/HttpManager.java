@@ -323,8 +323,8 @@ public class HttpManager implements HttpInterface {
      */
     private String pieceRequestParams(HttpMethod method, List<RequestParams> params) {
 
-        // For GET the result is "?a=1&b=2", and for POST it is "a=1&b=2". Keys and values are not
-        // URL-encoded. A null or empty list gives "".
+        // For GET the result is "?a=1&b=2", and for POST it is "a=1&b=2". Values are URL-encoded
+        // (UTF-8), e.g. "a b&c" is sent as "a+b%26c". A null or empty list gives "".
         String paramStr = "";
         if (!StringUtil.isListEmpty(params)) {
             if (method == HttpMethod.GET)
@@ -332,7 +332,11 @@ public class HttpManager implements HttpInterface {
             for (int i = 0; i < params.size(); i++) {
                 paramStr += params.get(i).getKey();
                 paramStr += "=";
-                paramStr += params.get(i).getValue();
+                try {
+                    paramStr += URLEncoder.encode(String.valueOf(params.get(i).getValue()), "utf-8");
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                }
                 if (i != params.size() - 1)
                     paramStr += "&";
             }

@@ -10,10 +10,16 @@ import android.view.View;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
+import com.belvelio.staff.Backend;
 import com.belvelio.staff.Screens;
 import com.belvelio.staff.Session;
+import com.google.gson.JsonElement;
 import com.obtafen.activity.message.AddFriendActivity;
+import com.obtafen.activity.message.ContactsActivity;
 import com.obtafen.library.R;
 import com.rabbitmq.client.Connection;
 
@@ -28,6 +34,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class FriendDeleteTest {
 
+    static ContactsActivity contacts(FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            ContactsActivity found = f instanceof ContactsActivity ? (ContactsActivity) f : contacts(f.getChildFragmentManager());
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     @Test
     public void longPressDeletesAFriend() throws Exception {
         Session.login(Session.STAFF);
@@ -39,10 +53,17 @@ public class FriendDeleteTest {
             int position = OlderChat.rowIndex(list, R.id.friend_name, "芳芳");
             list.getOnItemLongClickListener().onItemLongClick(list, null, position, position);
             Screens.idle();
+            // meanwhile 阿磊's request is accepted on another phone, and a push reloads the contacts: 阿磊 comes first
+            for (JsonElement e : Backend.get().state().getAsJsonArray("friends")) {
+                if (e.getAsJsonObject().get("userId").getAsInt() == 23 && e.getAsJsonObject().get("friendId").getAsInt() == 21) e.getAsJsonObject().addProperty("status", 1);
+            }
+            contacts(((FragmentActivity) main).getSupportFragmentManager()).pullMessage(null);
+            assertTrue(OlderChat.waitForRow(list, R.id.friend_name, "阿磊"));
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             Screens.idle();
             assertTrue(Screens.waitFor(() -> "删除好友成功".equals(ShadowToast.getTextOfLatestToast())));
-            assertEquals(-1, OlderChat.rowIndex(list, R.id.friend_name, "芳芳"));
+            assertEquals(-1, OlderChat.rowIndex(list, R.id.friend_name, "芳芳")); // the friend pressed, not the one now in her row
+            assertTrue(OlderChat.rowIndex(list, R.id.friend_name, "阿磊") >= 0);
 
             // the stand-in forgot the friendship: searching her phone offers to add her again
             Intent search = new Intent(RuntimeEnvironment.getApplication(), AddFriendActivity.class).putExtra("mobile", "13800000022");

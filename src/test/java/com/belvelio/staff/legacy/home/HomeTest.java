@@ -78,6 +78,40 @@ public class HomeTest {
         assertEquals(StaffMoreActivity.class.getName(), opened(home, R.id.staff_more));
     }
 
+    /** A row of today's orders bound (as the list recycles it) to the order with that number; its pay type. */
+    static String payType(RecyclerView list, RecyclerView.ViewHolder holder, String number) {
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            if (list.getAdapter().getItemViewType(p) != holder.getItemViewType()) continue;
+            list.getAdapter().bindViewHolder(holder, p);
+            if (((TextView) holder.itemView.findViewById(R.id.order_number)).getText().toString().endsWith(number)) {
+                return ((TextView) holder.itemView.findViewById(R.id.pay_type)).getText().toString();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void anOrderWithoutACardShowsNoCardPaymentInARowThatShowedOne() throws Exception {
+        JsonObject paid = null;
+        for (com.google.gson.JsonElement e : Backend.get().state().getAsJsonArray("orders")) {
+            if (e.getAsJsonObject().get("orderId").getAsInt() == 5004) paid = e.getAsJsonObject().deepCopy(); // today's, concluded, no card
+        }
+        paid.addProperty("orderId", 5099);
+        paid.addProperty("orderNumber", "BV10100099");
+        paid.addProperty("cardId", 9001);
+        Backend.get().state().getAsJsonArray("orders").add(paid);
+        try {
+            StaffFragment home = home(Session.STAFF, StaffFragment.class);
+            RecyclerView list = home.requireView().findViewById(R.id.today_orders_recyclerview);
+            assertTrue(Screens.waitFor(() -> list.getAdapter().getItemCount() > 2));
+            RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(list.getAdapter().getItemCount() - 1));
+            assertEquals("会员卡支付", payType(list, row, "BV10100099"));
+            assertEquals("", payType(list, row, "BV10100004"));
+        } finally {
+            Backend.get().reset();
+        }
+    }
+
     @Test
     public void storeManagerHomeShowsTheStoresFigures() throws Exception {
         StoreManageFragment home = home(Session.MANAGER, StoreManageFragment.class);

@@ -68,7 +68,7 @@ public class AddressTest {
         menu(add);
         assertTrue(Mall.toast("请输入正确的手机号码"));
         type(add, R.id.phone_lineview, "13700000021");
-        type(add, R.id.address_lineview, "天河路1号");
+        type(add, R.id.address_lineview, "天河路1号 A&B座");
 
         add.findViewById(R.id.area_lineview).performClick();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.enter_btn).performClick();
@@ -79,6 +79,7 @@ public class AddressTest {
         List<JsonObject> saved = Mall.state("addresses", 21);
         assertEquals(3, saved.size());
         assertEquals("周一", saved.get(2).get("consignee").getAsString());
+        assertEquals("天河路1号 A&B座", saved.get(2).get("userAddress").getAsString());
         assertEquals("440106", saved.get(2).get("userDistrict").getAsString());
     }
 

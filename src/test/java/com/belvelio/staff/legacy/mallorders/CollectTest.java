@@ -32,4 +32,20 @@ public class CollectTest {
         assertTrue(Screens.waitFor(() -> list.getAdapter().getCount() == 2));
         assertEquals("修护精华乳", ((TextView) Mall.row(list, 0).findViewById(R.id.item_shopping_list_name)).getText().toString());
     }
+
+    @Test
+    public void anAnswerForATabLeftMeanwhileStaysOutOfTheTabShown() throws Exception {
+        Mall.login();
+        Activity collect = Mall.open(CollectActivity.class, new Intent());
+        ListView list = collect.findViewById(R.id.collect_list);
+        assertTrue(Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1));
+        collect.findViewById(R.id.collect_tab_04).performClick(); // goods asked for, then stores at once
+        collect.findViewById(R.id.collect_tab_02).performClick();
+        assertTrue(Screens.waitFor(() -> list.getAdapter().getCount() >= 1));
+        collect.findViewById(R.id.collect_tab_04).performClick();
+        assertTrue(Screens.waitFor(() -> list.getAdapter().getCount() == 2));
+        collect.findViewById(R.id.collect_tab_02).performClick();
+        assertEquals(1, list.getAdapter().getCount()); // the goods' answer was not read as stores
+        assertEquals("徐汇滨江店", ((TextView) Mall.row(list, 0).findViewById(R.id.storeItem_storeName)).getText().toString());
+    }
 }
