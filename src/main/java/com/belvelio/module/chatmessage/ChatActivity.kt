@@ -144,8 +144,6 @@ class ChatActivity : BaseActivity(), ChatContract.View{
         // constructed. Send callbacks may arrive on other threads and reach the UI only through
         // here. msg.what is not read; the new status travels on the body itself.
         override fun handleMessage(msg: Message) {
-            // Resets paging so later incoming messages scroll to the bottom again.
-            currentPage = 1
             val attr: MessageBodyAttr = msg.obj as MessageBodyAttr
             //修改数据本地数据库
             presenter.insertOrUpdateMessage(attr)
@@ -612,22 +610,18 @@ class ChatActivity : BaseActivity(), ChatContract.View{
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 1069 -> {
-                    // A picked gallery image is used only if CAMERA permission is already held.
-                    // Otherwise the permission request is raised and this result is dropped.
-                    if (requestImageCapture()) {
-                        val uri = data!!.data
-                        val proj = arrayOf(MediaStore.Images.Media.DATA)
-                        // Resolves the picked content uri to a file path through the DATA column.
-                        // The cursor comes from managedQuery, which ties it to the activity, and
-                        // it is closed here only below API 14.
-                        val cursor = managedQuery(uri, proj, null, null, null)!!
-                        val column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-                        cursor.moveToFirst()
-                        imagePath = cursor.getString(column_index)
-                        if (Build.VERSION.SDK.toInt() < 14) {
-                            cursor.close()
-                        }
-                    } else return
+                    val uri = data!!.data
+                    val proj = arrayOf(MediaStore.Images.Media.DATA)
+                    // Resolves the picked content uri to a file path through the DATA column.
+                    // The cursor comes from managedQuery, which ties it to the activity, and
+                    // it is closed here only below API 14.
+                    val cursor = managedQuery(uri, proj, null, null, null)!!
+                    val column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+                    cursor.moveToFirst()
+                    imagePath = cursor.getString(column_index)
+                    if (Build.VERSION.SDK.toInt() < 14) {
+                        cursor.close()
+                    }
                 }
                 // For a camera result, imagePath is the file chosen in takePhoto.
                 1070 -> {

@@ -46,7 +46,7 @@ public class WorksTest {
         return activity.getWindow().getDecorView();
     }
 
-    private static String photo(String name) throws Exception {
+    public static String photo(String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -150,7 +150,7 @@ public class WorksTest {
 
     /** The phone's gallery as MediaStore answers it: two pictures on this device. */
     public static class Gallery extends ContentProvider {
-        static final ArrayList<String> PATHS = new ArrayList<>();
+        public static final ArrayList<String> PATHS = new ArrayList<>();
 
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {

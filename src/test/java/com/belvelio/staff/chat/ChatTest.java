@@ -3,14 +3,23 @@ package com.belvelio.staff.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belvelio.messagemodule.model.MessageBodyAttr;
 import com.belvelio.module.chatmessage.ChatActivity;
+import com.belvelio.staff.centre.WorksTest;
+import com.belvelio.util.ChatHelper;
+import com.belvelio.util.RoomUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.belvelio.staff.R;
 import com.belvelio.staff.Screens;
 import com.belvelio.staff.Session;
@@ -18,7 +27,9 @@ import com.belvelio.staff.Session;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
 /** Two seeded users chat through the broker on this machine, with the app's own message service. */
@@ -69,5 +80,42 @@ public class ChatTest {
         assertTrue("the broker confirms the voice message", Screens.waitFor(() -> !chat.messageData.isEmpty()
                 && "3".equals(chat.messageData.get(chat.messageData.size() - 1).getVoiceTime())
                 && chat.messageData.get(chat.messageData.size() - 1).getMessageStatus() == 1));
+    }
+
+    @Test
+    public void olderPagesAreNotReadAgainAfterASend() throws Exception {
+        Activity main = Screens.start(Session.login(Session.STAFF));
+        RoomUtil.INSTANCE.getMRoomDataBaseHelper().getSingleMessageDao().delete("21", "22"); // an earlier test's chat
+        for (int i = 10; i < 35; i++) { // 25 stored messages: a page of 20 and 5 older
+            MessageBodyAttr body = ChatHelper.INSTANCE.createMessage1("旧消息" + i, "", "22", "芳芳").getBody();
+            body.setMessageTime("2026-01-01 10:00:" + i);
+            ChatHelper.INSTANCE.insertSingleMessageUpdateMessageFragment(body);
+        }
+        ChatActivity chat = Chat.chatWithFangfang(main);
+        assertEquals(20, chat.messageData.size());
+        SmartRefreshLayout pull = chat.findViewById(R.id.mySmartRefreshLayout);
+        pull.autoRefresh();
+        assertTrue(Screens.waitFor(() -> chat.messageData.size() == 25));
+        ((EditText) chat.findViewById(R.id.etChatMessage)).setText("新消息");
+        chat.findViewById(R.id.btnSendMessage).performClick();
+        assertTrue(Screens.waitFor(() -> chat.messageData.get(25).getMessageStatus() == 1));
+        pull.autoRefresh(); // nothing older is left
+        Screens.settle();
+        assertEquals(26, chat.messageData.size());
+    }
+
+    @Test
+    public void aGalleryPictureIsSentWithoutTheCameraPermission() throws Exception {
+        WorksTest.Gallery.PATHS.clear();
+        WorksTest.Gallery.PATHS.add(WorksTest.photo("chat.png"));
+        Robolectric.setupContentProvider(WorksTest.Gallery.class, MediaStore.AUTHORITY);
+        ChatActivity chat = Chat.chatWithFangfang(Screens.start(Session.login(Session.STAFF)));
+        Shadows.shadowOf(chat.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        chat.findViewById(R.id.selectPhoto).performClick();
+        Intent pick = Shadows.shadowOf(chat).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        assertEquals(1, chat.messageData.size());
+        assertEquals(WorksTest.Gallery.PATHS.get(0), chat.messageData.get(0).getLocalUrl());
+        assertTrue("uploaded and sent", Screens.waitFor(() -> chat.messageData.get(0).getMessageStatus() == 1));
     }
 }
