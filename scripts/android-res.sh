@@ -15,7 +15,7 @@ command -v aapt >/dev/null && [ -f "$FW" ] || {
 unz() { if command -v unzip >/dev/null; then unzip -qo "$1" -d "$2"; else mkdir -p "$2" && (cd "$2" && jar xf "$1"); fi; }
 
 # packages of this app whose R the code uses (imported or unqualified)
-APP_PKGS=com.belvelio:com.belvelio.global:com.belvelio.chat:com.belvelio.baselibrary:com.belvelio.sharelibrary:com.belvelio.home:com.obtafen:com.obtafen.library:com.bigkoo.pickerview:com.belvelio.common:com.belvelio.home.clientmanage:com.belvelio.home.deduction:com.belvelio.message:com.obtafen.activity:com.obtafen.activity.home.purchase:com.obtafen.activity.message:com.obtafen.activity.message.contact:com.obtafen.activity.message.crowd:com.obtafen.activity.mine:com.obtafen.activity.order:com.obtafen.adapter.arrange:com.obtafen.adapter.billingorder:com.obtafen.adapter.commissin:com.obtafen.adapter.message:com.obtafen.adapter.message.discover:com.obtafen.adapter.mine:com.obtafen.adapter.order:com.obtafen.adapter.shopping:com.obtafen.adapter.user.order:com.belvelio.home.sign
+APP_PKGS=com.belvelio:com.belvelio.global:com.belvelio.chat:com.belvelio.baselibrary:com.belvelio.sharelibrary:com.belvelio.home:com.obtafen:com.obtafen.library:com.bigkoo.pickerview
 
 rm -rf "$B/aars" "$B/generated-sources/r"
 mkdir -p "$B/aars" "$B/classes" "$B/test-classes" "$B/generated-sources/r"

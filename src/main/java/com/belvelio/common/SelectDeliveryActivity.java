@@ -13,6 +13,7 @@ import com.belvelio.base.BaseActivity;
 import com.belvelio.model.Store1;
 import com.belvelio.model.eventbus.Delivery;
 import com.belvelio.baselibrary.util.EventBusUtil;
+import com.obtafen.library.R;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.obtafen.library.R;
 
 /**
  * ButterKnife's binding for SelectDeliveryActivity (generated code, missing from the tree): its views and click handlers.

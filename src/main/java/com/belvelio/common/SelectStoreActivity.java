@@ -18,6 +18,7 @@ import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.view.SwipeToLoadLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.base.HayApp;
+import com.obtafen.library.R;
 import com.obtafen.library.attr.account.StaffAttrName;
 import com.yanxing.adapterlibrary.RecyclerViewAdapter;
 import com.yanxing.networklibrary.Transformer;

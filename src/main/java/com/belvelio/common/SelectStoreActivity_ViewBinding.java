@@ -11,6 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.belvelio.view.SwipeToLoadLayout;
+import com.obtafen.library.R;
 
 /**
  * Binds the list, the swipe layout and the tip into SelectStoreActivity, and sends tip taps to its

@@ -20,6 +20,7 @@ import com.belvelio.baselibrary.util.EventBusUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.activity.message.crowd.CrowAllPeopleListActivity;
 import com.obtafen.base.HayApp;
+import com.obtafen.library.R;
 import com.obtafen.library.attr.account.StaffAttrName;
 import com.yanxing.adapterlibrary.RecyclerViewAdapter;
 import com.yanxing.networklibrary.Transformer;

@@ -12,6 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.obtafen.library.R;
 
 /**
  * Binds GroupDetailActivity's views and routes taps on nickname, create_group and back to

@@ -38,6 +38,7 @@ import com.obtafen.activity.message.crowd.CrowdCreateChoosePeopleActivity;
 import com.belvelio.module.selectphoto.PhotoPickerActivity;
 import com.obtafen.base.HayApp;
 import com.obtafen.base.fragment.BaseFragment;
+import com.obtafen.library.R;
 import com.obtafen.library.attr.account.StaffAttrName;
 import com.obtafen.library.tools.LogFactory;
 import com.obtafen.library.tools.PreferUtil;

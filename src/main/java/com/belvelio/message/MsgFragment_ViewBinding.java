@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.obtafen.library.R;
 
 /**
  * Binds MsgFragment's toolbar and tab indicators and routes taps on the three tabs to

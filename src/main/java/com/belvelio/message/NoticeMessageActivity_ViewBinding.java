@@ -9,6 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.belvelio.view.SwipeToLoadLayout;
+import com.obtafen.library.R;
 import com.yanxing.titlebarlibrary.TitleBar;
 
 /**

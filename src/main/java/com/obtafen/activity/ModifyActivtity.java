@@ -28,6 +28,7 @@ import com.obtafen.popwindow.chooseadd.city.City;
 import com.obtafen.popwindow.chooseadd.city.Province;
 
 import java.util.ArrayList;
+import com.obtafen.R;
 
 /**
  * Screen for adding or editing a delivery address. currentType true means add. False means edit

@@ -24,6 +24,7 @@ import com.obtafen.library.weight.MyListView;
 import com.obtafen.tool.dialog.DialogUtil;
 
 import java.util.ArrayList;
+import com.obtafen.R;
 
 /**
  * Lists the user's shipping addresses. When started with "isShow" false, tapping a row returns

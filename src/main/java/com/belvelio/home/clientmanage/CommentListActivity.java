@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.belvelio.base.BaseActivity;
+import com.obtafen.library.R;
 
 /**
  * Switches between the comment and complaint lists. Both receive only the store id from the

@@ -8,6 +8,7 @@ import android.widget.RadioGroup;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.obtafen.library.R;
 
 /**
  * ButterKnife's binding for CommentListActivity (generated code, missing from the tree): its views and click handlers.

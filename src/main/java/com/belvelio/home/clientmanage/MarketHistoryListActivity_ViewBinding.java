@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.obtafen.library.R;
 
 /**
  * ButterKnife's binding for MarketHistoryListActivity (generated code, missing from the tree): the two date fields,

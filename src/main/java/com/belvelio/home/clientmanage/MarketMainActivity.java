@@ -30,6 +30,7 @@ import com.belvelio.util.ParseUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.base.HayApp;
 import com.belvelio.global.bean.UserLevel;
+import com.obtafen.library.R;
 import com.obtafen.library.attr.account.StaffAttrName;
 import com.obtafen.library.tools.LogFactory;
 import com.yanxing.adapterlibrary.RecyclerViewAdapter;

@@ -11,6 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.yanxing.titlebarlibrary.TitleBar;
+import com.obtafen.library.R;
 
 /**
  * Binds the title bar, list and pager fields, and routes batch_apply clicks to onClick.

@@ -20,6 +20,7 @@ import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.baselibrary.util.EventBusUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.base.HayApp;
+import com.obtafen.library.R;
 import com.obtafen.library.attr.account.StaffAttrName;
 import com.yanxing.adapterlibrary.RecyclerViewAdapter;
 import com.yanxing.networklibrary.Transformer;
@@ -199,7 +200,7 @@ public class RemindActivity extends BaseActivity {
         mRecyclerViewAdapter.update(mDataList);
     }
 
-    @OnClick public void onClick() {
+    @OnClick(R.id.addUsers) public void onClick() {
         // Passes the same staff, store and status so the picker lists members of this status.
         Intent intent = new Intent(getApplicationContext(), SelectRemindUserActivity.class);
         intent.putExtra("staffId", mStaffId);

@@ -12,6 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.yanxing.titlebarlibrary.TitleBar;
+import com.obtafen.library.R;
 
 /**
  * Wires RemindActivity's four views and the addUsers click. Every view is required, so a layout

@@ -19,6 +19,7 @@ import com.belvelio.baselibrary.util.EventBusUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.base.HayApp;
 import com.belvelio.global.bean.UserLevel;
+import com.obtafen.library.R;
 import com.yanxing.adapterlibrary.RecyclerViewAdapter;
 import com.yanxing.networklibrary.Transformer;
 import com.yanxing.titlebarlibrary.TitleBar;
@@ -157,7 +158,7 @@ public class SelectRemindUserActivity extends BaseActivity {
         load();
     }
 
-    @OnClick public void onClick() {
+    @OnClick(R.id.confirm) public void onClick() {
         // At least one member must be picked. The posted list is mSelectList itself, and
         // RemindActivity copies new ids from it into its own list.
         if (mSelectList.size() == 0) {

@@ -9,6 +9,7 @@ import com.yanxing.titlebarlibrary.TitleBar;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.obtafen.library.R;
 
 /**
  * ButterKnife's binding for SelectRemindUserActivity (generated code, missing from the tree): its views and click handlers.
@@ -25,7 +26,7 @@ public class SelectRemindUserActivity_ViewBinding implements Unbinder {
 
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'mTitleBar'", TitleBar.class);
-    // the picker's confirm button (its @OnClick names no id in the tree)
+    // the picker's confirm button
     viewConfirm = Utils.findRequiredView(source, R.id.confirm, "method 'onClick'");
     viewConfirm.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -5,6 +5,7 @@ import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.obtafen.library.R;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;

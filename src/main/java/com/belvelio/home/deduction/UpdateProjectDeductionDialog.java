@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.belvelio.baselibrary.util.DoubleUtil;
+import com.obtafen.library.R;
 import com.yanxing.baselibrary.base.BaseLibraryDialogFragment;
 
 import org.greenrobot.eventbus.EventBus;

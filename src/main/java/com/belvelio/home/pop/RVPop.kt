@@ -9,7 +9,7 @@ import com.belvelio.baselibrary.adapter.RecyclerViewAdapter
 import com.belvelio.baselibrary.util.EventBusUtil
 import com.belvelio.baselibrary.view.BasePopupWindow
 import com.belvelio.bean.BrandAndArea
-import com.google.android.material.R
+import com.belvelio.staff.R
 
 //点击选品牌等弹出得店铺
 class RVPop(

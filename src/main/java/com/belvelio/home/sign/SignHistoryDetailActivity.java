@@ -20,6 +20,7 @@ import com.belvelio.global.util.TimeUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.base.HayApp;
 import com.belvelio.global.bean.UserLevel;
+import com.obtafen.library.R;
 import com.obtafen.library.attr.account.StaffAttrName;
 import com.yanxing.networklibrary.Transformer;
 import com.yanxing.networklibrary.model.BaseModel;

@@ -22,7 +22,7 @@ import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.global.util.ScreenUtils;
 import com.belvelio.global.util.TimeUtil;
 import com.belvelio.net.api.ServiceAPI;
-import com.google.android.material.R;
+import com.belvelio.staff.R;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.yanxing.networklibrary.Transformer;

@@ -3,7 +3,7 @@ package com.belvelio.module.market
 import com.baidu.mobstat.StatService
 import com.belvelio.global.base.BaseXTSFfragment
 import com.belvelio.module.web.WebViewFragment
-import com.google.android.material.R
+import com.belvelio.staff.R
 
 class MarketFragment : BaseXTSFfragment() {
     private var mWebViewFragment: WebViewFragment? = null

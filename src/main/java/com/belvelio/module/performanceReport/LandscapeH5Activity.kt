@@ -12,7 +12,7 @@ import com.belvelio.baselibrary.util.NotchPhoneUtil
 import com.belvelio.baselibrary.util.StatusBarUtil
 import com.belvelio.global.base.BaseActivity
 import com.belvelio.module.web.WebViewFragment
-import com.google.android.material.R
+import com.belvelio.staff.R
 
 class LandscapeH5Activity : BaseActivity() {
     override fun getLayoutResID(): Int {

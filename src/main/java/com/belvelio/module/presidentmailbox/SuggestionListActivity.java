@@ -16,7 +16,7 @@ import com.belvelio.global.helper.DataHelper;
 import com.belvelio.global.net.AbstractTokenObserver;
 import com.belvelio.global.net.RetrofitManageHelp;
 import com.belvelio.net.api.ServiceAPI;
-import com.google.android.material.R;
+import com.belvelio.staff.R;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.yanxing.networklibrary.Transformer;

@@ -10,7 +10,7 @@ import com.belvelio.baselibrary.adapter.RecyclerViewAdapter
 import com.belvelio.baselibrary.util.EventBusUtil
 import com.belvelio.baselibrary.view.BasePopupWindow
 import com.belvelio.bean.StarSortEntity
-import com.google.android.material.R
+import com.belvelio.staff.R
 
 /**
  * Popup listing sort options. The entry at position index is drawn orange and the rest in the

@@ -10,7 +10,7 @@ import com.belvelio.baselibrary.util.CommonUtil
 import com.belvelio.baselibrary.util.IntentUtils
 import com.belvelio.global.base.BaseXTSFfragment
 import com.belvelio.global.helper.DataHelper
-import com.google.android.material.R
+import com.belvelio.staff.R
 
 /**
  * Hosts WorksFragment for the current user and shows the works area once it reports.

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.belvelio.data.MessageNumberViewModel;
 import com.belvelio.widget.BadgeRadioButton;
-import com.google.android.material.R;
+import com.belvelio.staff.R;
 
 public class ActivityMainBindingImpl extends ActivityMainBinding {
 

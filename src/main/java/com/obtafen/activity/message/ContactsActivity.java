@@ -23,6 +23,7 @@ import com.obtafen.base.fragment.TabContentFragment;
 import com.obtafen.broadreceiver.MessageBroadCastRevicer;
 import com.obtafen.contanct.Interface.RefreshRealizeListener;
 import com.obtafen.contanct.message.PullMessage;
+import com.obtafen.library.R;
 import com.obtafen.library.attr.account.StaffAttrName;
 import com.obtafen.library.attr.friend.ContactsAttr;
 import com.obtafen.library.attr.message.ChatMessageAttr;

@@ -11,6 +11,7 @@ import com.obtafen.adapter.message.ContactsSelectAdapter;
 import com.obtafen.base.HayApp;
 import com.obtafen.base.activity.TabContentActivity;
 import com.obtafen.contanct.ActivityContentType;
+import com.obtafen.library.R;
 import com.obtafen.library.attr.account.StaffAttrName;
 import com.obtafen.library.attr.friend.ContactsAttr;
 import com.obtafen.library.contact.enmu.PortID;

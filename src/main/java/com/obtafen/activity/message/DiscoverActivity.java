@@ -23,6 +23,7 @@ import com.obtafen.base.fragment.TabContentFragment;
 import com.obtafen.bean.response.SearchFriendShares;
 import com.obtafen.contanct.ImageType;
 import com.obtafen.contanct.Interface.RefreshRealizeListener;
+import com.obtafen.library.R;
 import com.obtafen.library.attr.account.StaffAttrName;
 import com.obtafen.library.attr.account.UserAttrName;
 import com.obtafen.library.attr.work.WorkInfoImage;

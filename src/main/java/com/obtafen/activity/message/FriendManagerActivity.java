@@ -12,6 +12,7 @@ import com.obtafen.base.activity.refresh.TabContentRefreshActivity;
 import com.obtafen.broadreceiver.MessageTypeFrom;
 import com.obtafen.contanct.ActivityContentType;
 import com.obtafen.contanct.Interface.RefreshRealizeListener;
+import com.obtafen.library.R;
 import com.obtafen.library.attr.account.StaffAttrName;
 import com.obtafen.library.attr.account.UserAttrName;
 import com.obtafen.library.attr.friend.ContactsAttr;

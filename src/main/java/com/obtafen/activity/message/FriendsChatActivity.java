@@ -19,6 +19,7 @@ import com.obtafen.base.fragment.TabContentFragment;
 import com.obtafen.broadreceiver.MessageBroadCastRevicer;
 import com.obtafen.contanct.Interface.RefreshRealizeListener;
 import com.obtafen.contanct.message.PullMessage;
+import com.obtafen.library.R;
 import com.obtafen.library.attr.account.StaffAttrName;
 import com.obtafen.library.attr.message.ChatMessageAttr;
 import com.obtafen.library.database.DBConfig;

@@ -15,6 +15,7 @@ import com.obtafen.base.HayApp;
 import com.obtafen.base.activity.TabContentActivity;
 import com.belvelio.bean.UploadFileAttr;
 import com.obtafen.contanct.ActivityContentType;
+import com.obtafen.library.R;
 import com.obtafen.library.attr.account.StaffAttrName;
 import com.obtafen.library.contact.enmu.PortID;
 import com.obtafen.library.net.network.RequestParams;

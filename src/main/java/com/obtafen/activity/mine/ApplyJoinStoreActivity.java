@@ -17,6 +17,7 @@ import com.obtafen.base.activity.BaseMainActivity;
 import com.obtafen.base.activity.refresh.TabContentRefreshActivity;
 import com.obtafen.bean.response.store.StoreAttr;
 import com.obtafen.contanct.ActivityContentType;
+import com.obtafen.library.R;
 import com.obtafen.library.attr.account.StaffAttr;
 import com.obtafen.library.attr.account.StaffAttrName;
 import com.obtafen.library.attr.account.UserAttr;

@@ -16,6 +16,7 @@ import com.obtafen.library.attr.account.StaffAttr;
 import com.obtafen.bean.response.store.StoreAttr;
 import com.obtafen.contanct.ActivityContentType;
 import com.obtafen.contanct.Interface.RefreshRealizeListener;
+import com.obtafen.library.R;
 import com.obtafen.library.attr.Product;
 import com.obtafen.library.attr.account.StaffAttrName;
 import com.obtafen.library.attr.work.WorkInfoAttr;

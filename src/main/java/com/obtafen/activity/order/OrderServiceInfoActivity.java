@@ -32,6 +32,7 @@ import com.obtafen.library.attr.account.StaffAttrName;
 import com.belvelio.bean.OrderInfoAttr;
 import com.belvelio.bean.OrderProductAttr;
 import com.belvelio.bean.OrderWorkOrderAttr;
+import com.obtafen.library.R;
 import com.obtafen.library.contact.enmu.LineViewStyle;
 import com.obtafen.library.contact.enmu.PortID;
 import com.obtafen.library.net.network.RequestParams;

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.obtafen.bean.response.arrange.ArrangeScreenOrderAttr;
+import com.obtafen.library.R;
 import com.obtafen.library.base.HayBaseAdapter;
 import com.obtafen.library.tools.TimeFactory;
 

@@ -15,6 +15,7 @@ import com.obtafen.base.HayApp;
 import com.obtafen.library.attr.account.StaffAttrName;
 import com.belvelio.bean.OrderProductAttr;
 import com.belvelio.bean.OrderWorkOrderAttr;
+import com.obtafen.library.R;
 import com.obtafen.library.base.recycle.HayBaseRecyclerViewAdapter;
 import com.obtafen.library.tools.StringUtil;
 

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.obtafen.bean.response.commissin.CommissinCountInfoAttr;
+import com.obtafen.library.R;
 import com.obtafen.library.base.recycle.HayBaseRecyclerViewAdapter;
 import com.obtafen.library.tools.StringUtil;
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.obtafen.bean.response.commissin.CommissinCompanyProporListAttr;
+import com.obtafen.library.R;
 import com.obtafen.library.base.HayBaseAdapter;
 
 import java.math.BigDecimal;

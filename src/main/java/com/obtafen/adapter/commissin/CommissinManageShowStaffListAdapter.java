@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.bean.response.commissin.CommissinStaffListAttr;
+import com.obtafen.library.R;
 import com.obtafen.library.base.HayBaseAdapter;
 
 import java.util.List;

@@ -19,6 +19,7 @@ import com.belvelio.util.ImageLoaderUtil;
 import com.belvelio.util.SoundPoolUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.github.library.bubbleview.BubbleTextView;
+import com.obtafen.R;
 import com.obtafen.activity.pic.preview.ImagePagerActivity;
 import com.obtafen.base.HayApp;
 import com.obtafen.contanct.ImageType;

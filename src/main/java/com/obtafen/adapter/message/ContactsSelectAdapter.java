@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.obtafen.R;
 import com.obtafen.base.HayApp;
 import com.obtafen.contanct.ImageType;
 import com.obtafen.library.attr.friend.ContactsAttr;

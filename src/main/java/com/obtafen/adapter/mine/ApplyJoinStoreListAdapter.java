@@ -15,6 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.base.HayApp;
 import com.obtafen.bean.response.store.StoreAttr;
 import com.obtafen.contanct.ImageType;
+import com.obtafen.library.R;
 import com.obtafen.library.base.recycle.HayBaseRecyclerViewAdapter;
 import com.obtafen.library.tools.StringUtil;
 import com.obtafen.utils.ScreenUtils;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.obtafen.base.HayApp;
 import com.obtafen.contanct.ImageType;
 import com.belvelio.bean.OrderProductAttr;
+import com.obtafen.library.R;
 import com.obtafen.library.base.HayBaseAdapter;
 import com.obtafen.library.tools.StringUtil;
 import com.obtafen.utils.TextUtil;

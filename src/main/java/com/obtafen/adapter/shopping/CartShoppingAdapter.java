@@ -14,6 +14,7 @@ import com.obtafen.base.HayApp;
 import com.obtafen.bean.response.cart.ShoppingAttr;
 import com.obtafen.contanct.ImageType;
 import com.obtafen.contanct.OnDialogClickListener;
+import com.obtafen.library.R;
 import com.obtafen.library.base.HayBaseAdapter;
 import com.obtafen.library.tools.StringUtil;
 import com.obtafen.library.tools.ToastUtil;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.base.HayApp;
 import com.obtafen.contanct.ImageType;
+import com.obtafen.library.R;
 import com.obtafen.library.attr.Product;
 import com.obtafen.library.base.HayBaseAdapter;
 import com.obtafen.library.tools.StringUtil;

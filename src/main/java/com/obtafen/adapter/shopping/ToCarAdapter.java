@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.obtafen.bean.response.cart.ShoppingAttr;
 import com.obtafen.library.base.HayBaseAdapter;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.obtafen.library.R;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

@@ -12,6 +12,7 @@ import com.obtafen.base.activity.refresh.TabContentRefreshActivity;
 import com.obtafen.bean.local.purchase.PurchaseOrderAttr;
 import com.obtafen.contanct.ActivityContentType;
 import com.obtafen.contanct.Interface.RefreshRealizeListener;
+import com.obtafen.library.R;
 import com.obtafen.library.base.recycle.HayBaseRecyclerViewAdapter;
 import com.obtafen.library.base.recycle.RecyclerViewGridItemDecortion;
 import com.obtafen.library.contact.enmu.PortID;

@@ -8,6 +8,7 @@ import com.obtafen.adapter.home.purchase.PurchaseHistoryStatusAdapter;
 import com.obtafen.base.activity.TabContentActivity;
 import com.obtafen.bean.local.purchase.PurchaseOrderStatusAttr;
 import com.obtafen.contanct.ActivityContentType;
+import com.obtafen.library.R;
 import com.obtafen.library.contact.enmu.LineViewStyle;
 import com.obtafen.library.net.network.attr.NetParamsAttr;
 import com.obtafen.library.tools.PreferUtil;

@@ -3,6 +3,7 @@ package com.obtafen.activity.message.contact;
 import android.content.Context;
 
 import com.obtafen.base.HayApp;
+import com.obtafen.library.R;
 import com.obtafen.library.attr.account.StaffAttrName;
 import com.obtafen.library.attr.friend.ContactsAttr;
 import com.obtafen.library.attr.message.ChatMessageAttr;

@@ -20,6 +20,7 @@ import com.belvelio.baselibrary.util.EventBusUtil;
 import com.obtafen.base.HayApp;
 import com.obtafen.base.activity.TabContentActivity;
 import com.obtafen.contanct.ActivityContentType;
+import com.obtafen.library.R;
 import com.obtafen.library.attr.account.StaffAttrName;
 import com.obtafen.library.message.rabbitmq.RabbitMQManager;
 import com.obtafen.library.net.network.attr.NetParamsAttr;

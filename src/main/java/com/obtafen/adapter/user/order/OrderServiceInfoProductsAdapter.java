@@ -16,6 +16,7 @@ import com.obtafen.contanct.ImageType;
 import com.obtafen.library.attr.account.StaffAttrName;
 import com.belvelio.bean.OrderProductAttr;
 import com.belvelio.bean.OrderWorkOrderAttr;
+import com.obtafen.library.R;
 import com.obtafen.library.base.HayBaseAdapter;
 import com.obtafen.library.tools.StringUtil;
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtafen.activity.home.order.OrderUtil;
 import com.belvelio.bean.OrderInfoAttr;
+import com.obtafen.library.R;
 import com.obtafen.library.base.recycle.HayBaseRecyclerViewAdapter;
 import com.obtafen.library.tools.StringUtil;
 
